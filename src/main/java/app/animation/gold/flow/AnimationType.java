@@ -1,0 +1,8 @@
+package app.animation.gold.flow;
+
+/**
+ * Each constant maps to one subclass in AnimationFactory.create.
+ */
+public enum AnimationType {
+    ZOOM, ROTATION, VALUE, TRANSLATE
+}

@@ -1,0 +1,95 @@
+package app.base.fragment
+
+import androidx.databinding.ViewDataBinding
+import app.ui.mvvm.BaseBindingFragment
+import app.ui.mvvm.BaseViewModel
+import app.common.util.callback.AdResultConsumer
+import app.shared.lib.kit.core.helper.StepRunner
+import kotlinx.coroutines.launch
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+/**
+ *
+ * 有三个流程步骤的 Fragment
+ */
+abstract class BaseStepFragment<T : ViewDataBinding, VM : BaseViewModel> : BaseBindingFragment<T, VM>()
+{
+  /**
+   * 流程中第三个执行的步骤，结果通过 finish 回传
+   */
+  abstract fun runStepOne(finish: AdResultConsumer<Boolean>)
+
+  /**
+   * 流程中第一个执行的步骤，结果通过 finish 回传
+   */
+  abstract fun runStepTwo(finish: AdResultConsumer<Boolean>)
+
+  /**
+   * 流程中第二个执行的步骤，结果通过 finish 回传
+   */
+  abstract fun runStepThree(finish: AdResultConsumer<Boolean>)
+
+  /**
+   * 设置加载状态
+   */
+  abstract fun setLoading(s: Boolean)
+
+  @JvmField
+  var stepCache: HashMap<*, *>? = null
+
+  override fun initView()
+  {
+    val scope = getLoadingDialog()
+    // 先组装好步骤，再在协程中依次执行
+    val runner = StepRunner.create<Boolean>().apply {
+      onCancel {
+        setLoading(false)
+      }
+      onFinish {
+        setLoading(true)
+      }
+      // Steps run in added order: runStepTwo, then runStepThree, then runStepOne.
+      addStep {
+        // Each step suspends until its callback fires; a callback that never fires stalls the
+        // chain, and a second call throws.
+        suspendCoroutine { cont ->
+          runStepTwo {
+            cont.resume(it)
+          }
+        }
+      }
+      addStep {
+        suspendCoroutine { cont ->
+          runStepThree {
+            cont.resume(it)
+          }
+        }
+      }
+      addStep {
+        suspendCoroutine { cont ->
+          runStepOne {
+            cont.resume(it)
+          }
+        }
+      }
+    }
+    // Launched in the scope returned by getLoadingDialog, so the steps live only as long as that
+    // scope.
+    scope.launch {
+      runner.start()
+    }
+  }
+
+  override fun clearCache()
+  {
+    stepCache?.clear()
+  }
+
+  override fun onDestroyView()
+  {
+    super.onDestroyView()
+    // Runs after super so the step cache is emptied once the view is gone.
+    clearCache()
+  }
+}

@@ -1,0 +1,12 @@
+package app.dp.livecard.item;
+
+import java.util.List;
+
+import app.dp.sdk.core.common.contract.FragmentContract;
+
+/**
+ * Fragment contract that is told when items are disliked.
+ */
+public interface DislikeState extends FragmentContract {
+    void onDislike(boolean isSaas, List data);
+}

@@ -1,0 +1,7 @@
+package app.draw.comment;
+
+/**
+ * Has no members.
+ */
+public class CommentStub {
+}

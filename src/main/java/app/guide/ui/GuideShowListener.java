@@ -1,0 +1,40 @@
+package app.guide.ui;
+
+import app.widget.guide.event.listener.GuideStateCallback;
+import app.main.base.callback.AdResultConsumer;
+
+/**
+ * @Description:  引导弹出/关闭事件监听器.
+ */
+public final class GuideShowListener implements GuideStateCallback {
+    /**
+     * Either consumer may be null. In that case the matching event is ignored.
+     */
+    public final AdResultConsumer showConsumer;
+    public final AdResultConsumer dismissConsumer;
+
+    public GuideShowListener(AdResultConsumer onShow, AdResultConsumer onDismiss) {
+        this.showConsumer = onShow;
+        this.dismissConsumer = onDismiss;
+    }
+
+    @Override
+    public void onShow() {
+        AdResultConsumer consumer = this.showConsumer;
+        if (consumer != null) {
+            // Always passes TRUE on show.
+            consumer.accept(Boolean.TRUE);
+        }
+
+    }
+
+    @Override
+    public void onDismiss() {
+        AdResultConsumer consumer = this.dismissConsumer;
+        if (consumer != null) {
+            // Also passes TRUE on dismiss, so the value does not tell the two events apart.
+            consumer.accept(Boolean.TRUE);
+        }
+
+    }
+}

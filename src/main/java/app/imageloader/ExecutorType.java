@@ -1,0 +1,9 @@
+package app.imageloader;
+
+/**
+ * Chooses a background or main thread for work.
+ */
+public enum ExecutorType {
+    IO,
+    MAIN
+}

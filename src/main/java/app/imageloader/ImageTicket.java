@@ -1,0 +1,7 @@
+package app.imageloader;
+
+/**
+ * Handle returned when a load starts.
+ */
+public interface ImageTicket {
+}

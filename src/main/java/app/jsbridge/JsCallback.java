@@ -1,0 +1,8 @@
+package app.jsbridge;
+
+/**
+ * Single no-argument hook with no payload.
+ */
+public interface JsCallback {
+    void call();
+}

@@ -1,0 +1,112 @@
+package app.junk.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import app.res.task.TaskData
+import app.res.task.TaskStep
+import app.settings.SettingsStore
+import app.settings.junk.JunkCleaner
+import app.settings.junk.JunkItem
+import app.ui.mvvm.BaseViewModel
+import kotlinx.coroutines.delay
+
+/**
+ * 垃圾清理ViewModel
+ */
+class JunkViewModel : BaseViewModel() {
+
+    // 垃圾列表
+    private var _junkItems: List<JunkItem>? = null
+
+    // 总大小
+    private var _totalJunkSize = 0L
+
+    // 清理后的大小（LiveData）
+    val junkSizeLiveData = MutableLiveData<Long>()
+
+    /**
+     * 过滤垃圾项（按类型标志位）
+     */
+    fun filterJunkItems(filter: Int): List<JunkItem> {
+        val filteredList = mutableListOf<JunkItem>()
+        val junkItems = _junkItems
+        if (junkItems != null) {
+            for (item in junkItems) {
+                // An item matches when it shares any bit with the filter, so one item with several
+                // flags can be picked by more than one step.
+                if ((item.flags and filter) != 0) {
+                    filteredList.add(item)
+                }
+            }
+        }
+        return filteredList
+    }
+
+    /**
+     * 获取清理任务
+     */
+    fun getTaskData(): TaskData {
+        val taskList = mutableListOf<TaskStep>()
+
+        // 应用缓存清理
+        taskList.add(TaskStep("应用缓存清理") {
+            val items = filterJunkItems(1)
+            JunkCleaner.instance.clean(items) { item ->
+                onJunkCleaned(item)
+            }
+            delay(700)
+            true
+        })
+
+        // 广告垃圾清理
+        taskList.add(TaskStep("广告垃圾清理") {
+            val items = filterJunkItems(64)
+            JunkCleaner.instance.clean(items) { item ->
+                onJunkCleaned(item)
+            }
+            delay(700)
+            true
+        })
+
+        // 残留垃圾清理
+        taskList.add(TaskStep("残留垃圾清理") {
+            val items = filterJunkItems(4)
+            JunkCleaner.instance.clean(items) { item ->
+                onJunkCleaned(item)
+            }
+            delay(700)
+            // Settings are saved only in the last step, after all three cleanup passes have run.
+            SettingsStore.getSettings().saveSettings()
+            true
+        })
+
+        return TaskData("垃圾正在清理中...", "", taskList)
+    }
+
+    /**
+     * 设置垃圾列表
+     */
+    fun setJunkItems(items: List<JunkItem>?) {
+        this._junkItems = items
+        // Resets before summing; a null list gives a total of 0.
+        this._totalJunkSize = 0L
+        if (items != null) {
+            for (item in items) {
+                this._totalJunkSize += item.size
+            }
+        }
+        junkSizeLiveData.ooOOOO0(this._totalJunkSize)
+    }
+
+    /**
+     * 清理垃圾时更新大小
+     */
+    fun onJunkCleaned(item: JunkItem) {
+        // Subtracts from the current LiveData value rather than from _totalJunkSize, so each
+        // cleaned item lowers what is shown; a missing value counts as 0.
+        var newSize = (junkSizeLiveData.value ?: 0L) - item.size
+        // Clamps at zero so the shown size never goes negative if items are reported more than
+        // once or sizes overlap.
+        if (newSize < 0) newSize = 0
+        junkSizeLiveData.oOOoOO0o(newSize)
+    }
+}

@@ -1,0 +1,42 @@
+package app.main.nav.tab;
+
+import androidx.fragment.app.Fragment;
+
+import cn.bweandroidhvc.ldctspower.R;
+
+import app.pool.EventDispatcher;
+import kits.app.feed.RouteRequest;
+import app.navigation.bottom.tab.core.BaseTab;
+import route.api.core.target.RouteTarget;
+
+public final class CalendarTab extends BaseTab {
+    @Override
+    public int getType() {
+        return 600;
+    }
+
+    @Override
+    public int getIconRes() {
+        return R.drawable.selector_bottom_calendar;
+    }
+
+    @Override
+    public Fragment getFragment() {
+        return null;
+    }
+
+    @Override
+    public void trackClick() {
+        EventDispatcher.INSTANCE.onEvent("nav_calendar_click");
+    }
+
+    @Override
+    public RouteTarget<Fragment> getRoute() {
+        return (new RouteRequest("/calendar/home/fragment"));
+    }
+
+    @Override
+    public String getTag() {
+        return "";
+    }
+}

@@ -1,0 +1,7 @@
+package app.player.netpredict;
+
+/**
+ * Marker type with no methods; implementations carry their own data.
+ */
+public interface PredictorEvents {
+}

@@ -1,0 +1,21 @@
+package app.pool;
+
+import java.util.Random;
+
+import o0oooOo0.oo0O00oo.o0O00000.Lambda;
+import o0oooOo0.oo0O00oo.o0oOoo00.Function0;
+
+// return a Random object seeded with the current time
+public final class RandomSource extends Lambda<Random> implements Function0<Random> {
+    public static final RandomSource INSTANCE = new RandomSource();
+
+    public RandomSource() {
+        super(0);
+    }
+
+    @Override
+    public final Random invoke() {
+        // Two sources created in the same millisecond produce the same sequence.
+        return new Random(System.currentTimeMillis());
+    }
+}

@@ -1,0 +1,189 @@
+package app.popup.scenes.param;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Map;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import o0oooOo0.o00o00oo.o00Oo000;
+
+/**
+ * Carries the texts, image and extras for one popup scene. Identity, hashing, the string form and
+ * the parcel use only sceneType and closeAble.
+ */
+public final class PopupScenesParam implements Parcelable {
+    @NotNull
+    public static final Creator<PopupScenesParam> CREATOR = new ParamCreator();
+    @NotNull
+    public String source;
+    public final int sceneType;
+    @Nullable
+    public String title;
+    @Nullable
+    public String subtitle;
+    @Nullable
+    public String buttonText;
+    @Nullable
+    public Map<String, String> extras;
+    @Nullable
+    public String imageUrl;
+    public final boolean closeAble;
+
+    /**
+     * Source starts as an empty string, so getSource never returns null before setSource is
+     * called.
+     */
+    public PopupScenesParam(int sceneType, boolean closeAble) {
+        this.sceneType = sceneType;
+        this.closeAble = closeAble;
+        this.source = "";
+    }
+
+
+    public final void setSubtitle(@Nullable String str) {
+        this.subtitle = str;
+    }
+
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * Two params with different titles, texts or extras are equal when the scene type and close
+     * flag match.
+     */
+    public boolean equals(@Nullable Object other) {
+        if (this != other) {
+            if (other instanceof PopupScenesParam) {
+                PopupScenesParam that = (PopupScenesParam) other;
+                if (this.sceneType == that.sceneType && this.closeAble == that.closeAble) {
+                    return true;
+                }
+            }
+
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+
+    /**
+     * A result of sceneType * 31 plus one when closeable; for example scene 15 and closeable gives
+     * 466. This stays consistent with equals.
+     */
+    public int hashCode() {
+        int result = this.sceneType * 31;
+        int closeAbleHash = this.closeAble ? 1 : 0;
+        return result + (closeAbleHash != 0 ? 1 : closeAbleHash);
+    }
+
+
+    @NotNull
+    public final Map<String, String> getExtras() {
+        // A missing map is replaced by the value of that call, so callers need no null check.
+        return this.extras != null ? extras : o00Oo000.o0oOOoOO();
+    }
+
+
+    public final void setButtonText(@Nullable String str) {
+        this.buttonText = str;
+    }
+
+    public final void setTitle(@Nullable String str) {
+        this.title = str;
+    }
+
+
+    @NotNull
+    public final String getSource() {
+        return this.source;
+    }
+
+
+    public final void setImageUrl(@Nullable String str) {
+        this.imageUrl = str;
+    }
+
+
+    public final boolean isCloseAble() {
+        return this.closeAble;
+    }
+
+
+    @Nullable
+    public final String getTitle() {
+        return this.title;
+    }
+
+
+    public final int getSceneType() {
+        return this.sceneType;
+    }
+
+
+    @Nullable
+    public final String getSubtitle() {
+        return this.subtitle;
+    }
+
+
+    @Nullable
+    public final String getButtonText() {
+        return this.buttonText;
+    }
+
+
+    public final void setExtras(@Nullable Map<String, String> map) {
+        this.extras = map;
+    }
+
+
+    public final void setSource(@NotNull String str) {
+        this.source = str;
+    }
+
+
+    @Nullable
+    public final String getImageUrl() {
+        return this.imageUrl;
+    }
+
+
+    @NotNull
+    public String toString() {
+        return "PopupScenesParam(scenesType=" + this.sceneType + ", closeAble=" + this.closeAble + ")";
+    }
+
+
+    /**
+     * Only the two constructor fields are written. A copy read back has an empty source and null
+     * texts, image and extras.
+     */
+    public void writeToParcel(@NotNull Parcel parcel, int flags) {
+        parcel.writeInt(this.sceneType);
+        parcel.writeInt(this.closeAble ? 1 : 0);
+    }
+
+    public static final class ParamCreator implements Creator<PopupScenesParam> {
+        @Override
+        @NotNull
+        public final PopupScenesParam createFromParcel(@NotNull Parcel in) {
+            // Reads in the same order as writeToParcel; the int is true for any value other than
+            // zero.
+            return new PopupScenesParam(in.readInt(), in.readInt() != 0);
+        }
+
+
+        @NotNull
+        public final PopupScenesParam[] newArray(int size) {
+            return new PopupScenesParam[size];
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.ui.awake;
+
+import com.app.ads.callback.AdStatusCallback;
+import com.app.ads.impl.base.dialog.status.AdDialogAction;
+import app.process.util.AdLogger;
+import com.platform.core.common.AdEventHub;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Tracks events for the awake ad dialog; only a successful show and a click are recorded.
+ */
+public final class AdStatusListener<T> implements AdStatusCallback<AdDialogAction> {
+    public static final AdStatusListener INSTANCE = new AdStatusListener();
+
+    public AdStatusListener() {
+    }
+
+    @Override
+    public final void onStatus(AdDialogAction adDialogAction) {
+        Intrinsics.checkNotNullParameter(adDialogAction, "adStatus");
+        AdLogger.INSTANCE.log("AwakeManager", "showLandingBeforeAd adStatus:" + adDialogAction);
+        switch (adDialogAction) {
+            case SHOW_SUCCESS:
+                AdEventHub.INSTANCE.track("A_resume_ad_show");
+                break;
+            case CLICK:
+                AdEventHub.INSTANCE.track("A_resume_ad_click");
+                break;
+            // Other dialog actions are logged above but not tracked.
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.base2;
+
+import android.os.Bundle;
+
+import app.ui.component.ComponentHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+public abstract class BaseActivity extends SupportActivity {
+
+    /**
+     * The entry point comes from this activity's component holder.
+     */
+    public <T> ComponentHolder.EntryPoint<T> getEntryPoint() {
+        return getComponent().entryPoint();
+    }
+
+    public final Lazy componentProvider;
+
+    public BaseActivity() {
+        // The holder is created on first access, not during construction.
+        componentProvider = LazyKt.lazy(() -> new ComponentHolder(this));
+    }
+
+    public final ComponentHolder getComponent() {
+        return (ComponentHolder) componentProvider.getValue();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        // The output bundle is passed on only after super has written its own state.
+        super.onSaveInstanceState(outState);
+        oooO00O.ooOOOO0.o0O00000.o0oOOoOO_2.O0OOo0(outState);
+    }
+
+}

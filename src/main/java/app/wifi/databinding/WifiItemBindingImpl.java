@@ -1,0 +1,77 @@
+package app.wifi.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.main.wifi.module.WifiViewIds;
+
+public class WifiItemBindingImpl extends WifiItemBaseBinding {
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  static {
+    // Slots 1 and 2 match the icon and label casts, and slot 0 is the LinearLayout root.
+    sViewsWithIds.put(WifiViewIds.item_iv, 1);
+    sViewsWithIds.put(WifiViewIds.item_name_tv, 2);
+  }
+
+  public WifiItemBindingImpl(oooO00O.oOOoOO0o.o0oOOoOO_2 bindingComponent, View root) {
+    // Three slots means the root plus the two mapped views.
+    this(bindingComponent, root, oOOOoo0(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+  }
+
+  public WifiItemBindingImpl(oooO00O.oOOoOO0o.o0oOOoOO_2 bindingComponent, View root,
+      Object[] bindings) {
+    // The root, icon and label are passed in the base constructor's order, which matches the
+    // slots.
+    super(bindingComponent, root, 0, (LinearLayout) bindings[0], (ImageView) bindings[1],
+        (TextView) bindings[2]);
+    rootLayout.setTag(null);
+    oOOOOooO(root);
+    oOo00Oo();
+  }
+
+  @Override
+  public boolean oOO0oO0o() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+      return false;
+    }
+  }
+
+  @Override
+  public void oOo00Oo() {
+    synchronized (this) {
+      // This uses bit 2 instead of 1. Any non-zero value counts as pending in oOO0oO0o.
+      mDirtyFlags = 2L;
+    }
+    o0o0Ooo0();
+  }
+
+  @Override
+  public boolean o000o0o0(int localFieldId, Object variable, int fieldId) {
+    boolean variableSet = true;
+    {
+      // This layout declares no variables, so all of them are rejected.
+      variableSet= false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public void ooOO0OOO() {
+    synchronized (this) {
+      mDirtyFlags = 0L;
+    }
+  }
+
+  // non-zero while a rebind is pending
+  public  long mDirtyFlags = 0xffffffffffffffffL;
+}

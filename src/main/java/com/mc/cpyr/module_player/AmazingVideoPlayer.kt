@@ -1,0 +1,201 @@
+package com.mc.cpyr.module_player
+
+import android.content.Context
+import android.net.Uri
+import android.util.Log
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
+import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.video.VideoListener
+import com.mc.cpyr.common.utils.log.Logger
+import com.mc.cpyr.state.PlayStatus
+import com.mc.cpyr.state.PlayerState
+
+class AmazingVideoPlayer(private val context: Context, private var lifecycleOwner: LifecycleOwner) {
+    lateinit var videoView: PlayerView
+    lateinit var videoPlayer: SimpleExoPlayer
+    //container used to hold videoView
+    private lateinit var mediaContainer: FrameLayout
+    /**
+     * This is true only while videoView sits inside mediaContainer.
+     */
+    private var videoViewAdded = false
+    val playbackState: MutableLiveData<PlayerState> = MutableLiveData()
+
+
+
+    private fun observeLifecycle(){
+        val lifecycle = lifecycleOwner.lifecycle
+        lifecycle.addObserver(object : LifecycleEventObserver {
+            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                when(event){
+                    // Resuming always resumes playback, even if it was paused by the caller before
+                    // the owner paused.
+                    Lifecycle.Event.ON_RESUME -> {
+                        videoView.onResume()
+                        startPlayback()
+                    }
+                    Lifecycle.Event.ON_PAUSE -> {
+                        videoView.onPause()
+                        pausePlayback()
+                    }
+                    // After release the player cannot be used again, so this instance is finished
+                    // once the owner is destroyed.
+                    Lifecycle.Event.ON_DESTROY -> {
+                        videoView.overlayFrameLayout?.removeAllViews()
+                        release()
+                    }
+                    else -> {
+                    }
+                }
+            }
+
+        })
+    }
+
+
+    fun release(){
+        videoPlayer.release()
+        // Release reports COMPLETE so that observers see a final state.
+        playbackState.ooOOOO0(PlayerState(PlayStatus.COMPLETE))
+    }
+
+    private val videoListener = object : VideoListener {
+        override fun onVideoSizeChanged(
+            width: Int,
+            height: Int,
+            unappliedRotationDegrees: Int,
+            pixelWidthHeightRatio: Float
+        ) {
+            super.onVideoSizeChanged(width, height, unappliedRotationDegrees, pixelWidthHeightRatio)
+            Log.i("player","onVideoSizeChanged width: "+width+"   height:"+height+"  ratio:"+width/height)
+            Log.i("player","onVideoSizeChanged uiwidth: "+context.resources.displayMetrics.widthPixels+"   uiheight: "+context.resources.displayMetrics.heightPixels)
+            // Landscape frames keep the full width, while portrait and square frames keep the full
+            // height. For example, 1920x1080 gives fixed width and 720x1280 gives fixed height.
+            if (width > height) {
+                videoView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH)
+            } else {
+                videoView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT)
+            }
+        }
+
+    }
+
+    private val playerListener = object : Player.EventListener {
+        override fun onPlaybackStateChanged(state: Int) {
+            super.onPlaybackStateChanged(state)
+            Log.i("player","onPlaybackStateChanged "+state)
+            when(state){
+                // IDLE is reported as ERROR, including the idle state that follows a stop.
+                Player.STATE_IDLE ->{
+                    playbackState.ooOOOO0(PlayerState(PlayStatus.ERROR))
+                }
+                Player.STATE_BUFFERING ->{
+                    playbackState.ooOOOO0(PlayerState(PlayStatus.BUFFERING))
+                }
+                Player.STATE_READY ->{
+                    // The view is attached only on the first READY. The flag stops a second
+                    // addView, which would fail because the view already has a parent.
+                    if (!videoViewAdded){
+                        addVideoView()
+                    }
+                    playbackState.ooOOOO0(PlayerState(PlayStatus.READY))
+                }
+                Player.STATE_ENDED ->{
+                    playbackState.ooOOOO0(PlayerState(PlayStatus.COMPLETE))
+                }
+            }
+        }
+
+        override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
+            super.onPlayWhenReadyChanged(playWhenReady, reason)
+            Log.i("player","onPlayWhenReadyChanged "+playWhenReady)
+        }
+
+    }
+
+    init {
+        videoView = PlayerView(context)
+        videoPlayer = SimpleExoPlayer.Builder(context).build()
+        //no builtin controller 不需要
+        videoView.useController = false
+        videoView.player = videoPlayer
+        videoPlayer.addVideoListener(videoListener)
+        videoPlayer.addListener(playerListener)
+        // Registered last because the lifecycle registry replays earlier events at once when the
+        // owner is already started, and the handlers touch videoView and videoPlayer.
+        observeLifecycle()
+    }
+
+    /**
+     * Attaches videoView to mediaContainer once the player is ready.
+     */
+    private fun addVideoView(){
+        Logger.getInstance().d("addVideoView")
+        // mediaContainer is only set in playVideo, so READY must not arrive before playVideo has
+        // run.
+        mediaContainer.addView(videoView)
+        videoViewAdded = true
+
+    }
+
+    private fun removeVideoView(videoView: PlayerView){
+        Logger.getInstance().d("removeVideoView")
+        if (videoView.parent == null) {
+            return
+        }
+        val parent = videoView.parent as ViewGroup
+        val index = parent.indexOfChild(videoView)
+        if (index >= 0) {
+            parent.removeViewAt(index)
+            // The flag is cleared only when the view was really detached, so the next READY
+            // attaches it to the new container.
+            videoViewAdded = false
+        }
+    }
+
+    fun startPlayback(){
+        Log.i("player","start play")
+        videoPlayer.play()
+        playbackState.ooOOOO0(PlayerState(PlayStatus.PLAYING))
+    }
+
+    fun pausePlayback(){
+        videoPlayer.pause()
+        playbackState.ooOOOO0(PlayerState(PlayStatus.PAUSE))
+    }
+
+    fun playVideo(container: FrameLayout,url:String,block:(MutableLiveData<PlayerState>) -> Unit){
+        this.mediaContainer=container
+        // Remove any previous view
+        removeVideoView(videoView)
+        videoView.player = videoPlayer
+        val defaultDataSourceFactory = DefaultDataSourceFactory(context)
+
+        val audioSource: ExtractorMediaSource =
+            ExtractorMediaSource.Factory(defaultDataSourceFactory)
+                .createMediaSource(Uri.parse(url))
+
+        videoPlayer.o0ooOOoo(audioSource)
+
+        videoPlayer.setAudioAttributes(AudioAttributes.DEFAULT, true);
+        videoPlayer.oO00o0oO(true);
+        // 连续播放 ExoPlayer.REPEAT_MODE_ALL, 单个视频循环 ExoPlayer.REPEAT_MODE_ONE
+        videoPlayer.o0OOOooo(Player.REPEAT_MODE_ONE);
+        videoPlayer.prepare()
+        // Every call hands over the same LiveData instance, so observers added on earlier calls
+        // keep receiving updates.
+        block(playbackState)
+
+    }
+}

@@ -1,0 +1,17 @@
+package wifi.data
+
+import java.util.Comparator
+
+import com.app.lib.network.wifi.WifiDevice
+
+object ConnectedFirstComparator : Comparator<WifiDevice> {
+    /**
+     * A connected device sorts ahead of the other one. Otherwise devices go by descending signal,
+     * for example 80 before 60.
+     */
+    override fun compare(p0: WifiDevice, p1: WifiDevice): Int = when {
+        p0.isConnected -> -1
+        p1.isConnected -> 1
+        else -> p1.signal compareTo p0.signal
+    }
+}

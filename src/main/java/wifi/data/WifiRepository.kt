@@ -1,0 +1,84 @@
+package wifi.data
+
+import android.os.Build
+import android.provider.Settings
+import com.app.common.util.NetworkUtils
+import com.app.lib.network.wifi.ConnectInfo
+import com.app.lib.network.wifi.WifiDevice
+import com.app.lib.network.wifi.hotspot.HotSpotManager
+import com.app.lib.remote.api.wifi.WifiService
+import com.app.module.wifi.log.Logger
+import com.framework.base.core.android.app.BaseApp
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeout
+
+/**
+ * 封装网络操作
+ */
+class WifiRepository {
+
+    val wifiService = WifiService.create()
+
+    /**
+     * 关闭热点
+     */
+    suspend fun closeHotSharing(): Boolean {
+        // A state of 0 counts as the hotspot being off, so there is nothing to stop and the call
+        // succeeds.
+        if (HotSpotManager.manager.state() == 0) {
+            // 没有打开热点
+            return true
+        }
+        // Stopping the hotspot needs the system-settings write permission; without it, stop is
+        // never attempted.
+        if (!canWriteSettings()) {
+            Logger.log("WifiRepository", "closeHotSharing: NoSystemWritePermission")
+            return false
+        }
+        HotSpotManager.manager.stop()
+        // 轮询等待热点关闭，最多 3 秒
+        return withTimeout(3000) {
+            // Polls every 100 ms, so the 3000 ms timeout ends the wait after about 30 checks.
+            for (i in 0 until 1000) {
+                Logger.log("WifiRepository", "setWifiAble: state:${HotSpotManager.manager.state()}")
+                if (HotSpotManager.manager.state() == 0) {
+                    return@withTimeout true
+                }
+                delay(100)
+            }
+            false
+        }
+    }
+
+    fun sortConnectedDevices(
+        connectInfo: ConnectInfo,
+        list: List<WifiDevice>,
+    ): List<WifiDevice> {
+        list.forEach {
+            // Exactly one BSSID match marks a device as connected, and every other device is reset
+            // to false.
+            it.isConnected = it.bssid == connectInfo.bssid
+            it.isVendorKnown = NetworkUtils.getVendor(it.bssid) != null
+        }
+        // Flags are set in place on the caller's devices before the sorted copy is returned.
+        return list.sortedWith(ConnectedFirstComparator)
+    }
+
+    suspend fun setWifiAble(enable: Boolean): Boolean = withContext(Dispatchers.IO) {
+        // The hotspot must be off before Wi-Fi is switched, so a failed close stops here.
+        val state = closeHotSharing()
+        if (!state) return@withContext false
+        if (!NetworkUtils.isAllowed(enable)) return@withContext false
+        return@withContext true
+    }
+
+    fun canWriteSettings(): Boolean {
+        // Before API 23 (M) the permission is granted at install time, so no runtime check is
+        // needed.
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            Settings.System.canWrite(BaseApp.context)
+        } else true
+    }
+}
