@@ -3,20 +3,20 @@ package analytics.event;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.base.common.support.log.logger.Logger;
-import app.client.core.agent.EventAgent;
+import app.event.EventAgent;
+import app.log.Logger;
 
 /**
  * Event agent that only writes events to the "event" logger; map contents are never logged, only
  * their size.
  */
 public final class EventTracker implements EventAgent {
-    public final Logger.TaggedLogger getLogger() {
+    public final Logger.Tagged getLogger() {
         return Logger.getLogger("event");
     }
 
     @Override
-    public void logEventWithMap(String ev, Map<String, String> map) {
+    public void onEvent(String ev, Map<String, String> map) {
         Intrinsics.checkNotNullParameter(ev, "event");
         Intrinsics.checkNotNullParameter(map, "map");
         // Only the entry count is logged, so a map of three pairs logs "[3]".
@@ -24,9 +24,9 @@ public final class EventTracker implements EventAgent {
     }
 
     @Override
-    public void logEvent(String ev) {
+    public void onEvent(String ev) {
         Intrinsics.checkNotNullParameter(ev, "event");
-        Logger.TaggedLogger logger = getLogger();
+        Logger.Tagged logger = getLogger();
         logger.log("ev: " + ev);
     }
 

@@ -5,9 +5,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.common.log.Logger;
+import android.os.Bundle;
+
+import app.log.Logger;
 import app.event.EventAgent;
-import o0oooOo0.oo0O00oo.o0O00000.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventDispatcher
   implements EventAgent
@@ -21,9 +23,43 @@ public final class EventDispatcher
 
   public static final void dispatch(String paramString, Map<String, String> map)
   {
-    Intrinsics.o0(paramString, "event");
-    Intrinsics.o0(map, "map");
+    Intrinsics.checkNotNullParameter(paramString, "event");
+    Intrinsics.checkNotNullParameter(map, "map");
     INSTANCE.onEvent(paramString, map);
+  }
+
+  public static final void dispatch(String event)
+  {
+    INSTANCE.onEvent(event);
+  }
+
+  /** The bundle's entries go out as the event's map, each value as its string form. */
+  public static final void dispatchWithParams(String event, Bundle params)
+  {
+    Map<String, String> map = new java.util.HashMap<>();
+    for (String key : params.keySet())
+      map.put(key, String.valueOf(params.get(key)));
+    dispatch(event, map);
+  }
+
+  public final void logEvent(String event)
+  {
+    onEvent(event);
+  }
+
+  public final void track(String event)
+  {
+    onEvent(event);
+  }
+
+  public final void report(String event)
+  {
+    onEvent(event);
+  }
+
+  public final void dispatchEvent(String event)
+  {
+    onEvent(event);
   }
 
   /**
@@ -32,8 +68,8 @@ public final class EventDispatcher
    */
   public void onEvent(String paramString, Map<String, String> map)
   {
-    Intrinsics.o0(paramString, "event");
-    Intrinsics.o0(map, "map");
+    Intrinsics.checkNotNullParameter(paramString, "event");
+    Intrinsics.checkNotNullParameter(map, "map");
     Iterator localIterator = agents.iterator();
     while (localIterator.hasNext())
       ((EventAgent)localIterator.next()).onEvent(paramString, map);
@@ -41,7 +77,7 @@ public final class EventDispatcher
 
   public void onEvent(String paramString)
   {
-    Intrinsics.o0(paramString, "event");
+    Intrinsics.checkNotNullParameter(paramString, "event");
     Iterator localIterator = agents.iterator();
     while (localIterator.hasNext())
       ((EventAgent)localIterator.next()).onEvent(paramString);
@@ -49,7 +85,7 @@ public final class EventDispatcher
 
   public final void register(EventAgent delegate)
   {
-    Intrinsics.o0(delegate, "delegate");
+    Intrinsics.checkNotNullParameter(delegate, "delegate");
     Iterator localIterator = agents.iterator();
     Object localObject;
     // look for a registered agent of a class the delegate is an instance of
