@@ -5,15 +5,17 @@ import com.vellafen.openlib.ui.wallpaper.WallPaperFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import app.base.core.common.config.AppConfig;
+import app.onlineconfig.AppConfig;
 import app.onlineconfig.OnlineConfig;
-import app.base.core.common.config.model.AppSettings;
+import app.onlineconfig.model.AppSettings;
 import app.base.core.common.config.model.DeviceInfo;
 import app.base.core.user.session.Session;
 import app.sdk.open.prefs.AppPrefs;
 import app.process.util.AdLogger;
 
+import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
 import io.reactivex.rxjava3.kotlin.SubscribersKt;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -66,8 +68,9 @@ public final void showWallpaper(FragmentActivity activity, Function0<Unit> block
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "activity.supportFragmentManager");
                     // Block runs only from the fragment's result callback, so this branch returns
                     // instead of falling through to block.invoke().
-                    SubscribersKt.subscribeBy$default(fragment.showForResult(supportFragmentManager,
-                            "WallPaperFragment"), null, null, new SplashHelper$WallpaperClosed(block), 3, null);
+                    SubscribersKt.subscribeBy(fragment.showForResult(supportFragmentManager, "WallPaperFragment"),
+                            e -> { RxJavaPlugins.onError(new OnErrorNotImplementedException(e)); return Unit.INSTANCE; },
+                            () -> Unit.INSTANCE, new SplashHelper$WallpaperClosed(block));
                     return;
                 }
                 message = "showWallpaper: \u5df2\u7ecf\u6253\u5f00\u8fc7\u58c1\u7eb8";

@@ -12,7 +12,9 @@ import com.tbruyelle.rxpermissions3.RxPermissions;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
 import io.reactivex.rxjava3.kotlin.SubscribersKt;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,7 +26,7 @@ import kotlin.text.StringsKt;
 import app.base.core.common.AdEventHub;
 import app.base.core.common.AppEnv;
 import app.lib.base.core.fragment.FragmentShower;
-import app.lib.base.core.log.vlog.VLog;
+import app.log.Logger;
 import app.sdk.open.prefs.AppPrefs;
 import app.sdk.open.ui.welcome.WelcomeConfirmDialogFragment;
 import app.sdk.open.ui.welcome.WelcomeFragment1;
@@ -37,11 +39,11 @@ public final class StartupFlow {
     public final WeakReference<FragmentActivity> activityRef;
     public String[] permissions;
 
-    public final VLog.ScopedLogger log;
+    public final Logger.Tagged log;
 
     public StartupFlow(FragmentActivity fragmentActivity) {
         Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
-        VLog.ScopedLogger scoped = VLog.scoped("startup");
+        Logger.Tagged scoped = Logger.scoped("startup");
         Intrinsics.checkNotNullExpressionValue(scoped, "VLog.scoped(\"startup\")");
         this.log = scoped;
         this.permissions = new String[0];
@@ -62,7 +64,7 @@ public final class StartupFlow {
         this.permissions = strArr;
     }
 
-    public final VLog.ScopedLogger getLog() {
+    public final Logger.Tagged getLog() {
         return this.log;
     }
 
@@ -77,6 +79,10 @@ public final class StartupFlow {
 
     public final FragmentActivity getActivity() {
         return (FragmentActivity) this.activityRef.get();
+    }
+
+    public final void showAgreement(Consumer<Integer> consumer) {
+        showWelcome(consumer);
     }
 
     public final void showWelcome(Consumer<Integer> consumer) {
@@ -108,7 +114,7 @@ public final class StartupFlow {
                 Intrinsics.checkNotNullExpressionValue(observable, "WelcomeFragment1.newInst\u2026dSchedulers.mainThread())");
                 // The result handler may show the confirm dialog, which can loop back here until
                 // one of them returns -1.
-                SubscribersKt.subscribeBy$default(observable, (Function1) null, (Function0) null, new StartupFlow$WelcomeResult(this, consumer), 3, (Object) null);
+                SubscribersKt.subscribeBy(observable, StartupFlow::onErrorStub, () -> Unit.INSTANCE, new StartupFlow$WelcomeResult(this, consumer));
             }
         } catch (Throwable e) {
             throw rethrow(e);
@@ -135,7 +141,7 @@ public final class StartupFlow {
             Observable observable = instance.show(supportFragmentManager, "welcomeCof")
                     .observeOn(AndroidSchedulers.mainThread());
             Intrinsics.checkNotNullExpressionValue(observable, "WelcomeConfirmDialogFrag\u2026dSchedulers.mainThread())");
-            SubscribersKt.subscribeBy$default(observable, (Function1) null, (Function0) null, new StartupFlow$ConfirmResult(this, consumer), 3, (Object) null);
+            SubscribersKt.subscribeBy(observable, StartupFlow::onErrorStub, () -> Unit.INSTANCE, new StartupFlow$ConfirmResult(this, consumer));
         }
     }
 
@@ -143,7 +149,7 @@ public final class StartupFlow {
      * Reports permissions.length both when all are already granted and after the request ends,
      * even on error.
      */
-    public final void requestPermissions(final Consumer<Integer> consumer) {
+    public final void showPermission(final Consumer<Integer> consumer) {
         try {
             Intrinsics.checkNotNullParameter(consumer, "onResult");
             this.log.info("require permission");
@@ -229,7 +235,7 @@ public final class StartupFlow {
                 }
                 // Only the error and next handlers are set; mask 2 leaves the completion handler
                 // at its default.
-                SubscribersKt.subscribeBy$default(request, new OnPermissionError(), (Function0) null, new OnPermissionResult(), 2, (Object) null);
+                SubscribersKt.subscribeBy(request, new OnPermissionError(), () -> Unit.INSTANCE, new OnPermissionResult());
                 return;
             }
         } catch (Throwable e) {
@@ -240,6 +246,12 @@ public final class StartupFlow {
     // Rethrows a checked exception without declaring it.
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    // subscribeBy's default error handler: hands the error to RxJavaPlugins.
+    private static Unit onErrorStub(Throwable e) {
+        RxJavaPlugins.onError(new OnErrorNotImplementedException(e));
+        return Unit.INSTANCE;
     }
 
     public interface StyleProvider extends Callable<String> {}
@@ -263,7 +275,7 @@ public final class StartupFlow {
         public String call() {
             // Channels matched against "yy" get style "2"; all others get "0", which skips the
             // welcome page.
-            if (StringsKt.oOOo000O(AppEnv.INSTANCE.getChannel(), "yy", false, 2, null)) {
+            if (StringsKt.startsWith(AppEnv.INSTANCE.getChannel(), "yy", false)) {
                 return "2";
             }
             return "0";
