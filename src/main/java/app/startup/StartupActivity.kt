@@ -5,7 +5,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
 import app.sdk.prepare.SdkPrepareHelper
 import app.sdk.prepare.StartupFlow
-import com.common.lib.core.AdEventHub
+import app.base.core.common.AdEventHub
 import app.onlineconfig.OnlineConfig
 import com.common.lib.util.Stopwatch
 import com.common.lib.util.route.RouteProvider
@@ -80,7 +80,7 @@ open class StartupActivity : BaseActivity(), IStart {
                     val onceCont = StepRunner.OnceContinuation(cont)
                     startupHelper.log.d("wait proto, time:[${sw.elapsed()}ms]")
                     AdEventHub["app_startflow_wait_config"]
-                    viewModel.waitConfig { result ->
+                    viewModel.loadAgreeConfig { result ->
                         onceCont.resume(result)
                     }
                 }
@@ -139,7 +139,7 @@ open class StartupActivity : BaseActivity(), IStart {
         suspendStep(this, scope) { cont ->
             AdEventHub["app_startflow_splash"]
             startupHelper.log.d("show splash, time:[${sw.elapsed()}ms]")
-            viewModel.showSplash(this) { cont.resume(it) }
+            viewModel.showSplashAd(this) { cont.resume(it) }
         }
         suspendStep(this, scope) { cont ->
             AdEventHub["app_startflow_widget"]

@@ -3,7 +3,7 @@ package app.startup
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import app.base.kit.common.core.mvvm.viewmodel.BaseAndroidViewModel
-import app.base.kit.common.log.vlog.Logger
+import app.log.Logger
 import app.lib.ad.callback.AdResultConsumer
 import app.lib.ad.dialog.api.AdManagerHolder
 import app.lib.ad.dialog.api.result.AdDialogResult
@@ -12,12 +12,12 @@ import app.lib.ad.dialog.api.result.model.AdDialogPayload
 import app.pool.AppConfig
 import app.pool.EventDispatcher
 import app.pool.common.core.time.DurationFormatter
-import app.pool.common.timer.Stopwatch
+import com.common.lib.util.Stopwatch
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
-import oOOo000O.O0OOo0.O0OOo0.o0oOOoOO.o0oOOoOO_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class StartupViewModel : BaseAndroidViewModel() {
 
@@ -37,11 +37,11 @@ class StartupViewModel : BaseAndroidViewModel() {
            consumer.accept(true)
         }
         // 配置返回时取消超时任务，未超时才回调
-        AppConfig.configEvents.ooooOooO().O0OOo0(JobCompletionCallback(job, timedOut, consumer))
+        AppConfig.configEvents.firstElement().subscribe(JobCompletionCallback(job, timedOut, consumer))
     }
 
     // 显示启动广告
-    fun showSplashAd(activity: oooO00O.ooOOOO0.o0O00000.o0_2, consumer: AdResultConsumer<Boolean>) {
+    fun showSplashAd(activity: androidx.fragment.app.FragmentActivity, consumer: AdResultConsumer<Boolean>) {
         AdManagerHolder.getInstance().showAd("splash", activity, activity, object : AdResultConsumer<AdDialogResult<AdDialogPayload>> {
             override fun accept(adResult: AdDialogResult<AdDialogPayload>) {
                 logger.debug("showSplashAd: adResult:$adResult")
@@ -85,11 +85,11 @@ class StartupViewModel : BaseAndroidViewModel() {
     /**
      * A new scoped logger is fetched on every access rather than stored.
      */
-    val logger: Logger.Scoped
+    val logger: Logger.Tagged
         get() = Logger.scoped("startup")
 
-    private class JobCompletionCallback(private val job: Job, private val timedOut: Ref.BooleanRef, private val consumer: AdResultConsumer<Boolean>) : o0oOOoOO_2<String?> {
-        override fun o0oOOoOO(s: String?) {
+    private class JobCompletionCallback(private val job: Job, private val timedOut: Ref.BooleanRef, private val consumer: AdResultConsumer<Boolean>) : Consumer<String> {
+        override fun accept(s: String) {
             job.cancel()
             if (!timedOut.element) {
                 consumer.accept(true)

@@ -8,13 +8,13 @@ import app.common.lib.base.util.permission.PermissionUtil
 import app.pool.AppConfig
 import app.onlineconfig.OnlineConfig
 import app.main.ad.base.AdResponse
-import app.main.ad.base.AdResultConsumer
+import app.lib.ad.callback.AdResultConsumer
 import app.main.ad.sdk.manager.AdSdk
 import app.main.ad.sdk.manager.data.config.AdConfigData
 import app.process.util.AdLogger
 import app.main.core.config.ConfigTimer
 
-import oooO00O.ooOOOO0.o0O00000.o0_2
+import androidx.fragment.app.FragmentActivity
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -68,14 +68,14 @@ object SdkPrepareHelper {
         ConfigTimer.instance.setCheckTime(System.currentTimeMillis())
         // The consumer is cleared after answering so a later observer callback or the timeout
         // cannot answer it twice.
-        pendingConsumer?.onResult(true)
+        pendingConsumer?.accept(true)
         pendingConsumer = null
         initJob?.cancel()
         initJob = null
         return true
     }
 
-    fun initSdk(activity: o0_2, consumer: AdResultConsumer<Boolean>) {
+    fun initSdk(activity: FragmentActivity, consumer: AdResultConsumer<Boolean>) {
         pendingConsumer = consumer
 
         if (checkConfig("initSdk")) {
@@ -97,7 +97,7 @@ object SdkPrepareHelper {
         AppConfig.initApp()
     }
 
-    object AdCfgObserver : Observer<AdResponse<AdConfigData>> {
+    object AdCfgObserver : Observer<AdResponse<AdConfigData>?> {
         override fun onChanged(value: AdResponse<AdConfigData>?) {
             if (value != null) {
                 checkConfig("adCfg")
@@ -105,7 +105,7 @@ object SdkPrepareHelper {
         }
     }
 
-    object OnlineCfgObserver : Observer<Long> {
+    object OnlineCfgObserver : Observer<Long?> {
         /**
          * Fires on null too, since isInit itself rejects a null or negative value.
          */

@@ -8,7 +8,7 @@ import kotlin.Lazy;
 /**
  * Supplies an activity that is resolved only when the context is first requested.
  */
-public final class ActivityContextProvider implements ActivityProvider {
+public final class ActivityContextProvider implements ContextHolder {
     public final Lazy<Activity> activityProvider;
 
     @SuppressWarnings("unchecked")

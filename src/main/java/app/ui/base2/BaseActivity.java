@@ -30,7 +30,8 @@ public abstract class BaseActivity extends SupportActivity {
     public void onSaveInstanceState(Bundle outState) {
         // The output bundle is passed on only after super has written its own state.
         super.onSaveInstanceState(outState);
-        oooO00O.ooOOOO0.o0O00000.o0oOOoOO_2.O0OOo0(outState);
+        // Saved fragments are dropped, as BaseFragment does, so a recreated screen does not restore them.
+        outState.remove("android:support:fragments");
     }
 
 }
