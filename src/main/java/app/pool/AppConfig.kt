@@ -1,14 +1,25 @@
 package app.pool
 
 import app.onlineconfig.OnlineConfig
-import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * The app's remote configuration as the start needs it.
  */
 object AppConfig {
-    /** Emits the online config (its JSON) when it arrives; a later subscriber gets the last one at once. */
-    val configEvents: BehaviorSubject<String> = BehaviorSubject.create()
+    private val arrivals = PublishSubject.create<String>()
+
+    /**
+     * Emits the online config's date when the config arrives; a subscriber after that gets it at once.
+     */
+    val configEvents: Observable<String>
+        get() = Observable.defer { OnlineConfig.config?.let { Observable.just(it.date.toString()) } ?: arrivals }
+
+    /** Called by [OnlineConfig] when the config has arrived. */
+    fun onConfigArrived(date: Long) {
+        arrivals.onNext(date.toString())
+    }
 
     /** Starts loading the app's online config (see [OnlineConfig.load]). */
     fun initApp() {
