@@ -15,8 +15,8 @@ import app.ui.component.ComponentHolder;
 import app.ui.util.ViewUtils;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import oooO00O.oooo000o.oooOOoO_2;
-import oooo000o.O0OOo0.ooOO0OOO;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Dialog fragment that reuses its content view and ignores show requests while already added.
@@ -30,8 +30,8 @@ public abstract class BaseDialogFragment extends AppCompatDialogFragment {
         contextProvider = LazyKt.lazy(() -> new ComponentHolder(this));
     }
 
-    public final ooOO0OOO getDialogLifecycle() {
-        return oooOOoO_2.O0OOo0(this);
+    public final CoroutineScope getDialogLifecycle() {
+        return LifecycleOwnerKt.getLifecycleScope(this);
     }
 
     public View rootView;

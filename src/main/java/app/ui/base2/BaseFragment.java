@@ -13,8 +13,8 @@ import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.ui.task.Task;
-import oooO00O.oooo000o.oooOOoO_2;
-import oooo000o.O0OOo0.ooOO0OOO;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Fragment that keeps its root view across view recreation and runs first-time setup only for a
@@ -40,17 +40,17 @@ public abstract class BaseFragment extends Fragment {
     public void onActivityReady(Bundle saveInstanceState) {}
 
     //Fragment自身的生命周期范围
-    public final ooOO0OOO getFragmentLifecycle() {
-        return oooOOoO_2.O0OOo0(this);
+    public final CoroutineScope getFragmentLifecycle() {
+        return LifecycleOwnerKt.getLifecycleScope(this);
     }
 
     //有视图时使用视图的生命周期范围,否则使用Fragment自身的
-    public final ooOO0OOO getViewLifecycle() {
-        ooOO0OOO scope;
+    public final CoroutineScope getViewLifecycle() {
+        CoroutineScope scope;
         // Without a view, getViewLifecycleOwner would throw, so the fragment's own scope is used.
         if (getView() != null) {
             LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-            scope = oooOOoO_2.O0OOo0(viewLifecycleOwner);
+            scope = LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner);
         } else {
             scope = getFragmentLifecycle();
         }

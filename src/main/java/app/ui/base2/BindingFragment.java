@@ -16,7 +16,7 @@ import kotlin.UninitializedPropertyAccessException;
 /**
  * Fragment whose view comes from a data binding instead of a layout id.
  */
-public abstract class BindingFragment<T extends ViewDataBinding> extends AbstractFragment {
+public abstract class BindingFragment<T extends ViewDataBinding> extends BaseFragment {
 
     public T binding;
 
@@ -83,7 +83,7 @@ public abstract class BindingFragment<T extends ViewDataBinding> extends Abstrac
         super.onDestroyView();
         // Throws if no binding was ever created for this fragment.
         T binding = getBinding();
-        binding.oOOo0OOO();
+        binding.unbind();
         // Detaching the lifecycle owner stops LiveData observers tied to the old view.
         binding.setLifecycleOwner(null);
         clearCache();
@@ -92,7 +92,7 @@ public abstract class BindingFragment<T extends ViewDataBinding> extends Abstrac
     @Override
     public void onResume() {
         super.onResume();
-        getBinding().o0OOOooo();
+        getBinding().executePendingBindings();
     }
 
     @Override
