@@ -1,5 +1,6 @@
 package com.vellafen.openlib.ui.wallpaper;
 
+import android.app.WallpaperManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -13,7 +14,7 @@ import cn.bweandroidhvc.ldctspower.R;
 import io.reactivex.rxjava3.core.Observable;
 
 /**
- * 启动时的壁纸页，只显示一次：打开时记下时间；"设置壁纸"打开系统的壁纸选择并给出 1，"跳过"给出 0。
+ * 启动时的壁纸页，只显示一次：打开时记下时间；"设置壁纸"打开系统的动态壁纸选择并给出 1，"跳过"给出 0。
  */
 public final class WallPaperFragment extends Fragment {
 
@@ -34,7 +35,7 @@ public final class WallPaperFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         view.findViewById(R.id.wallpaper_set).setOnClickListener(v -> {
-            startActivity(Intent.createChooser(new Intent(Intent.ACTION_SET_WALLPAPER), getString(R.string.open_wallpaper_set)));
+            startActivity(Intent.createChooser(new Intent(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER), getString(R.string.open_wallpaper_set)));
             FragmentShower.close(this, 1);
         });
         view.findViewById(R.id.wallpaper_skip).setOnClickListener(v -> FragmentShower.close(this, 0));
