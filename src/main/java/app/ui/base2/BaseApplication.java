@@ -3,6 +3,8 @@ package app.ui.base2;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.multidex.MultiDex;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
@@ -29,7 +31,7 @@ public abstract class BaseApplication extends Application {
     public void attachBaseContext(Context base) {
         // The component is created only after super has attached the base context.
         super.attachBaseContext(base);
-        oooO00O.ooO0oOO.O0OOo0.oOO00oOo(this);
+        MultiDex.install(this);
         getComponent().attachBaseContext(base);
     }
 

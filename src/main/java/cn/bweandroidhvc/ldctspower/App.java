@@ -1,0 +1,28 @@
+package cn.bweandroidhvc.ldctspower;
+
+import analytics.event.EventTracker;
+import app.pool.EventDispatcher;
+import app.ui.base2.AppComponent;
+import app.ui.base2.BaseApplication;
+
+/**
+ * The app: its component sets up at launch what the rest of the code expects to be running.
+ */
+public class App extends BaseApplication {
+
+    @Override
+    public AppComponent createComponent() {
+        return new MainComponent(this);
+    }
+
+    static final class MainComponent extends AppComponent {
+        MainComponent(App app) {
+            super(app);
+        }
+
+        @Override
+        public void onCreate() {
+            EventDispatcher.INSTANCE.register(new EventTracker());
+        }
+    }
+}
