@@ -18,7 +18,7 @@ public final class ContainerRouter {
 public final void openAbout(Context context) {
     // Kotlin-style guard: a null context throws before any routing happens.
     Intrinsics.checkNotNullParameter(context, "context");
-    RouteHelper.openContainer(context, "/open/activity/container_title", "/open/fragment/about");
+    FragmentNavigationKt.openContainer(context, "/open/activity/container_title", "/open/fragment/about");
 }
 
 /**
@@ -27,6 +27,6 @@ public final void openAbout(Context context) {
  */
 public final void openSettings(Context context) {
     Intrinsics.checkNotNullParameter(context, "context");
-    RouteHelper.openContainer(context, "/open/activity/container_title", "/open/fragment/setting");
+    FragmentNavigationKt.openContainer(context, "/open/activity/container_title", "/open/fragment/setting");
 }
 }

@@ -1,0 +1,23 @@
+package app.sdk.prepare;
+
+import android.app.Application;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+/**
+ * The app's route table: every @Route class, registered once at app start (the ARouter stand-in
+ * has no generated route classes to scan).
+ */
+public final class RouteTable {
+
+    public static void registerAll(Application application) {
+        ARouter.init(application);
+        ARouter router = ARouter.getInstance();
+        router.register("/open/activity/container", ContainerActivity.class);
+        router.register("/open/activity/container_title", TitleContainerActivity.class);
+        // Still on the pending list, to register here once they compile: /v_wi/fragment/home (HomeFragment),
+        // /wi/fragment/wifi_list (WifiListFragment), /pipe/sense/web (WebFragment), /pipeext/web/interrupt
+        // (WebViewInterruptServerImpl), /magic/camera/home (MagicCameraFragment), /change/background/model/show
+        // (ModelShowFragment), /wallpaper/detail (WallpaperDetailFragment), /calendar/home/fragment (CalendarFragment).
+    }
+}
