@@ -3,7 +3,7 @@ package app.lifecycle
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import app.loader.Logger
+import app.log.Logger
 import app.loader.Preloader
 import app.onlineconfig.ResumeTask
 import app.pool.AppConfig
