@@ -1,6 +1,7 @@
 package cn.bweandroidhvc.ldctspower;
 
 import analytics.event.EventTracker;
+import app.base.core.common.AppEnv;
 import app.pool.EventDispatcher;
 import app.sdk.prepare.RouteTable;
 import app.ui.base2.AppComponent;
@@ -23,6 +24,7 @@ public class App extends BaseApplication {
 
         @Override
         public void onCreate() {
+            AppEnv.INSTANCE.init(application);
             EventDispatcher.INSTANCE.register(new EventTracker());
             RouteTable.registerAll(application);
         }

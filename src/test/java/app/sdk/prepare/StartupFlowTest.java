@@ -39,7 +39,6 @@ public class StartupFlowTest {
 
     @Before
     public void setUp() {
-        AppEnv.INSTANCE.init(RuntimeEnvironment.getApplication());
         AppEnv.INSTANCE.getStyleConfig().setStyle("2");
         Session.INSTANCE.setCurrent(null);
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
