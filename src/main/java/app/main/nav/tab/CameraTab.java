@@ -7,7 +7,7 @@ import cn.bweandroidhvc.ldctspower.R;
 import app.pool.EventDispatcher;
 import kits.app.feed.RouteRequest;
 import app.navigation.bottom.tab.core.BaseTab;
-import route.api.core.target.RouteTarget;
+import router.core.TabRoute;
 
 public final class CameraTab extends BaseTab {
     @Override
@@ -36,7 +36,7 @@ public final class CameraTab extends BaseTab {
     }
 
     @Override
-    public RouteTarget<Fragment> getRoute() {
+    public TabRoute<Fragment> getRoute() {
         return (new RouteRequest("/magic/camera/home"));
     }
 

@@ -9,7 +9,7 @@ import kits.app.feed.RouteRequest;
 import app.pool.base.service.clean.CleanEntryTracker;
 import app.navigation.bottom.tab.core.BaseTab;
 import app.navigation.bottom.tab.core.TabManager;
-import route.api.core.target.RouteTarget;
+import router.core.TabRoute;
 
 public final class CleanTab extends BaseTab {
     @Override
@@ -26,7 +26,7 @@ public final class CleanTab extends BaseTab {
     public boolean isVisible() {
         // Hidden when the tab manager reports one of the positions 4 to 8 for this tab type
         int pos = TabManager.Companion.getInstance().positionOf(this.getType());
-        return !o0oooOo0.o00o00oo.oOooO000_2.oOO00oOo(new Integer[]{4, 5, 6, 7, 8}).contains(pos);
+        return !kotlin.collections.ArraysKt.asList(new Integer[]{4, 5, 6, 7, 8}).contains(pos);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class CleanTab extends BaseTab {
     }
 
     @Override
-    public RouteTarget<Fragment> getRoute() {
+    public TabRoute<Fragment> getRoute() {
         return (new RouteRequest("/v_cl/fragment/home"));
     }
 

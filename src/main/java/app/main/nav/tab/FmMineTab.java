@@ -2,7 +2,7 @@ package app.main.nav.tab;
 
 import androidx.fragment.app.Fragment;
 
-import app.main.nav.base.BaseTab;
+import app.navigation.bottom.tab.core.BaseTab;
 import router.core.TabRoute;
 import app.pool.EventDispatcher;
 import cn.bweandroidhvc.ldctspower.R;

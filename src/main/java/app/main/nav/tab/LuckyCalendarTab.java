@@ -7,7 +7,7 @@ import cn.bweandroidhvc.ldctspower.R;
 import app.pool.EventDispatcher;
 import kits.app.feed.RouteRequest;
 import app.navigation.bottom.tab.core.BaseTab;
-import route.api.core.target.RouteTarget;
+import router.core.TabRoute;
 
 public final class LuckyCalendarTab extends BaseTab {
     @Override
@@ -31,7 +31,7 @@ public final class LuckyCalendarTab extends BaseTab {
     }
 
     @Override
-    public RouteTarget<Fragment> getRoute() {
+    public TabRoute<Fragment> getRoute() {
         return (new RouteRequest("/calendar/constellation/fragment"));
     }
 

@@ -10,10 +10,10 @@ import app.pool.base.router.config.ChannelConfig;
 import kits.app.feed.RouteRequest;
 import app.pool.base.service.ServiceRegistry;
 import app.support.kit.base.app.state.DislikeState;
-import app.support.kit.base.log.core.Logger;
+import app.log.Logger;
 import app.strings.decode.StringDecoder;
 import com.tz.gg.pipe.kl.KL;
-import route.api.core.target.RouteTarget;
+import router.core.TabRoute;
 
 public final class NewsTab extends app.main.nav.tab.NewsTab2 {
     @Override
@@ -32,7 +32,7 @@ public final class NewsTab extends app.main.nav.tab.NewsTab2 {
     }
 
     @Override
-    public RouteTarget<Fragment> getRoute() {
+    public TabRoute<Fragment> getRoute() {
         if (AppConfig.INSTANCE.isAuditMode()) {
             Logger.tag("tab").info("");
             return null;

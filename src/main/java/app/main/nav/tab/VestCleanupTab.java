@@ -8,7 +8,7 @@ import app.pool.EventDispatcher;
 import kits.app.feed.RouteRequest;
 import app.pool.base.service.clean.CleanEntryTracker;
 import app.navigation.bottom.tab.core.BaseTab;
-import route.api.core.target.RouteTarget;
+import router.core.TabRoute;
 
 public final class VestCleanupTab extends BaseTab {
 
@@ -39,7 +39,7 @@ public final class VestCleanupTab extends BaseTab {
     }
 
     @Override
-    public RouteTarget<Fragment> getRoute() {
+    public TabRoute<Fragment> getRoute() {
         return (new RouteRequest("/vest_cleanupx/fragment/home"));
     }
 

@@ -9,9 +9,9 @@ import app.pool.base.core.ContentGate;
 import app.pool.base.router.config.ChannelConfig;
 import kits.app.feed.RouteRequest;
 import app.support.kit.base.app.state.DislikeState;
-import app.support.kit.base.log.core.Logger;
+import app.log.Logger;
 import app.strings.decode.StringDecoder;
-import route.api.core.target.RouteTarget;
+import router.core.TabRoute;
 
 public final class VideoTab extends app.main.nav.tab.VideoTab2 {
     @Override
@@ -25,7 +25,7 @@ public final class VideoTab extends app.main.nav.tab.VideoTab2 {
     }
 
     @Override
-    public RouteTarget<Fragment> getRoute() {
+    public TabRoute<Fragment> getRoute() {
         if (AppConfig.INSTANCE.isAuditMode()) {
             Logger.tag("tab").info("adt, ignore HFP video");
             return null;

@@ -7,7 +7,7 @@ import cn.bweandroidhvc.ldctspower.R;
 import app.pool.EventDispatcher;
 import kits.app.feed.RouteRequest;
 import app.navigation.bottom.tab.core.BaseTab;
-import route.api.core.target.RouteTarget;
+import router.core.TabRoute;
 
 public final class WifiTab extends BaseTab {
     @Override
@@ -31,7 +31,7 @@ public final class WifiTab extends BaseTab {
     }
 
     @Override
-    public RouteTarget<Fragment> getRoute() {
+    public TabRoute<Fragment> getRoute() {
         return (new RouteRequest("/v_wi/fragment/home_red_envelope"));
     }
 

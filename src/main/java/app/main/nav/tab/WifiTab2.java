@@ -2,13 +2,13 @@ package app.main.nav.tab;
 
 import androidx.fragment.app.Fragment;
 
-import app.main.nav.base.BaseTab;
+import app.navigation.bottom.tab.core.BaseTab;
 import app.main.nav.base.status.NavStatus;
 import router.core.TabRoute;
 import app.pool.EventDispatcher;
 import cn.bweandroidhvc.ldctspower.R;
 import kits.app.feed.RouteRequest;
-import common.collections.ListUtils;
+import java.util.Arrays;
 
 public final class WifiTab2 extends BaseTab {
 
@@ -27,7 +27,7 @@ public final class WifiTab2 extends BaseTab {
         // Hidden while the tab's status is one of 9, 12 or 14
         int status = NavStatus.getInstance().getStatus(getType());
         Integer[] arr =  {9, 12, 14};
-        return !ListUtils.asList(arr).contains(status);
+        return !Arrays.asList(arr).contains(status);
     }
 
     @Override
