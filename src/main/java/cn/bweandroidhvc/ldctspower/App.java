@@ -2,10 +2,14 @@ package cn.bweandroidhvc.ldctspower;
 
 import analytics.event.EventTracker;
 import app.base.core.common.AppEnv;
+import app.main.MainRouteProvider;
+import app.main.launcher.nav.tab.TabRegistry;
+import app.pool.AppConfig;
 import app.pool.EventDispatcher;
 import app.sdk.prepare.RouteTable;
 import app.ui.base2.AppComponent;
 import app.ui.base2.BaseApplication;
+import com.dn.vi.app.base.app.AppRegistry;
 
 /**
  * The app: its component sets up at launch what the rest of the code expects to be running.
@@ -27,6 +31,9 @@ public class App extends BaseApplication {
             AppEnv.INSTANCE.init(application);
             EventDispatcher.INSTANCE.register(new EventTracker());
             RouteTable.registerAll(application);
+            AppRegistry.getInstance().setRouteProvider(new MainRouteProvider());
+            TabRegistry.INSTANCE.registerTabs();
+            application.registerActivityLifecycleCallbacks(AppConfig.INSTANCE.current());
         }
     }
 }
