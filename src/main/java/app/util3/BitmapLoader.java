@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 
 import java.io.ByteArrayInputStream;
 
-import o0oooOo0.oo0O00oo.o0O00000.oOOoOO0o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BitmapLoader {
     public static final BitmapLoader INSTANCE = new BitmapLoader();
@@ -19,8 +19,8 @@ public final class BitmapLoader {
      * drawable wrapping null.
      */
     public  final Drawable decodeDrawable(final Context context ,final byte[] byteArray){
-        oOOoOO0o_2.o0(context,"context");
-        oOOoOO0o_2.o0(byteArray,"byteArray");
+        Intrinsics.checkNotNullParameter(context,"context");
+        Intrinsics.checkNotNullParameter(byteArray,"byteArray");
         ByteArrayInputStream byteArrayInputStream = null;
         Drawable drawable = null;
         try {
@@ -30,7 +30,7 @@ public final class BitmapLoader {
             // 100 px image decodes to 50 px.
             options.inDensity = 480;
             Resources resources = context.getResources();
-            oOOoOO0o_2.o0oOOoOO(resources,"context.resources");
+            Intrinsics.checkNotNullExpressionValue(resources,"context.resources");
             options.inTargetDensity = resources.getDisplayMetrics().densityDpi;
             Bitmap bitmap = BitmapFactory.decodeStream(byteArrayInputStream, null, options);
             drawable = new BitmapDrawable(context.getResources(), bitmap);

@@ -1,6 +1,6 @@
 package app.util3;
 
-import o0oooOo0.oo0O00oo.o0O00000.oOOoOO0o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final   class Logger {
 
@@ -8,11 +8,11 @@ public final   class Logger {
     /**
      * One shared logger tagged Base; every message is prefixed with the caller's tag and a space.
      */
-    public static final app.mod.log.Logger.Base baseLogger = app.mod.log.Logger.create("Base");
+    public static final app.log.Logger.Tagged baseLogger = app.log.Logger.tag("Base");
 
     public  final   void  logDebug(final String tag, final String msg){
-        oOOoOO0o_2.o0(tag , "tag");
-        oOOoOO0o_2.o0(msg,"msg");
+        Intrinsics.checkNotNullParameter(tag , "tag");
+        Intrinsics.checkNotNullParameter(msg,"msg");
         // Both parts are null-checked first, so neither a null tag nor a null message reaches the
         // output.
         baseLogger.debug(tag + " " + msg);
@@ -20,8 +20,8 @@ public final   class Logger {
 
 
     public final  void logInfo(final String tag, final String message){
-        oOOoOO0o_2.o0(tag,"tag");
-        oOOoOO0o_2.o0(message,"msg");
+        Intrinsics.checkNotNullParameter(tag,"tag");
+        Intrinsics.checkNotNullParameter(message,"msg");
         baseLogger.info(tag + " " + message);
     }
 }

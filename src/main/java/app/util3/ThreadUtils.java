@@ -2,7 +2,7 @@ package app.util3;
 
 import android.os.Looper;
 
-import o0oooOo0.oo0O00oo.o0O00000.oOOoOO0o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThreadUtils {
     public static final ThreadUtils INSTANCE = new ThreadUtils();
@@ -10,10 +10,10 @@ public final class ThreadUtils {
         Thread currentThread = Thread.currentThread();
 
         Looper looper = Looper.getMainLooper();
-        oOOoOO0o_2.o0oOOoOO(looper, "Looper.getMainLooper()");
+        Intrinsics.checkNotNullExpressionValue(looper, "Looper.getMainLooper()");
 
         // True only on the thread that owns the main looper.
-        return oOOoOO0o_2.o0o00O(currentThread, looper.getThread());
+        return Intrinsics.areEqual(currentThread, looper.getThread());
 
     }
 

@@ -15,7 +15,7 @@ public final class GuideAnalytics {
      */
     public final void trackPopSizeClick(String what) {
         Intrinsics.checkNotNullParameter(what, "what");
-        oooO00O.o0.O0OOo0<String, String> map = new oooO00O.o0.O0OOo0<>();
+        androidx.collection.ArrayMap<String, String> map = new androidx.collection.ArrayMap<>();
         map.put("what", what);
         EventDispatcher.INSTANCE.dispatch("pop_size_click", map);
         // The map is built again on each call and is cleared once the event has been dispatched.
@@ -38,7 +38,7 @@ public final class GuideAnalytics {
      */
     public final void trackSearchBoxSearchClick(String what) {
         Intrinsics.checkNotNullParameter(what, "what");
-        oooO00O.o0.O0OOo0<String, String> map = new oooO00O.o0.O0OOo0<>();
+        androidx.collection.ArrayMap<String, String> map = new androidx.collection.ArrayMap<>();
         map.put("what", what);
         EventDispatcher.INSTANCE.dispatch("search_box_search_click", map);
         map.clear();

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.vellafen.openlib.widget.BiTileLayout;
 
 import app.ui.open.ViewIds;
-import lib.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Static binding for a layout with no variables, so every view is reached only through the id

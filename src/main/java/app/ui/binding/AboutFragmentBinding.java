@@ -15,7 +15,7 @@ import com.vellafen.openlib.ui.about.AboutFragment;
 import app.core.common.ui.view.binding.ViewAdapters;
 import app.ui.open.BindingFieldIds;
 import app.ui.open.ViewIds;
-import lib.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import lib.binding.adapters.BindingAdapters;
 
 /**

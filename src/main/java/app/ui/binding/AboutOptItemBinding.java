@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.vellafen.openlib.ui.about.AboutFragment;
 
 import app.ui.open.WifiLayoutIds;
-import lib.binding.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Layout binding for one option row in the about list; the concrete subclass supplies setAboutInfo
@@ -56,10 +56,10 @@ public abstract class AboutOptItemBinding extends ViewDataBinding {
     }
 
     /**
-     * Uses the shared component from BindingComponentProvider, so callers don't have to pass one.
+     * Uses the default component from DataBindingUtil, so callers don't have to pass one.
      */
     public static AboutOptItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflateWithComponent(inflater, root, attachToRoot, BindingComponentProvider.getComponent());
+        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setAboutInfo(@Nullable AboutFragment.AboutInfo aboutInfo);

@@ -50,6 +50,11 @@ public class CleanFragmentBindingImpl extends CleanFragmentBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 
 import app.ui.open.WifiLayoutIds;
-import lib.binding.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for the current-scan layout; subclasses supply the id mapping and dirty-flag
@@ -51,10 +51,10 @@ public abstract class CurrentScanBaseBinding extends ViewDataBinding {
     }
 
     /**
-     * Inflates with the shared component from BindingComponentProvider.
+     * Inflates with the default component from DataBindingUtil.
      */
     public static CurrentScanBaseBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
-        return inflateWithComponent(inflater, container, attachToParent, BindingComponentProvider.getComponent());
+        return inflateWithComponent(inflater, container, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.main.R;
-import lib.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class AdItemBinding extends AdItemBaseBinding {
    public static final IncludedLayouts sIncludes = null;
@@ -38,6 +38,11 @@ public class AdItemBinding extends AdItemBaseBinding {
       this.rootLayout.setTag((Object)null);
       this.setRootTag(root);
       this.invalidateAll();
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return true;
    }
 
    @Override

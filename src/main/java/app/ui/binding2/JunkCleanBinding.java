@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import app.ui.binding.ToolbarLayoutBinding;
 import app.res.Flags;
 import app.ui.main.R;
-import lib.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import lib.lifecycle.LifecycleOwner;
 
 public class JunkCleanBinding extends WifiLayoutIds {

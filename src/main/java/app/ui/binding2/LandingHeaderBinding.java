@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 
 import app.ui.main.R;
-import lib.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class LandingHeaderBinding extends LandingHeaderBaseBinding {
    public static final IncludedLayouts sIncludes = null;
@@ -39,6 +39,11 @@ public class LandingHeaderBinding extends LandingHeaderBaseBinding {
       this.rootLayout.setTag((Object)null);
       this.setRootTag(root);
       this.invalidateAll();
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return true;
    }
 
    @Override

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class RecyclerItemBinding extends RecyclerItemBaseBinding {
    public static final IncludedLayouts sIncludes = null;
@@ -28,6 +28,11 @@ public class RecyclerItemBinding extends RecyclerItemBaseBinding {
       this.recyclerView.setTag((Object)null);
       this.setRootTag(root);
       this.invalidateAll();
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return true;
    }
 
    @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.main.R;
-import lib.databinding.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract base for the setting-permission layout, exposing the title and subtitle variables that
@@ -38,7 +38,7 @@ public abstract class SettingPerRequireBinding extends ViewDataBinding {
 
    /**
     * Passing an explicit component routes inflation through it; the three-argument overload below
-    * uses the shared component from BindingComponentProvider.
+    * uses the default component from DataBindingUtil.
     */
    @Deprecated
    public static SettingPerRequireBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
@@ -50,6 +50,6 @@ public abstract class SettingPerRequireBinding extends ViewDataBinding {
     * layout params.
     */
    public static SettingPerRequireBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-      return inflate(inflater, root, attachToRoot, BindingComponentProvider.getDataBindingComponent());
+      return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
    }
 }

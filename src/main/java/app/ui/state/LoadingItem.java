@@ -1,6 +1,6 @@
 package app.ui.state;
 
-import o0oooOo0.oo0O00oo.o0O00000.oOOoOO0o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plain mutable loading-indicator state; equality and hash cover both fields, so keep fields out
@@ -27,7 +27,7 @@ public final class LoadingItem {
             return false;
         }
         LoadingItem other = (LoadingItem) o;
-        return isShow == other.isShow && oOOoOO0o_2.o0o00O(msg, other.msg);
+        return isShow == other.isShow && Intrinsics.areEqual(msg, other.msg);
     }
 
     @Override

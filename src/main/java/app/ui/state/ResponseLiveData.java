@@ -1,7 +1,7 @@
 package app.ui.state;
 
-import o0oooOo0.oo0O00oo.o0O00000.o00O0oOo_2;
-import o0oooOo0.oo0O00oo.o0O00000.oOOoOO0o_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable response wrapper; code 0 with the success message marks success, any other code is an
@@ -19,7 +19,7 @@ public final class ResponseLiveData<T> {
     }
 
     // default-arguments constructor: bit 2 of mask drops msg, bit 4 drops data
-    public ResponseLiveData(int code, String msg, Object data, int mask, o00O0oOo_2 marker) {
+    public ResponseLiveData(int code, String msg, Object data, int mask, DefaultConstructorMarker marker) {
         // Mask bits choose nulls: mask 4 keeps msg and nulls data, mask 6 nulls both, mask 0 keeps
         // both.
         this(code, (mask & 2) != 0 ? null : msg, (T) ((mask & 4) != 0 ? null : data));
@@ -42,8 +42,8 @@ public final class ResponseLiveData<T> {
             return false;
         }
         ResponseLiveData<?> other = (ResponseLiveData<?>) o;
-        return code == other.code && oOOoOO0o_2.o0o00O(msg, other.msg)
-                && oOOoOO0o_2.o0o00O(data, other.data);
+        return code == other.code && Intrinsics.areEqual(msg, other.msg)
+                && Intrinsics.areEqual(data, other.data);
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class ResponseLiveData<T> {
         public Companion() {
         }
 
-        public Companion(o00O0oOo_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

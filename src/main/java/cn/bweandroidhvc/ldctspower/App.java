@@ -5,6 +5,7 @@ import app.pool.EventDispatcher;
 import app.sdk.prepare.RouteTable;
 import app.ui.base2.AppComponent;
 import app.ui.base2.BaseApplication;
+import com.tencent.mmkv.MMKV;
 
 /**
  * The app: its component sets up at launch what the rest of the code expects to be running.
@@ -23,6 +24,7 @@ public class App extends BaseApplication {
 
         @Override
         public void onCreate() {
+            MMKV.initialize(application);
             EventDispatcher.INSTANCE.register(new EventTracker());
             RouteTable.registerAll(application);
         }

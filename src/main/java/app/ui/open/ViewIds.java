@@ -1,0 +1,34 @@
+package app.ui.open;
+
+import cn.bweandroidhvc.ldctspower.R;
+
+/**
+ * View ids of the open-module layouts, as the bindings of app.ui.binding look them up.
+ */
+public final class ViewIds {
+    public static final int header_toolbar = R.id.header_toolbar;
+    public static final int cleaning_title_tv = R.id.cleaning_title_tv;
+    public static final int cleaning_desc_tv = R.id.cleaning_desc_tv;
+    public static final int cleaning_lottie = R.id.cleaning_lottie;
+    public static final int cleaning_close_iv = R.id.cleaning_close_iv;
+    public static final int current_title_tv = R.id.current_title_tv;
+    public static final int current_desc_tv = R.id.current_desc_tv;
+    public static final int current_lottie = R.id.current_lottie;
+    public static final int current_close_iv = R.id.current_close_iv;
+    public static final int after_layout = R.id.after_layout;
+    public static final int after_iv = R.id.after_iv;
+    public static final int after_title_tv = R.id.after_title_tv;
+    public static final int after_desc_tv = R.id.after_desc_tv;
+    public static final int after_ad_layout = R.id.after_ad_layout;
+    public static final int after_close_iv = R.id.after_close_iv;
+    public static final int welcome_icon_iv = R.id.welcome_icon_iv;
+    public static final int welcome_title_tv = R.id.welcome_title_tv;
+    public static final int welcome_subtitle_tv = R.id.welcome_subtitle_tv;
+    public static final int welcome_protocol_layout = R.id.welcome_protocol_layout;
+    public static final int welcome_protocol_check = R.id.welcome_protocol_check;
+    public static final int welcome_protocol_hint_tv = R.id.welcome_protocol_hint_tv;
+    public static final int welcome_continue_btn = R.id.welcome_continue_btn;
+
+    private ViewIds() {
+    }
+}

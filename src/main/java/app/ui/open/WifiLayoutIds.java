@@ -1,0 +1,19 @@
+package app.ui.open;
+
+import cn.bweandroidhvc.ldctspower.R;
+
+/**
+ * Layout ids of the open-module pages, as the bindings of app.ui.binding inflate them.
+ */
+public final class WifiLayoutIds {
+    public static final int open_fragment_clean = R.layout.open_fragment_clean;
+    public static final int open_fragment_cleaning = R.layout.open_fragment_cleaning;
+    public static final int open_fragment_scenes = R.layout.open_fragment_scenes;
+    public static final int open_fragment_scenes_current = R.layout.open_fragment_scenes_current;
+    public static final int open_fragment_scenes_after = R.layout.open_fragment_scenes_after;
+    public static final int open__layout_welcome = R.layout.open__layout_welcome;
+    public static final int open__layout_welcome1_confirm = R.layout.open__layout_welcome1_confirm;
+
+    private WifiLayoutIds() {
+    }
+}
