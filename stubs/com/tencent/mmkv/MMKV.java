@@ -19,6 +19,7 @@ public class MMKV {
     /** Like MMKV's: must run once (in the Application) before any store is opened. */
     public static String initialize(Context context) {
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        defaultInstance = null;
         return appContext.getFilesDir().getAbsolutePath() + "/mmkv";
     }
 

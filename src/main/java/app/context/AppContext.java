@@ -5,12 +5,12 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.res.Resources;
 
-import o0oooOo0.oo0O00oo.o0O00000.oOOoOO0o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.mod.core.AppMod;
 import app.ui.toast.ToastUtil;
 
-import oooO00O.ooOOOO0.o0O00000.o0_2;
+import androidx.fragment.app.FragmentActivity;
 
 public  final  class AppContext {
 
@@ -36,7 +36,7 @@ public  final  class AppContext {
 
     public static final Context getAppContext() {
         Context applicationContext = getApplication2().getApplicationContext();
-        oOOoOO0o_2.o0oOOoOO(applicationContext, "getApplication().applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplication().applicationContext");
         return applicationContext;
     }
 
@@ -44,16 +44,16 @@ public  final  class AppContext {
      * Returns null for a context that is neither the activity type nor a wrapper whose direct base
      * is one.
      */
-    public static final o0_2 toActivity(Context $this$toActivity) {
-        oOOoOO0o_2.o0($this$toActivity, "$this$toActivity");
-        if ($this$toActivity instanceof o0_2) {
-            return (o0_2) $this$toActivity;
+    public static final FragmentActivity toActivity(Context $this$toActivity) {
+        Intrinsics.checkNotNullParameter($this$toActivity, "$this$toActivity");
+        if ($this$toActivity instanceof FragmentActivity) {
+            return (FragmentActivity) $this$toActivity;
         }
         if ($this$toActivity instanceof ContextWrapper) {
             // only the direct base context is checked
             Context baseContext = ((ContextWrapper) $this$toActivity).getBaseContext();
             // Nested wrappers are not unwrapped further, so a doubly wrapped activity yields null.
-            return baseContext instanceof o0_2 ? (o0_2) baseContext : null;
+            return baseContext instanceof FragmentActivity ? (FragmentActivity) baseContext : null;
         }
         return null;
     }
@@ -62,7 +62,7 @@ public  final  class AppContext {
 
     public static final Resources getAppResources() {
         Resources resources = getApplication2().getResources();
-        oOOoOO0o_2.o0oOOoOO(resources, "getApplication().resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "getApplication().resources");
         return resources;
     }
 }

@@ -5,14 +5,14 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import app.base.common.support.log.logger.Logger;
+import app.log.Logger;
 
 public class IntentLauncher {
     /**
      * Incremented before each pending intent so every launch uses a new request code.
      */
     public static int requestCode;
-    public static Logger.TaggedLogger LOG = Logger.getLogger("utils");
+    public static Logger.Tagged LOG = Logger.getLogger("utils");
 
     public static boolean startActivity(Context c, Class cls) {
         return startActivityChecked(c, cls, true);
@@ -42,7 +42,7 @@ public class IntentLauncher {
                     pending.send();
                     return true;
                 } catch (Throwable e) {
-                    LOG.error(e, "pending send fail");
+                    LOG.error("pending send fail: " + e);
                 }
             }
             // Reached when pending intents are off or sending failed; this tries a direct start as
@@ -51,7 +51,7 @@ public class IntentLauncher {
                 c.startActivity(intent);
                 return true;
             } catch (Throwable e) {
-                LOG.error(e, "fallback start activity fail");
+                LOG.error("fallback start activity fail: " + e);
                 return false;
             }
         }
@@ -60,7 +60,7 @@ public class IntentLauncher {
             c.startActivity(intent);
             return true;
         } catch (Throwable e) {
-            LOG.error(e, "start activity fail");
+            LOG.error("start activity fail: " + e);
             return false;
         }
     }

@@ -15,9 +15,9 @@ import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.base.common.support.context.holder.AppContextHolder;
+import app.context.AppContext;
 
-import app.base.common.support.log.logger.Logger;
+import app.log.Logger;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -153,7 +153,7 @@ public abstract class XmlKeyValueStore {
             try {
                loadEntries();
             } catch (Exception e) {
-                Logger.error(e, "parser(" + getRootTag() + ") key-value error");
+                Logger.e("XmlKeyValueStore", "parser(" + getRootTag() + ") key-value error: " + e);
             }
         }
         return entries;
@@ -175,7 +175,7 @@ public abstract class XmlKeyValueStore {
     }
 
     public final Context getContext() {
-        return AppContextHolder.INSTANCE.getContext();
+        return AppContext.getAppContext();
     }
 
     /**

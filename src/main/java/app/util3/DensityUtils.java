@@ -2,7 +2,7 @@ package app.util3;
 
 import android.content.res.Resources;
 
-import o0oooOo0.oo0O00oo.o0O00000.oOOoOO0o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.mod.core.AppMod;
 
@@ -11,7 +11,7 @@ public final class DensityUtils {
 
     public final Resources getAppResources() {
         Resources resources = AppMod.instance.getApplication().getResources();
-        oOOoOO0o_2.o0oOOoOO(resources, "AppMod.app.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "AppMod.app.resources");
         return resources;
     }
     public  final int dpToPx(float dp) {

@@ -3,9 +3,9 @@ package app.util3;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
-import o0oooOo0.oo0O00oo.o0O00000.oOOoOO0o_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import oooO00O.oOooo0.oOO00oOo.o0oOOoOO.o0_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.context.AppContext;
 
@@ -18,17 +18,17 @@ public final class ResourceUtils {
 
     public final int getColor(int resId){
         // A null theme resolves the colour without theme attributes.
-        return o0_2.O0OOo0(AppContext.getAppResources() , resId , (Resources.Theme)null);
+        return ResourcesCompat.getColor(AppContext.getAppResources() , resId , (Resources.Theme)null);
     }
 
     public final Drawable getDrawable(int resId){
-        return o0_2.o0oOoo00(AppContext.getAppResources(), resId, (Resources.Theme)null);
+        return ResourcesCompat.getDrawable(AppContext.getAppResources(), resId, (Resources.Theme)null);
     }
 
     public final CharSequence getText2(int resId){
        // Returns styled text as stored, so spans are kept rather than turned into a plain string.
        CharSequence text = AppContext.getAppResources().getText(resId);
-       oOOoOO0o_2.o0oOOoOO(text,"getGlobalResource().getText(resId)");
+       Intrinsics.checkNotNullExpressionValue(text,"getGlobalResource().getText(resId)");
        return text;
 
     }

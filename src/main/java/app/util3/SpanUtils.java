@@ -9,8 +9,8 @@ import android.text.style.StyleSpan;
 
 import java.util.Arrays;
 
-import o0oooOo0.oOoOoOOo.o0oooOo0_2;
-import o0oooOo0.oo0O00oo.o0O00000.oOOoOO0o_2;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpanUtils {
     public static final SpanUtils INSTANCE = new SpanUtils();
@@ -36,14 +36,14 @@ public final class SpanUtils {
      * Copies keys so the caller's array is not shared; colour only, never bold.
      */
     public final SpannableString highlightColor(final String content,final String[] keys ,int color){
-        oOOoOO0o_2.o0(content,"content");
-        oOOoOO0o_2.o0(keys,"keys");
+        Intrinsics.checkNotNullParameter(content,"content");
+        Intrinsics.checkNotNullParameter(keys,"keys");
         return applyColor(content ,Arrays.copyOf(keys, keys.length), color , false);
     }
 
     public final SpannableString applySize(final String content , final String[] keys, final  int size ,boolean bold){
-        oOOoOO0o_2.o0(content,"content");
-        oOOoOO0o_2.o0(keys,"keys");
+        Intrinsics.checkNotNullParameter(content,"content");
+        Intrinsics.checkNotNullParameter(keys,"keys");
         SpannableString spannableString = new SpannableString((CharSequence)content);
         // A non-positive size leaves the text unstyled.
         if( size <= 0 ) return spannableString;
@@ -53,7 +53,7 @@ public final class SpanUtils {
             if(key==null)continue;
             // Only the first occurrence of each key is styled; repeated keys restyle the same
             // range.
-            int start = o0oooOo0_2.O0o0ooo(content, key, 0, false, 6, (Object)null);
+            int start = StringsKt.indexOf(content, key, 0, false);
             // The first key not found stops the loop, so later keys stay unstyled even if present.
             if(start < 0 ) return spannableString;
             setSizeSpan(spannableString, size , start, start + key.length());
@@ -64,15 +64,15 @@ public final class SpanUtils {
 
 
     public final SpannableString applyColor(final String content, final String[] keys , final int color , final boolean bold){
-       oOOoOO0o_2.o0(content,"content");
-       oOOoOO0o_2.o0(keys,"keys");
+       Intrinsics.checkNotNullParameter(content,"content");
+       Intrinsics.checkNotNullParameter(keys,"keys");
        SpannableString spannableString = new SpannableString((CharSequence)content);
         // Colour 0 means no styling, so a fully transparent colour cannot be applied.
         if(color == 0) return spannableString;
         for(final String key:keys){
            // Null keys are skipped, but an empty key matches at 0 and spans nothing.
            if(key==null)continue;
-            int start = o0oooOo0_2.O0o0ooo(content, key, 0, false, 6, (Object)null);
+            int start = StringsKt.indexOf(content, key, 0, false);
             if (start < 0) return spannableString;
             setColorSpan(spannableString, color, start, start + key.length());
             setBoldSpan(spannableString, bold, start, start + key.length());
@@ -82,8 +82,8 @@ public final class SpanUtils {
 
 
     public final SpannableString highlightSize(final String content,final String[] keys ,int size){
-        oOOoOO0o_2.o0(content,"content");
-        oOOoOO0o_2.o0(keys,"keys");
+        Intrinsics.checkNotNullParameter(content,"content");
+        Intrinsics.checkNotNullParameter(keys,"keys");
         // Copies keys so the caller's array is not shared; size only, never bold.
         return applySize(content, Arrays.copyOf(keys, keys.length), size , false);
     }

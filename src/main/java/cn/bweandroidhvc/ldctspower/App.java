@@ -2,6 +2,7 @@ package cn.bweandroidhvc.ldctspower;
 
 import analytics.event.EventTracker;
 import app.pool.EventDispatcher;
+import app.mod.core.AppMod;
 import app.sdk.prepare.RouteTable;
 import app.ui.base2.AppComponent;
 import app.ui.base2.BaseApplication;
@@ -24,6 +25,7 @@ public class App extends BaseApplication {
 
         @Override
         public void onCreate() {
+            AppMod.instance.init(application);
             MMKV.initialize(application);
             EventDispatcher.INSTANCE.register(new EventTracker());
             RouteTable.registerAll(application);

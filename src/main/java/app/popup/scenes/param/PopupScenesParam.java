@@ -8,7 +8,7 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import o0oooOo0.o00o00oo.o00Oo000;
+import kotlin.collections.MapsKt;
 
 /**
  * Carries the texts, image and extras for one popup scene. Identity, hashing, the string form and
@@ -87,7 +87,7 @@ public final class PopupScenesParam implements Parcelable {
     @NotNull
     public final Map<String, String> getExtras() {
         // A missing map is replaced by the value of that call, so callers need no null check.
-        return this.extras != null ? extras : o00Oo000.o0oOOoOO();
+        return this.extras != null ? extras : MapsKt.emptyMap();
     }
 
 
