@@ -3,11 +3,14 @@ package app.onlineconfig
 import app.onlineconfig.model.AppSettings
 import app.onlineconfig.model.WidgetToolsCfg
 
-/** 在线配置数据（最小版本）：date 为服务端生成配置的时间（ms） */
+/** 在线配置数据：date 为服务端生成配置的时间（ms），enabled 为 false 时配置停用 */
 class AppConfig(
     val settings: AppSettings? = null,
     private val widgetTools: WidgetToolsCfg? = null,
-    val date: Long = 0
+    val date: Long = 0,
+    private val enabled: Boolean = true
 ) {
+    fun isEnabled(): Boolean = enabled
+
     fun widgetTools(): WidgetToolsCfg? = widgetTools
 }

@@ -1,7 +1,7 @@
 package app.sdk.prepare;
 
 import com.platform.core.common.GlobalSwitch;
-import com.platform.core.common.online.AppConfig;
+import app.onlineconfig.AppConfig;
 import app.onlineconfig.OnlineConfig;
 
 public final class LaunchGuard {
@@ -18,7 +18,7 @@ public final class LaunchGuard {
     }
 
     public final boolean isConfigDisabled() {
-        AppConfig appConfig = OnlineConfig.Companion.getAppConfig();
+        AppConfig appConfig = OnlineConfig.INSTANCE.getConfig();
         // A missing config counts as disabled, so nothing proceeds until config has loaded.
         return appConfig == null || !appConfig.isEnabled();
     }

@@ -2,7 +2,7 @@ package kits.app.activities
 
 import android.app.ActivityManager
 import android.content.Context
-import com.common.android.base.core.app.BaseActivity
+import app.ui.base2.BaseActivity
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
