@@ -1,0 +1,7 @@
+package app.download.ipc;
+
+/**
+ * Byte range of one download chunk.
+ */
+public class ChunkRange {
+}

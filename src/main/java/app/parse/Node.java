@@ -1,0 +1,7 @@
+package app.parse;
+
+/**
+ * A parsed node.
+ */
+public interface Node {
+}

@@ -1,0 +1,7 @@
+package app.parse.visit;
+
+/**
+ * Listener set on a NodeVisitor.
+ */
+public interface Listener {
+}
