@@ -9,21 +9,21 @@ public final class CrossFadeOptions {
     /**
      * 开启图片渐变过度
      */
-    public static final oOooo0.o00O0oOo.O0OOo0.ooO0oOO.oOO00oOo.O0OOo0 crossFadeFactory;
+    public static final com.bumptech.glide.request.transition.DrawableCrossFadeFactory crossFadeFactory;
 
     static {
         // The builder is configured before build is called, so the factory it produces already has
         // cross-fade turned on.
-        oOooo0.o00O0oOo.O0OOo0.ooO0oOO.oOO00oOo.O0OOo0.O0OOo0_2 builder = new oOooo0.o00O0oOo.O0OOo0.ooO0oOO.oOO00oOo.O0OOo0.O0OOo0_2();
+        com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder builder = new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder();
         // enable cross-fade
-        builder.o0o00O(true);
-        oOooo0.o00O0oOo.O0OOo0.ooO0oOO.oOO00oOo.O0OOo0 factory = builder.O0OOo0();
+        builder.setCrossFadeEnabled(true);
+        com.bumptech.glide.request.transition.DrawableCrossFadeFactory factory = builder.build();
         // Assigned only in this static block, so every caller sees the same instance and no caller
         // can replace it.
         crossFadeFactory = factory;
     }
 
-    public static final oOooo0.o00O0oOo.O0OOo0.ooO0oOO.oOO00oOo.O0OOo0 getCrossFadeFactory() {
+    public static final com.bumptech.glide.request.transition.DrawableCrossFadeFactory getCrossFadeFactory() {
         return crossFadeFactory;
     }
 }

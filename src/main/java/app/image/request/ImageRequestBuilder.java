@@ -4,138 +4,138 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import oOooo0.o00O0oOo.O0OOo0.oOO00oOo_2;
-import oOooo0.o00O0oOo.O0OOo0.oOOoOO0o_2;
-import oOooo0.o00O0oOo.O0OOo0.oooO00O_2;
-import oOooo0.o00O0oOo.O0OOo0.ooooOooO.o00O0oOo_2;
-import oOooo0.o00O0oOo.O0OOo0.ooooOooO.oO00o0oO.o0O00000.oOOo000O_2;
-import oOooo0.o00O0oOo.O0OOo0.ooooOooO.oOooo0_2;
-import oOooo0.o00O0oOo.O0OOo0.ooooOooO.ooOOOO0_2;
-import oOooo0.o00O0oOo.O0OOo0.ooooOooO.oooo000o.oOooO000_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.Key;
 
 /**
  * Builder whose overrides only narrow the return type so that chained calls keep returning
  * ImageRequestBuilder with the same TranscodeType.
  */
 public class ImageRequestBuilder<TranscodeType>
-        extends oOO00oOo_2<TranscodeType>
+        extends RequestBuilder<TranscodeType>
         implements Cloneable {
 
-    public ImageRequestBuilder(oOooo0.o00O0oOo.O0OOo0.o0oOoo00 glide, oOOoOO0o_2 requestManager, Class<TranscodeType> transcodeClass, Context context) {
+    public ImageRequestBuilder(com.bumptech.glide.Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> o0ooooOo() {
+    public ImageRequestBuilder<TranscodeType> circleCrop() {
         // Each cast assumes the base method returns this builder or a clone of it. A base method
         // that returned a new builder of another class would fail here at runtime.
-        return (ImageRequestBuilder<TranscodeType>) super.o0ooooOo();
+        return (ImageRequestBuilder<TranscodeType>) super.circleCrop();
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> oooO00O(oOOo000O_2 diskCacheStrategy) {
-        return (ImageRequestBuilder<TranscodeType>) super.oooO00O(diskCacheStrategy);
+    public ImageRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (ImageRequestBuilder<TranscodeType>) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> ooOOooOO(ooOOOO0_2<Bitmap> transformation) {
-        return (ImageRequestBuilder<TranscodeType>) super.ooOOooOO(transformation);
+    public ImageRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (ImageRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> oOo00Oo(Drawable drawable) {
-        return (ImageRequestBuilder<TranscodeType>) super.oOo00Oo(drawable);
+    public ImageRequestBuilder<TranscodeType> placeholder(Drawable drawable) {
+        return (ImageRequestBuilder<TranscodeType>) super.placeholder(drawable);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> oO0oo0O(Object model) {
+    public ImageRequestBuilder<TranscodeType> load(Object model) {
         // Sets the model to load, and the narrowed return keeps the chain typed for the options
         // set after it.
-        return (ImageRequestBuilder<TranscodeType>) super.oO0oo0O(model);
+        return (ImageRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> oOOO0(oooO00O_2 priority) {
-        return (ImageRequestBuilder<TranscodeType>) super.oOOO0(priority);
+    public ImageRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (ImageRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> oO0oo0o(boolean isCacheable) {
-        return (ImageRequestBuilder<TranscodeType>) super.oO0oo0o(isCacheable);
+    public ImageRequestBuilder<TranscodeType> skipMemoryCache(boolean isCacheable) {
+        return (ImageRequestBuilder<TranscodeType>) super.skipMemoryCache(isCacheable);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> oOO00oOo() {
-        return (ImageRequestBuilder<TranscodeType>) super.oOO00oOo();
+    public ImageRequestBuilder<TranscodeType> dontAnimate() {
+        return (ImageRequestBuilder<TranscodeType>) super.dontAnimate();
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> oOooo0(int resourceId) {
-        return (ImageRequestBuilder<TranscodeType>) super.oOooo0(resourceId);
+    public ImageRequestBuilder<TranscodeType> fallback(int resourceId) {
+        return (ImageRequestBuilder<TranscodeType>) super.fallback(resourceId);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> o0o0Ooo0(float sizeMultiplier) {
-        return (ImageRequestBuilder<TranscodeType>) super.o0o0Ooo0(sizeMultiplier);
+    public ImageRequestBuilder<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+        return (ImageRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> OoooOOo() {
-        return (ImageRequestBuilder<TranscodeType>) super.OoooOOo();
+    public ImageRequestBuilder<TranscodeType> centerCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> oO00000(boolean isCacheable) {
-        return (ImageRequestBuilder<TranscodeType>) super.oO00000(isCacheable);
+    public ImageRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean isCacheable) {
+        return (ImageRequestBuilder<TranscodeType>) super.onlyRetrieveFromCache(isCacheable);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> o00O0o00() {
-        return (ImageRequestBuilder<TranscodeType>) super.o00O0o00();
+    public ImageRequestBuilder<TranscodeType> centerInside() {
+        return (ImageRequestBuilder<TranscodeType>) super.centerInside();
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> oOO0oO0o(int width, int height) {
+    public ImageRequestBuilder<TranscodeType> override(int width, int height) {
         // Width and height are forwarded unchanged, with no range check added here.
-        return (ImageRequestBuilder<TranscodeType>) super.oOO0oO0o(width, height);
+        return (ImageRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> o0(Class<?> resourceClass) {
-        return (ImageRequestBuilder<TranscodeType>) super.o0(resourceClass);
+    public ImageRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+        return (ImageRequestBuilder<TranscodeType>) super.decode(resourceClass);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> o00Oo00(String signature) {
-        // This overload takes a String signature, whereas o00O0oOo takes a signature object. Both
+    public ImageRequestBuilder<TranscodeType> load(String signature) {
+        // This overload loads a String model such as a URL or path; signature(Key) sets the cache key. Both
         // go to the base class unchanged.
-        return (ImageRequestBuilder<TranscodeType>) super.o00Oo00(signature);
+        return (ImageRequestBuilder<TranscodeType>) super.load(signature);
     }
 
     @Override
-    public <Y> ImageRequestBuilder<TranscodeType> o0ooo0o0(oOooo0_2<Y> option, Y value) {
-        return (ImageRequestBuilder<TranscodeType>) super.o0ooo0o0(option, value);
+    public <Y> ImageRequestBuilder<TranscodeType> set(Option<Y> option, Y value) {
+        return (ImageRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> oo0O000() {
+    public ImageRequestBuilder<TranscodeType> lock() {
         // Returns this instead of the result of super, so the call modifies this builder in place
         // rather than producing a copy.
-        super.oo0O000();
+        super.lock();
         return this;
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> o0OOOo0(Bitmap thumbnail) {
+    public ImageRequestBuilder<TranscodeType> load(Bitmap thumbnail) {
         // Takes a Bitmap for the thumbnail, and how it is used is decided by the base class.
-        return (ImageRequestBuilder<TranscodeType>) super.o0OOOo0(thumbnail);
+        return (ImageRequestBuilder<TranscodeType>) super.load(thumbnail);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> ooOO0o0o(oOooo0.o00O0oOo.O0OOo0.oOOo000O_2<?, ? super TranscodeType> transitionOptions) {
+    public ImageRequestBuilder<TranscodeType> transition(com.bumptech.glide.TransitionOptions<?, ? super TranscodeType> transitionOptions) {
         // Accepts transition options for any supertype of TranscodeType, so the shared cross-fade
         // factory can be applied to Drawable builders.
-        return (ImageRequestBuilder<TranscodeType>) super.ooOO0o0o(transitionOptions);
+        return (ImageRequestBuilder<TranscodeType>) super.transition(transitionOptions);
     }
 
     @Override
@@ -146,61 +146,61 @@ public class ImageRequestBuilder<TranscodeType>
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> oOOoO0O(oOooo0.o00O0oOo.O0OOo0.ooO0oOO.o0oOOoOO_2<TranscodeType> requestListener) {
+    public ImageRequestBuilder<TranscodeType> listener(com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
         // The listener's type parameter must match TranscodeType, so a listener for Bitmap will
         // not compile on a Drawable builder.
-        return (ImageRequestBuilder<TranscodeType>) super.oOOoO0O(requestListener);
+        return (ImageRequestBuilder<TranscodeType>) super.listener(requestListener);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> o0o0OOOo(int resourceId) {
-        return (ImageRequestBuilder<TranscodeType>) super.o0o0OOOo(resourceId);
+    public ImageRequestBuilder<TranscodeType> placeholder(int resourceId) {
+        return (ImageRequestBuilder<TranscodeType>) super.placeholder(resourceId);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> oO0OOo0o(Integer resourceId) {
-        return (ImageRequestBuilder<TranscodeType>) super.oO0OOo0o(resourceId);
+    public ImageRequestBuilder<TranscodeType> load(Integer resourceId) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(resourceId);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> O0OOo0(oOooo0.o00O0oOo.O0OOo0.ooO0oOO.O0OOo0<?> requestOptions) {
-        // Options are merged through the base class. Unlike ImageRequestManager.OooO, this method
+    public ImageRequestBuilder<TranscodeType> apply(com.bumptech.glide.request.BaseRequestOptions<?> requestOptions) {
+        // Options are merged through the base class. Unlike ImageRequestManager.setRequestOptions, this method
         // does not first convert them into ImageRequestOptions.
-        return (ImageRequestBuilder<TranscodeType>) super.O0OOo0(requestOptions);
+        return (ImageRequestBuilder<TranscodeType>) super.apply(requestOptions);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> o0oOoo00() {
-        return (ImageRequestBuilder<TranscodeType>) super.o0oOoo00();
+    public ImageRequestBuilder<TranscodeType> dontTransform() {
+        return (ImageRequestBuilder<TranscodeType>) super.dontTransform();
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> o00o000o() {
-        return (ImageRequestBuilder<TranscodeType>) super.o00o000o();
+    public ImageRequestBuilder<TranscodeType> fitCenter() {
+        return (ImageRequestBuilder<TranscodeType>) super.fitCenter();
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> o0O0OOo(o00O0oOo_2 downloadOnlyRequest) {
-        return (ImageRequestBuilder<TranscodeType>) super.o0O0OOo(downloadOnlyRequest);
+    public ImageRequestBuilder<TranscodeType> format(DecodeFormat downloadOnlyRequest) {
+        return (ImageRequestBuilder<TranscodeType>) super.format(downloadOnlyRequest);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> oOooO000(Drawable drawable) {
-        return (ImageRequestBuilder<TranscodeType>) super.oOooO000(drawable);
+    public ImageRequestBuilder<TranscodeType> error(Drawable drawable) {
+        return (ImageRequestBuilder<TranscodeType>) super.error(drawable);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> o0O00000() {
-        return (ImageRequestBuilder<TranscodeType>) super.o0O00000();
+    public ImageRequestBuilder<TranscodeType> disallowHardwareConfig() {
+        return (ImageRequestBuilder<TranscodeType>) super.disallowHardwareConfig();
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> oOO0oO0(float sizeMultiplier) {
-        return (ImageRequestBuilder<TranscodeType>) super.oOO0oO0(sizeMultiplier);
+    public ImageRequestBuilder<TranscodeType> thumbnail(float sizeMultiplier) {
+        return (ImageRequestBuilder<TranscodeType>) super.thumbnail(sizeMultiplier);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> o00O0oOo(oOooO000_2 signature) {
-        return (ImageRequestBuilder<TranscodeType>) super.o00O0oOo(signature);
+    public ImageRequestBuilder<TranscodeType> signature(Key signature) {
+        return (ImageRequestBuilder<TranscodeType>) super.signature(signature);
     }
 }

@@ -3,140 +3,140 @@ package app.image.request;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import oOooo0.o00O0oOo.O0OOo0.ooO0oOO.o0_2;
-import oOooo0.o00O0oOo.O0OOo0.oooO00O_2;
-import oOooo0.o00O0oOo.O0OOo0.ooooOooO.o00O0oOo_2;
-import oOooo0.o00O0oOo.O0OOo0.ooooOooO.oO00o0oO.o0O00000.oOOo000O_2;
-import oOooo0.o00O0oOo.O0OOo0.ooooOooO.oOooo0_2;
-import oOooo0.o00O0oOo.O0OOo0.ooooOooO.ooOOOO0_2;
-import oOooo0.o00O0oOo.O0OOo0.ooooOooO.oooo000o.oOooO000_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.Key;
 
 /**
  * Options type whose overrides only narrow the return type, so chains like placeholder, then size,
  * then cache strategy stay typed without casts at the call site.
  */
 public final class ImageRequestOptions
-        extends o0_2
+        extends RequestOptions
         implements Cloneable {
 
     @Override
-    public ImageRequestOptions oo0O000() {
+    public ImageRequestOptions lock() {
         // Returns this, not the result of super, so the call modifies this instance in place
         // rather than yielding a copy.
-        super.oo0O000();
+        super.lock();
         return this;
     }
 
     @Override
-    public ImageRequestOptions o0(Class<?> resourceClass) {
+    public ImageRequestOptions decode(Class<?> resourceClass) {
         // Every cast in this class assumes the base methods return either this instance or a clone
         // of it, so their runtime type stays ImageRequestOptions.
-        return (ImageRequestOptions) super.o0(resourceClass);
+        return (ImageRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public ImageRequestOptions oO0oo0o(boolean skipMemoryCache) {
-        return (ImageRequestOptions) super.oO0oo0o(skipMemoryCache);
+    public ImageRequestOptions skipMemoryCache(boolean skipMemoryCache) {
+        return (ImageRequestOptions) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
-    public ImageRequestOptions oOO0oO0o(int overrideWidth, int overrideHeight) {
+    public ImageRequestOptions override(int overrideWidth, int overrideHeight) {
         // Both dimensions go to the base method unchanged, and this class adds no range check.
-        return (ImageRequestOptions) super.oOO0oO0o(overrideWidth, overrideHeight);
+        return (ImageRequestOptions) super.override(overrideWidth, overrideHeight);
     }
 
     @Override
-    public ImageRequestOptions o00O0oOo(oOooO000_2 signature) {
-        return (ImageRequestOptions) super.o00O0oOo(signature);
+    public ImageRequestOptions signature(Key signature) {
+        return (ImageRequestOptions) super.signature(signature);
     }
 
     @Override
-    public ImageRequestOptions oooO00O(oOOo000O_2 cacheStrategy) {
-        return (ImageRequestOptions) super.oooO00O(cacheStrategy);
+    public ImageRequestOptions diskCacheStrategy(DiskCacheStrategy cacheStrategy) {
+        return (ImageRequestOptions) super.diskCacheStrategy(cacheStrategy);
     }
 
     @Override
-    public ImageRequestOptions oOooO000(Drawable drawable) {
-        return (ImageRequestOptions) super.oOooO000(drawable);
+    public ImageRequestOptions error(Drawable drawable) {
+        return (ImageRequestOptions) super.error(drawable);
     }
 
     @Override
-    public ImageRequestOptions oOo00Oo(Drawable drawable) {
-        return (ImageRequestOptions) super.oOo00Oo(drawable);
+    public ImageRequestOptions placeholder(Drawable drawable) {
+        return (ImageRequestOptions) super.placeholder(drawable);
     }
 
     @Override
-    public ImageRequestOptions oOooo0(int fallbackResourceId) {
-        return (ImageRequestOptions) super.oOooo0(fallbackResourceId);
+    public ImageRequestOptions fallback(int fallbackResourceId) {
+        return (ImageRequestOptions) super.fallback(fallbackResourceId);
     }
 
     @Override
-    public ImageRequestOptions o0o0OOOo(int placeholderResourceId) {
-        return (ImageRequestOptions) super.o0o0OOOo(placeholderResourceId);
+    public ImageRequestOptions placeholder(int placeholderResourceId) {
+        return (ImageRequestOptions) super.placeholder(placeholderResourceId);
     }
 
     @Override
-    public ImageRequestOptions OoooOOo() {
-        return (ImageRequestOptions) super.OoooOOo();
+    public ImageRequestOptions centerCrop() {
+        return (ImageRequestOptions) super.centerCrop();
     }
 
     @Override
-    public ImageRequestOptions O0OOo0(oOooo0.o00O0oOo.O0OOo0.ooO0oOO.O0OOo0<?> toClone) {
+    public ImageRequestOptions apply(com.bumptech.glide.request.BaseRequestOptions<?> toClone) {
         // Copies settings from any options object into this one, which is how ImageRequestManager
         // turns base-typed options into this type.
-        return (ImageRequestOptions) super.O0OOo0(toClone);
+        return (ImageRequestOptions) super.apply(toClone);
     }
 
     @Override
-    public ImageRequestOptions o0o00O() {
-        return (ImageRequestOptions) super.o0o00O();
+    public ImageRequestOptions autoClone() {
+        return (ImageRequestOptions) super.autoClone();
     }
 
     @Override
-    public ImageRequestOptions o0o0Ooo0(float sizeMultiplier) {
-        return (ImageRequestOptions) super.o0o0Ooo0(sizeMultiplier);
+    public ImageRequestOptions sizeMultiplier(float sizeMultiplier) {
+        return (ImageRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public ImageRequestOptions oO00000(boolean isCacheable) {
-        return (ImageRequestOptions) super.oO00000(isCacheable);
+    public ImageRequestOptions onlyRetrieveFromCache(boolean isCacheable) {
+        return (ImageRequestOptions) super.onlyRetrieveFromCache(isCacheable);
     }
 
     @Override
-    public <Y> ImageRequestOptions o0ooo0o0(oOooo0_2<Y> option, Y value) {
-        return (ImageRequestOptions) super.o0ooo0o0(option, value);
+    public <Y> ImageRequestOptions set(Option<Y> option, Y value) {
+        return (ImageRequestOptions) super.set(option, value);
     }
 
     @Override
-    public ImageRequestOptions oOOO0(oooO00O_2 priority) {
-        return (ImageRequestOptions) super.oOOO0(priority);
+    public ImageRequestOptions priority(Priority priority) {
+        return (ImageRequestOptions) super.priority(priority);
     }
 
     @Override
-    public ImageRequestOptions o00O0o00() {
-        return (ImageRequestOptions) super.o00O0o00();
+    public ImageRequestOptions centerInside() {
+        return (ImageRequestOptions) super.centerInside();
     }
 
     @Override
-    public ImageRequestOptions o00o000o() {
-        return (ImageRequestOptions) super.o00o000o();
+    public ImageRequestOptions fitCenter() {
+        return (ImageRequestOptions) super.fitCenter();
     }
 
     @Override
-    public ImageRequestOptions ooOOooOO(ooOOOO0_2<Bitmap> transformation) {
-        return (ImageRequestOptions) super.ooOOooOO(transformation);
+    public ImageRequestOptions transform(Transformation<Bitmap> transformation) {
+        return (ImageRequestOptions) super.transform(transformation);
     }
 
     @Override
     @SafeVarargs
-    public final ImageRequestOptions oOOo0OOO(ooOOOO0_2<Bitmap>... transformations) {
+    public final ImageRequestOptions transform(Transformation<Bitmap>... transformations) {
         // SafeVarargs is only allowed on final methods here, so this override must stay final.
-        return (ImageRequestOptions) super.oOOo0OOO(transformations);
+        return (ImageRequestOptions) super.transform(transformations);
     }
 
     @Override
-    public ImageRequestOptions o0O0OOo(o00O0oOo_2 downloadOnlyRequest) {
-        return (ImageRequestOptions) super.o0O0OOo(downloadOnlyRequest);
+    public ImageRequestOptions format(DecodeFormat downloadOnlyRequest) {
+        return (ImageRequestOptions) super.format(downloadOnlyRequest);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.image.request;
 import android.content.Context;
 import android.view.View;
 
-import oOooo0.o00O0oOo.O0OOo0.o0oOoo00;
+import com.bumptech.glide.Glide;
 
 /**
  * Typed entry points that return the base lookup result as an ImageRequestManager, so the lookup
@@ -12,10 +12,10 @@ import oOooo0.o00O0oOo.O0OOo0.o0oOoo00;
 public final class ImageRequests {
 
     public static ImageRequestManager getRequestManager(Context context) {
-        return (ImageRequestManager) o0oOoo00.OooO(context);
+        return (ImageRequestManager) Glide.with(context);
     }
 
     public static ImageRequestManager getRequestManager(View view) {
-        return (ImageRequestManager) o0oOoo00.oooOOoO(view);
+        return (ImageRequestManager) Glide.with(view);
     }
 }
