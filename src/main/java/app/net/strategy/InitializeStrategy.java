@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.net.tnc.sdk.core.context.AppContext;
-import app.net.tnc.sdk.core.util.Logger;
+import app.log.Logger;
 
 /**
  * Fires a single non-forced trigger on the main thread after construction.
@@ -17,7 +17,7 @@ public class InitializeStrategy extends BaseStrategy {
         // to call setListener.
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
-                Logger.log("InitializeStrategy", "InitializeHandler", "strategy trigger ");
+                Logger.d("InitializeStrategy", "InitializeHandler: strategy trigger ");
                 notifyListener(false);
             }
         });

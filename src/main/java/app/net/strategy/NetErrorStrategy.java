@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 import app.net.tnc.sdk.core.config.HostReplaceConfig;
 import app.net.tnc.sdk.core.context.AppContext;
-import app.net.tnc.sdk.core.util.Logger;
+import app.log.Logger;
 
 /**
  * Counts failures and failed responses by request, URL and host, and triggers once all three
@@ -27,7 +27,7 @@ public class NetErrorStrategy extends BaseStrategy {
     }
 
     public final void triggerTnc() {
-        Logger.logValue("NetErrorStrategy", "triggerTNC", "strategy trigger focus: ", armed);
+        Logger.d("NetErrorStrategy", "triggerTNC: strategy trigger focus: " + armed);
         // Only the first trigger after a success is forced; later ones pass false until a 2xx or
         // 3xx response sets armed again.
         notifyListener(armed);
@@ -37,7 +37,7 @@ public class NetErrorStrategy extends BaseStrategy {
     }
 
     public final void resetState() {
-        Logger.log("NetErrorStrategy", "resetTNCControlState", "reset data");
+        Logger.d("NetErrorStrategy", "resetTNCControlState: reset data");
         // Clears both the failure and response-error tallies, whichever one triggered.
         if (errorCount > 0 || responseErrorCount > 0) {
             errorCount = 0;
@@ -63,14 +63,14 @@ public class NetErrorStrategy extends BaseStrategy {
             // Any 2xx or 3xx response clears all counts, so thresholds require failures with no
             // success in between.
             if (code >= 200 && code < 400) {
-                Logger.log("NetErrorStrategy", "onResponse", "success");
+                Logger.d("NetErrorStrategy", "onResponse: success");
                 resetState();
                 armed = true;
             } else {
                 responseErrorCount++;
                 responseErrorUrls.put(url, 0);
                 responseErrorHosts.put(host, 0);
-                Logger.logValue("NetErrorStrategy", "onResponse", "net error mReqToCnt:", errorCount);
+                Logger.d("NetErrorStrategy", "onResponse: net error mReqToCnt:" + errorCount);
                 // config is dereferenced only for error codes, so a null config fails here and not
                 // on success.
                 if (
@@ -93,7 +93,7 @@ public class NetErrorStrategy extends BaseStrategy {
         errorCount++;
         errorUrls.put(url, 0);
         errorHosts.put(host, 0);
-        Logger.logValue("NetErrorStrategy", "onError", "net error  mReqToCnt:", errorCount);
+        Logger.d("NetErrorStrategy", "onError: net error  mReqToCnt:" + errorCount);
         if (
                 (errorCount >= config.errorCountThreshold) &&
                         (errorUrls.size() >= config.errorUrlThreshold) &&

@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import app.net.tnc.sdk.core.context.AppContext;
-import app.net.tnc.sdk.core.util.Logger;
+import app.log.Logger;
 
 public class TimerStrategy
         extends BaseStrategy {
@@ -19,7 +19,7 @@ public class TimerStrategy
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            Logger.log("TimerStrategy", "timerHandler", "strategy trigger timer false");
+            Logger.d("TimerStrategy", "timerHandler: strategy trigger timer false");
             // lastActiveTime is only set at construction, so once three hours have passed every
             // timer message triggers again.
             TimerStrategy.this.checkTimeout();
@@ -40,7 +40,7 @@ public class TimerStrategy
      * Returning from background forces a run and restarts the full timer period.
      */
     public final void appReenter() {
-        Logger.log("TimerStrategy", "appReenter", "strategy trigger focus true");
+        Logger.d("TimerStrategy", "appReenter: strategy trigger focus true");
         cancelTimer();
         notifyListener(true);
         startTimer();

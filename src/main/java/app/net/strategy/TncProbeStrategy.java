@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import app.net.tnc.sdk.core.config.HostReplaceConfig;
 import app.net.tnc.sdk.core.context.AppContext;
 import app.net.tnc.sdk.core.response.NetResponse;
-import app.net.tnc.sdk.core.util.Logger;
+import app.log.Logger;
 import app.net.tnc.sdk.core.util.PreferenceUtil;
 
 /**
@@ -35,7 +35,7 @@ public class TncProbeStrategy extends BaseStrategy {
             msg = "config null";
         } else {
             String header = response.getHeader("tnc-cmd", null);
-            Logger.logValue("NetHeaderStrategy", "handleTncProbe", "probe header", header);
+            Logger.d("NetHeaderStrategy", "handleTncProbe: probe header" + header);
             if (TextUtils.isEmpty(header)) {
                 msg = "probe header is empty";
             } else {
@@ -51,7 +51,7 @@ public class TncProbeStrategy extends BaseStrategy {
                         cmd = Integer.parseInt(parts[0]);
                         version = Long.parseLong(parts[1]);
                     } catch (Throwable t) {
-                        Logger.logError("NetHeaderStrategy", "handleTncProbe", "probeProto except", t);
+                        Logger.e("NetHeaderStrategy", "handleTncProbe: probeProto except " + t);
                     }
 
                     // A parse failure leaves version at 0, which never exceeds the stored version,
@@ -78,14 +78,14 @@ public class TncProbeStrategy extends BaseStrategy {
                     // Only command 10000 forces a listener run; other commands just advance the
                     // stored version.
                     if (10000 == cmd) {
-                        Logger.log("NetHeaderStrategy", "handleTncProbe", "strategy trigger");
+                        Logger.d("NetHeaderStrategy", "handleTncProbe: strategy trigger");
                         notifyListener(true);
                     }
                     return;
                 }
             }
         }
-        Logger.log("NetHeaderStrategy", "handleTncProbe", msg);
+        Logger.d("NetHeaderStrategy", "handleTncProbe: " + msg);
     }
 
     /**
