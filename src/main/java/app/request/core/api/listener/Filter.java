@@ -1,0 +1,7 @@
+package app.request.core.api.listener;
+
+/**
+ * Decides which results a request keeps.
+ */
+public interface Filter {
+}

@@ -1,0 +1,7 @@
+package app.request.core.api.model;
+
+/**
+ * Dislike policy a request is made under.
+ */
+public interface DislikeState {
+}

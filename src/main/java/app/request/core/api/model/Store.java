@@ -1,0 +1,7 @@
+package app.request.core.api.model;
+
+/**
+ * Keeps a request's results.
+ */
+public interface Store {
+}
