@@ -15,8 +15,4 @@ public class DownloadException extends Exception {
         super(cause);
         this.errorCode = errorCode;
     }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
 }
