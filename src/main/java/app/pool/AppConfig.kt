@@ -24,10 +24,15 @@ object AppConfig {
         var isHfp: Boolean = false
     }
 
-    private val activities = ActivityCount()
+    private var activities = ActivityCount()
 
     /** The app's live activities, counted from their creation to their destruction. */
     fun current(): ActivityCount = activities
+
+    /** Counts the live activities of [app] from now on. */
+    fun countActivities(app: Application) {
+        activities = ActivityCount().also { app.registerActivityLifecycleCallbacks(it) }
+    }
 
     class ActivityCount : Application.ActivityLifecycleCallbacks {
         @Volatile

@@ -49,7 +49,7 @@ public class StartupActivityTest {
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
         AppEnv.INSTANCE.init(app);
-        AppEnv.INSTANCE.getStyleConfig().setStyle(null);
+        AppEnv.INSTANCE.getStyleConfig().setStyle("0");
         Session.INSTANCE.setCurrent(null);
         OnlineConfig.INSTANCE.setConfig(null);
         EventDispatcher.agents.clear();

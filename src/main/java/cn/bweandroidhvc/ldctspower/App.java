@@ -38,7 +38,7 @@ public class App extends BaseApplication {
             RouteTable.registerAll(application);
             AppRegistry.getInstance().setRouteProvider(new MainRouteProvider());
             TabRegistry.INSTANCE.registerTabs();
-            application.registerActivityLifecycleCallbacks(AppConfig.INSTANCE.current());
+            AppConfig.INSTANCE.countActivities(application);
             application.registerActivityLifecycleCallbacks(new AppLife());
         }
     }
