@@ -1,0 +1,92 @@
+package app.startup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.time.Duration;
+
+import app.main.MainActivity;
+import app.onlineconfig.OnlineConfig;
+import app.onlineconfig.server.OnlineConfigServer;
+import cn.bweandroidhvc.ldctspower.R;
+
+/**
+ * The start run (README's start command): the app from its launcher entry through the start sequence to the
+ * main screen, against the local online config server, answering the agreement as a user would; a screenshot
+ * of each screen it passes goes to target/start/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartTourTest {
+
+    @Test
+    public void fromTheLauncherToTheMainScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        OnlineConfigServer server = OnlineConfigServer.start();
+        try {
+            OnlineConfig.setHost(server.url());
+            shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+            Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            assertEquals(StartupActivity.class.getName(), launcher.getComponent().getClassName());
+            Activity startup = Robolectric.buildActivity(StartupActivity.class, launcher).setup().get();
+            screenshot(startup, "1-startup");
+
+            // the config arrives from the server, then the welcome page asks for the agreement
+            for (int i = 0; i < 250 && startup.findViewById(R.id.welcome_agree) == null; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            View agree = startup.findViewById(R.id.welcome_agree);
+            assertNotNull(agree);
+            screenshot(startup, "2-agreement");
+            agree.performClick();
+            ShadowLooper.idleMainLooper();
+
+            // the SDK gate waits its first-start timeout; wallpaper, splash and widget tools follow
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+            Intent main = shadowOf(app).getNextStartedActivity();
+            assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+            Activity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+            ShadowLooper.idleMainLooper();
+            screenshot(home, "3-main");
+            assertTrue(new File("target/start/3-main.png").length() > 0);
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static void screenshot(Activity activity, String name) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/start/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
