@@ -24,6 +24,20 @@ object AppConfig {
         var isHfp: Boolean = false
     }
 
+    /** The request identity the calendar API's common parameters carry (no device id is read: imei and oaid are blank). */
+    @JvmField
+    val DEFAULT = RequestIdentity()
+
+    class RequestIdentity {
+        fun appId(): String = "cn.bweandroidhvc.ldctspower"
+        fun projectId(): String = "ldctspower"
+        fun sign(): String = ""
+        fun imei(): String = ""
+        fun oaid(): String = ""
+        fun secret(): String = ""
+        fun signKey(): String = appId()
+    }
+
     private val activities = ActivityCount()
 
     /** The app's live activities, counted from their creation to their destruction. */

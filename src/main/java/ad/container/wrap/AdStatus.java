@@ -1,6 +1,6 @@
 package ad.container.wrap;
 
-import com.app.api.ad.container.dialog.action.AdDialogAction;
+import app.lib.ad.dialog.api.result.model.AdDialogAction;
 
 public enum AdStatus {
     /** 0 正常状态 */

@@ -1,20 +1,20 @@
 package app.calendar.viewmodel
 
 import app.calendar.main.data.repository.CalendarModel
-import app.calendar.main.data.repository.Resource
+import app.calendar.network.repo.Resource
 import app.calendar.main.date.CalendarDate
 import app.calendar.main.date.CalendarRepository2
-import app.common.core.util.log.impl.Logger
+import app.log.Logger
 import app.ui.mvvm.BaseViewModel
 import com.tool.calendar.data.entity.KnowledgeEntity
 import com.tool.calendar.data.entity.LuckEntity
 import com.tool.calendar.data.entity.YellowCalendarEntity
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import oooO00O.oooo000o.o00O0o00
-import oooO00O.oooo000o.oOOOo00o
-import oooO00O.oooo000o.oo000o0
-import oooO00O.oooo000o.oo0O00oo
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
 
 class CalendarViewModel : BaseViewModel() {
     /**
@@ -41,21 +41,21 @@ class CalendarViewModel : BaseViewModel() {
     )
 
     // 当前选中的星座
-    val selectedZodiac = oOOOo00o<String>("水瓶座")
+    val selectedZodiac = MutableLiveData<String>("水瓶座")
 
     // 黄历数据（监听日期变化并重新加载）
     private val yellowCalendarLazy = lazy {
-        val liveData = oo0O00oo<YellowCalendarEntity>()
+        val liveData = MediatorLiveData<YellowCalendarEntity>()
 
-        val observer = object : oo000o0<CalendarDate> {
-            override fun o0O00000(calendarDate: CalendarDate) {
+        val observer = object : Observer<CalendarDate> {
+            override fun onChanged(calendarDate: CalendarDate) {
                 // Each date the observer receives starts a new coroutine, so a quick series of
                 // dates can leave several requests running at once.
                 loadYellowCalendarData(calendarDate.date)
             }
         }
 
-        liveData.o0oooOo0(CalendarRepository2.create(), observer)
+        liveData.addSource(CalendarRepository2.create(), observer)
 
         // The lazy block's last expression is its value, so this object is what
         // yellowCalendarLiveData returns on every later read.
@@ -66,28 +66,64 @@ class CalendarViewModel : BaseViewModel() {
      * The source subscription in yellowCalendarLazy is set up only when this property is first
      * read, so no calendar data loads until then.
      */
-    val yellowCalendarLiveData: oOOOo00o<YellowCalendarEntity> by yellowCalendarLazy
+    val yellowCalendarLiveData: MutableLiveData<YellowCalendarEntity> by yellowCalendarLazy
 
     // 数据状态
-    val luckLiveData = oOOOo00o<LuckEntity>()
-    val knowledgeLiveData = oOOOo00o<KnowledgeEntity>()
+    val luckLiveData = MutableLiveData<LuckEntity>()
+    val knowledgeLiveData = MutableLiveData<KnowledgeEntity>()
 
-    val loadingLiveData = oOOOo00o<Boolean>()
+    val loadingLiveData = MutableLiveData<Boolean>()
+
+    val loading get() = loadingLiveData
+
+    // 加载运势和小知识（黄历随日期加载）
+    fun loadData() {
+        loadLuckData()
+        loadKnowledgeTips()
+    }
+
+    // 刷新当前星座的运势和当前日期的黄历
+    fun refresh() {
+        loadLuckData()
+        CalendarRepository2.currentDate.value?.let { loadYellowCalendarData(it.date) }
+    }
+
+    /** Shows the day of date (yyyy-MM-dd); its 黄历 loads through the date source. */
+    fun updateDate(date: String) {
+        val c = java.util.Calendar.getInstance().apply {
+            time = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).parse(date)!!
+        }
+        val day = CalendarDate(
+            c.get(java.util.Calendar.YEAR), c.get(java.util.Calendar.MONTH) + 1,
+            c.get(java.util.Calendar.DAY_OF_MONTH), c.get(java.util.Calendar.DAY_OF_WEEK) - 1
+        )
+        if (CalendarRepository2.currentDate.value != day) {
+            CalendarRepository2.currentDate.value = day
+        }
+    }
+
+    companion object {
+        /** Shows today in the month calendar. */
+        @JvmStatic
+        fun jumpToToday() {
+            CalendarRepository2.currentDate.value = CalendarDate.today()
+        }
+    }
 
     // 加载运势数据
     fun loadLuckData() {
         // 在协程中获取数据
-        o00O0o00.O0OOo0(this).launch {
+        viewModelScope.launch {
             // If no zodiac is selected, the coroutine ends without any request.
-            val zodiac = selectedZodiac.o0() ?: return@launch
+            val zodiac = selectedZodiac.value ?: return@launch
             // collectLatest cancels the handler still running for an older emission when a new one
             // arrives.
             model.repository.getLuckData(zodiac).collectLatest { resource ->
                 if (resource is Resource.ApiSuccess) {
-                    Logger.info("拉取运势数据返回->" + resource.data)
+                    Logger.log("拉取运势数据返回->" + resource.data)
                 }
                 if (resource is Resource.ApiError) {
-                    luckLiveData.ooOOOO0(resource.data)
+                    luckLiveData.value = resource.data
                 }
             }
         }
@@ -96,16 +132,16 @@ class CalendarViewModel : BaseViewModel() {
     // 加载小知识数据
     fun loadKnowledgeTips() {
         // 在协程中获取数据
-        o00O0o00.O0OOo0(this).launch {
+        viewModelScope.launch {
             // loadingLiveData is set to false on every emission, whatever the result.
             model.repository.getKnowledgeTips().collectLatest { resource ->
-                loadingLiveData.oOOoOO0o(false)
+                loadingLiveData.value = false
                 if (resource is Resource.ApiSuccess) {
-                    Logger.info("拉取小知识数据返回->" + resource.data)
+                    Logger.log("拉取小知识数据返回->" + resource.data)
                 }
                 if (resource is Resource.ApiError) {
-                    Logger.error("拉取小知识数据返回->" + resource.data)
-                    knowledgeLiveData.ooOOOO0(resource.data)
+                    Logger.e("calendar", "拉取小知识数据返回->" + resource.data)
+                    knowledgeLiveData.value = resource.data
                 }
             }
         }
@@ -115,14 +151,14 @@ class CalendarViewModel : BaseViewModel() {
     // 加载黄历数据
     fun loadYellowCalendarData(date: String) {
         // 在协程中获取数据
-        o00O0o00.O0OOo0(this).launch {
+        viewModelScope.launch {
             // Every call opens its own collection on the date it was given.
             model.repository.getYellowCalendarData(date).collectLatest { resource ->
                 if (resource is Resource.ApiSuccess) {
-                    Logger.info("拉取黄历数据返回->" + resource.data)
+                    Logger.log("拉取黄历数据返回->" + resource.data)
                 }
                 if (resource is Resource.ApiError) {
-                    yellowCalendarLiveData.oOOoOO0o(resource.data)
+                    yellowCalendarLiveData.value = resource.data
                 }
             }
         }

@@ -15,9 +15,10 @@ public final class RouteTable {
         ARouter router = ARouter.getInstance();
         router.register("/open/activity/container", ContainerActivity.class);
         router.register("/open/activity/container_title", TitleContainerActivity.class);
+        router.register("/calendar/home/fragment", com.tool.calendar.ui.CalendarFragment.class);
         // Still on the pending list, to register here once they compile: /v_wi/fragment/home (HomeFragment),
         // /wi/fragment/wifi_list (WifiListFragment), /pipe/sense/web (WebFragment), /pipeext/web/interrupt
         // (WebViewInterruptServerImpl), /magic/camera/home (MagicCameraFragment), /change/background/model/show
-        // (ModelShowFragment), /wallpaper/detail (WallpaperDetailFragment), /calendar/home/fragment (CalendarFragment).
+        // (ModelShowFragment), /wallpaper/detail (WallpaperDetailFragment).
     }
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.basic.lib.util.log.core.Logger
+import app.log.Logger
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.bigkoo.pickerview.listener.CustomListener
@@ -23,9 +23,9 @@ import com.bigkoo.pickerview.view.OptionsPickerView
 import com.bigkoo.pickerview.view.TimePickerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
-import com.common.ad.callback.AdCallback
-import com.common.ad.data.model.status.entity.AdStatus
-import com.common.mvvm.base.ui.BaseVmFragment
+import app.ad.callback.AdCallback
+import ad.container.wrap.AdStatus
+import app.ui.mvvm.BaseBindingFragment
 import com.common.pipe.ad.plaque.PlaqueAdDialog
 import com.common.pipe.util.NewsConfig
 import com.common.pipe.util.RouterUtils
@@ -34,7 +34,7 @@ import com.module.calendar.data.CalendarDay
 import com.module.calendar.data.CalendarState
 import com.module.calendar.data.HomeItem
 import com.module.calendar.stat.event.CalendarEvents
-import com.module.calendar.util.ScreenUtils
+import ad.core.util.common.screen.ScreenUtils
 import app.calendar.viewmodel.CalendarViewModel
 import com.module.calendar.viewmodel.CalendarViewModelFactory
 import com.news.feed.page.loader.NewsPageLoader
@@ -51,7 +51,7 @@ import java.util.Date
 
 @Route(path = "/calendar/home/fragment")
 class CalendarFragment :
-    BaseVmFragment<FragmentCalendarBinding, CalendarViewModel>(),
+    BaseBindingFragment<FragmentCalendarBinding, CalendarViewModel>(),
     OnItemChildClickListener {
 
     private lateinit var spaceStarView: Space
@@ -98,9 +98,9 @@ class CalendarFragment :
                 CalendarState.constellation.value = viewModel.zodiacRanges[options1]
             })
             .setLayoutRes(R.layout.pickerview_constellation, CustomListener { v ->
-                val tvCancel = v.findViewById<TextView>(R.id.tv_pickerview_cancel)
-                val tvConfirm = v.findViewById<TextView>(R.id.tv_pickerview_confirm)
-                spaceStarView = v.findViewById(R.id.sp_guide_view)
+                val tvCancel = v.requireViewById<TextView>(R.id.tv_pickerview_cancel)
+                val tvConfirm = v.requireViewById<TextView>(R.id.tv_pickerview_confirm)
+                spaceStarView = v.requireViewById(R.id.sp_guide_view)
                 tvCancel.setOnClickListener { pvStarChoose.dismiss() }
                 tvConfirm.setOnClickListener {
                     pvStarChoose.returnData()
@@ -154,7 +154,7 @@ class CalendarFragment :
         }
         // 获取黄历
         viewModel.yellowCalendarLiveData.observe(this) { entity ->
-            Logger.d("---收到黄历数据--" + entity.toString())
+            Logger.debug("---收到黄历数据--" + entity.toString())
             updateAdapterItem(1, entity)
         }
 
@@ -168,7 +168,7 @@ class CalendarFragment :
 
         // 数据回调UI更新
         viewModel.knowledgeLiveData.observe(this) { entity ->
-            Logger.d("KNOWLEDGE_TYPE: $entity")
+            Logger.debug("KNOWLEDGE_TYPE: $entity")
             updateAdapterItem(4, entity)
         }
 
@@ -335,13 +335,13 @@ class CalendarFragment :
                 .setLineSpacingMultiplier(3f)
                 .setItemVisibleCount(5)
                 .setLayoutRes(R.layout.pickerview_calendar, CustomListener { v ->
-                    val tvCancel = v.findViewById<TextView>(R.id.tv_pickerview_cancel)
-                    val tvConfirm = v.findViewById<TextView>(R.id.tv_pickerview_confirm)
+                    val tvCancel = v.requireViewById<TextView>(R.id.tv_pickerview_cancel)
+                    val tvConfirm = v.requireViewById<TextView>(R.id.tv_pickerview_confirm)
                     val tvTradition =
-                        v.findViewById<TextView>(R.id.tv_pickerview_choose_tradition)
+                        v.requireViewById<TextView>(R.id.tv_pickerview_choose_tradition)
                     val tvGregorian =
-                        v.findViewById<TextView>(R.id.tv_pickerview_choose_gregorian)
-                    spaceTimeView = v.findViewById(R.id.sp_guide_view)
+                        v.requireViewById<TextView>(R.id.tv_pickerview_choose_gregorian)
+                    spaceTimeView = v.requireViewById(R.id.sp_guide_view)
                     // The picker opens on the Gregorian tab. The selected state of each tab comes
                     // from the two helpers below.
                     setGregorianTabSelected(tvTradition, tvGregorian)

@@ -8,7 +8,7 @@ import app.calendar.network.api.retrofit.RetrofitClient
 import app.calendar.network.repo.ApiResult
 import app.calendar.network.repo.Resource
 import app.calendar.util.JsonUtils
-import app.calendar.util.Logger
+import app.log.Logger
 import app.pool.AppConfig
 import com.tool.calendar.data.entity.KnowledgeEntity
 import com.tool.calendar.data.entity.LuckEntity
@@ -89,7 +89,7 @@ class CalendarImpl : ApiResult {
     }
 
     override suspend fun getLuckData(key: String): Flow<Resource<LuckEntity>> = flow {
-        val cache = CalendarCache.getLuck(key + CalendarUtils.getDateKey())
+        val cache = CalendarCache.getLuck(key + ":" + CalendarUtils.getDateKey())
         if (cache != null && cache.key.isNotEmpty() && !cache.data.isNullOrEmpty()) {
             val luckEntity = JsonUtils.fromJson(cache.data, LuckEntity::class.java)
             emit(Resource.ApiError(luckEntity))

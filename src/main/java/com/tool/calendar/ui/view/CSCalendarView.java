@@ -9,10 +9,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 
-import com.app.calendar.data.CalendarDate;
-import com.app.calendar.data.CalendarRepository2;
-import com.app.calendar.ui.home.viewmodel.CalendarViewModel;
-import com.base.core.common.util.log.Logger;
+import app.calendar.main.date.CalendarDate;
+import app.calendar.main.date.CalendarRepository2;
+import app.calendar.viewmodel.CalendarViewModel;
+import app.log.Logger;
 import com.cs.calendar.R;
 import com.cs.calendar.databinding.CalendarBinding;
 import com.haibin.calendarview.Calendar;

@@ -1,0 +1,4 @@
+package com.tool.calendar.data.entity
+
+/** The data of one calendar page row. */
+open class BaseEntity
