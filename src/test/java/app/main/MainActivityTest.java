@@ -132,8 +132,9 @@ public class MainActivityTest {
         assertTrue(shown instanceof TabFragment);
         assertTrue(shown.isAdded() && !shown.isHidden());
         assertTrue(item.isSelected());
-        Fragment other = activity.getSupportFragmentManager().findFragmentByTag("main_tab_9001");
-        assertTrue(other.isHidden());
+        // The first shown tab (the app's own tabs come before the test tabs) was selected at start.
+        Fragment other = activity.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(other != shown && other.isHidden());
         assertEquals(List.of("click_9005"), recorder.seen);
     }
 
