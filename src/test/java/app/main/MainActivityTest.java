@@ -132,8 +132,10 @@ public class MainActivityTest {
         assertTrue(shown instanceof TabFragment);
         assertTrue(shown.isAdded() && !shown.isHidden());
         assertTrue(item.isSelected());
-        Fragment other = activity.getSupportFragmentManager().findFragmentByTag("main_tab_9001");
-        assertTrue(other.isHidden());
+        // The tab shown before (the first in the bar) is hidden now.
+        for (Fragment other : activity.getSupportFragmentManager().getFragments()) {
+            assertTrue(other == shown || other.isHidden());
+        }
         assertEquals(List.of("click_9005"), recorder.seen);
     }
 

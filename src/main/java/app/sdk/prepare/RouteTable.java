@@ -15,7 +15,8 @@ public final class RouteTable {
         ARouter router = ARouter.getInstance();
         router.register("/open/activity/container", ContainerActivity.class);
         router.register("/open/activity/container_title", TitleContainerActivity.class);
-        // Still on the pending list, to register here once they compile: /v_wi/fragment/home (HomeFragment),
+        router.register("/v_wi/fragment/home", com.vellafen.vest.green7wifi.ui.HomeFragment.class);
+        // Still on the pending list, to register here once they compile:
         // /wi/fragment/wifi_list (WifiListFragment), /pipe/sense/web (WebFragment), /pipeext/web/interrupt
         // (WebViewInterruptServerImpl), /magic/camera/home (MagicCameraFragment), /change/background/model/show
         // (ModelShowFragment), /wallpaper/detail (WallpaperDetailFragment), /calendar/home/fragment (CalendarFragment).

@@ -46,7 +46,7 @@ public abstract class BaseFragment extends CoreFragment {
         @Override
         public LoadingDialog invoke() {
             Context requireContext = requireContext();
-            Intrinsics.o0oOOoOO(requireContext, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             return new LoadingDialog(requireContext);
         }
     });
@@ -60,7 +60,7 @@ public abstract class BaseFragment extends CoreFragment {
      * repeated calls never stack dialogs.
      */
     public final void showLoading(String msg) {
-        Intrinsics.o0(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         getLoadingDialog().setMessage(msg);
         if (!getLoadingDialog().isShowing()) {
             getLoadingDialog().show();

@@ -45,7 +45,7 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding, VM extends 
     public final T getBinding() {
         T t = binding;
         if (t == null) {
-            Intrinsics.oooOOoO("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         return t;
@@ -72,30 +72,30 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding, VM extends 
 
     @Override
     public android.view.View createContentView(android.view.LayoutInflater inflater, android.view.ViewGroup container) {
-        Intrinsics.o0(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // attachToParent is false because the fragment host adds the returned root view itself.
         ViewDataBinding inflate = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
-        Intrinsics.o0oOOoOO(inflate, "DataBindingUtil.inflate(…utId(), container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "DataBindingUtil.inflate(…utId(), container, false)");
         binding = (T) inflate;
         T t = binding;
         if (t == null) {
-            Intrinsics.oooOOoO("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        return t.O0o0ooo();
+        return t.getRoot();
     }
 
     @Override
     public android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
-        Intrinsics.o0(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The superclass call is expected to run createContentView and assign binding; otherwise
         // the check below throws.
         android.view.View view = super.onCreateView(inflater, container, savedInstanceState);
 
         T t = binding;
         if (t == null) {
-            Intrinsics.oooOOoO("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         // Uses the view lifecycle, not the fragment's, so bindings stop with the view while the
@@ -110,7 +110,7 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding, VM extends 
         getViewModel().getLoadingState().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean t) {
-                Intrinsics.o0oOOoOO(t, "it");
+                Intrinsics.checkNotNullExpressionValue(t, "it");
                 if (t) {
                     android.app.Activity activity = getActivity();
                     if (activity != null) {
@@ -125,8 +125,8 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding, VM extends 
             @Override
             public void onChanged(LoadingItem t) {
                 // Each item either shows the dialog with its message or dismisses it.
-                if (t.isShow()) {
-                    showLoading(t.getMessage());
+                if (t.isShowing()) {
+                    showLoading(t.getMsg());
                 } else {
                     dismissLoading();
                 }
@@ -142,13 +142,13 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding, VM extends 
         if (binding != null) {
             T t = binding;
             if (t == null) {
-                Intrinsics.oooOOoO("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            t.oOOo0OOO();
+            t.unbind();
             T t2 = binding;
             if (t2 == null) {
-                Intrinsics.oooOOoO("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
 

@@ -28,6 +28,13 @@ public final class ViewIds {
     public static final int welcome_protocol_check = R.id.welcome_protocol_check;
     public static final int welcome_protocol_hint_tv = R.id.welcome_protocol_hint_tv;
     public static final int welcome_continue_btn = R.id.welcome_continue_btn;
+    public static final int switch_btn = R.id.switch_btn;
+    public static final int headerLayout = R.id.headerLayout;
+    public static final int card_home = R.id.card_home;
+    public static final int home_recycler = R.id.home_recycler;
+    public static final int biz_card = R.id.biz_card;
+    public static final int biz_recycler = R.id.biz_recycler;
+    public static final int jump_recycler = R.id.jump_recycler;
 
     private ViewIds() {
     }

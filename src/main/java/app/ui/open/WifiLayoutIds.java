@@ -13,6 +13,8 @@ public final class WifiLayoutIds {
     public static final int open_fragment_scenes_after = R.layout.open_fragment_scenes_after;
     public static final int open__layout_welcome = R.layout.open__layout_welcome;
     public static final int open__layout_welcome1_confirm = R.layout.open__layout_welcome1_confirm;
+    public static final int open_include_header = R.layout.open_include_header;
+    public static final int wifi_fragment_home = R.layout.wifi_fragment_home;
 
     private WifiLayoutIds() {
     }

@@ -10,12 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.main.ui.WifiLayoutIds;
+import app.ui.open.WifiLayoutIds;
 import app.ui.binding.ToolbarLayoutBinding;
 import app.main.wifi.module.WifiIdConstants;
-import app.main.wifi.module.WifiViewIds;
+import app.ui.open.ViewIds;
 
-import oooO00O.oooo000o.OooO_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 public class WifiHomeBindingImpl extends WifiHomeBaseBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -26,24 +27,24 @@ public class WifiHomeBindingImpl extends WifiHomeBaseBinding {
     // sViewsWithIds.
     sIncludes = new ViewDataBinding.IncludedLayouts(9);
     // Because the header include is at slot 1, bindings[1] is cast to ToolbarLayoutBinding below.
-    sIncludes.O0OOo0(0, new String[] {"open_include_header"}, new int[] {1}, new int[] {WifiLayoutIds.open_include_header});
+    sIncludes.setIncludes(0, new String[] {"open_include_header"}, new int[] {1}, new int[] {WifiLayoutIds.open_include_header});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(WifiViewIds.switch_btn, 2);
-    sViewsWithIds.put(WifiViewIds.headerLayout, 3);
-    sViewsWithIds.put(WifiViewIds.card_home, 4);
-    sViewsWithIds.put(WifiViewIds.home_recycler, 5);
-    sViewsWithIds.put(WifiViewIds.biz_card, 6);
-    sViewsWithIds.put(WifiViewIds.biz_recycler, 7);
-    sViewsWithIds.put(WifiViewIds.jump_recycler, 8);
+    sViewsWithIds.put(ViewIds.switch_btn, 2);
+    sViewsWithIds.put(ViewIds.headerLayout, 3);
+    sViewsWithIds.put(ViewIds.card_home, 4);
+    sViewsWithIds.put(ViewIds.home_recycler, 5);
+    sViewsWithIds.put(ViewIds.biz_card, 6);
+    sViewsWithIds.put(ViewIds.biz_recycler, 7);
+    sViewsWithIds.put(ViewIds.jump_recycler, 8);
   }
 
   public final ConstraintLayout mboundView0;
 
-  public WifiHomeBindingImpl(oooO00O.oOOoOO0o.o0oOOoOO_2 bindingComponent, View root) {
-    this(bindingComponent, root, oOOOoo0(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+  public WifiHomeBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
-  public WifiHomeBindingImpl(oooO00O.oOOoOO0o.o0oOOoOO_2 bindingComponent, View root,
+  public WifiHomeBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The argument order follows the base constructor, biz card first, not the slot order. Mixing
     // up the indices would cause a ClassCastException.
@@ -56,40 +57,46 @@ public class WifiHomeBindingImpl extends WifiHomeBaseBinding {
     // The root tag is cleared after it is looked up, so it is not taken for a data binding tag
     // again.
     this.mboundView0.setTag(null);
-    // This registers the included header as a child so its changes come back through o000o0o0.
-    this.ooO0Ooo0(
+    // This registers the included header as a child so its changes come back through onFieldChange.
+    this.setContainedBinding(
         headerBinding);
-    this.oOOOOooO(root);
-    oOo00Oo();
+    this.setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean oOO0oO0o() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
     // A pending header change counts as pending here as well.
-    if (headerBinding.oOO0oO0o()) {
+    if (headerBinding.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public void oOo00Oo() {
+  public void invalidateAll() {
     synchronized (this) {
       // Bit 2 is a full rebind, and bit 1 is kept for header notifications.
       mDirtyFlags = 2L;
     }
     // Invalidating the header keeps the included toolbar in step with this layout.
-    headerBinding.oOo00Oo();
-    o0o0Ooo0();
+    headerBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean o000o0o0(int localFieldId, Object variable, int fieldId) {
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return false;
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onHeaderChange((ToolbarLayoutBinding) variable, fieldId);
@@ -112,19 +119,19 @@ public class WifiHomeBindingImpl extends WifiHomeBaseBinding {
   }
 
   @Override
-  public void ooOO0OOO() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
     }
     // The header's pending bindings run after this layout's flags are reset.
-    ViewDataBinding.oO0oOo00(headerBinding);
+    ViewDataBinding.executeBindingsOn(headerBinding);
   }
 
   @Override
-  public void oOOoO0o(OooO_2 lifecycleOwner) {
-    super.oOOoO0o(lifecycleOwner);
+  public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
     // The lifecycle owner is passed on so the header's observers share this scope.
-    headerBinding.oOOoO0o(lifecycleOwner);
+    headerBinding.setLifecycleOwner(lifecycleOwner);
   }
 
   // non-zero while a rebind is pending

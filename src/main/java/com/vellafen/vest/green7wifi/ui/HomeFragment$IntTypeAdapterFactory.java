@@ -16,9 +16,9 @@ public final class HomeFragment$IntTypeAdapterFactory extends Lambda<MultiTypeAd
 
     @Override
     public final MultiTypeAdapter invoke() {
-        MultiTypeAdapter adapter = new MultiTypeAdapter(null, 0, null, 7, null);
+        MultiTypeAdapter adapter = new MultiTypeAdapter();
         // Matches the single Integer that renderJumpList puts in the list.
-        adapter.register(Reflection.getOrCreateKotlinClass(Integer.class), new IntItemBinder());
+        adapter.register(Integer.class, new IntItemBinder());
         return adapter;
     }
 }

@@ -27,13 +27,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KClass;
 
-import ads.nativead.render.TipWhiteNativeRenderer;
 import com.app.feature.main.action.viewmodel.AdViewModel;
 import com.app.feature.main.action.viewmodel.AdViewModelFactory;
 import com.app.feature.main.report.event.EventReporter;
 import com.app.feature.main.state.DislikeState;
 import app.ui.mvvm.BaseBindingFragment;
-import app.ui.base3.OnItemClickListener;
+import app.ui.base3.BaseAdapter2.OnItemClickListener;
 import app.util3.ResourceUtils;
 import app.process.util.FragmentSwitcher;
 import app.sdk.prepare.FragmentNavigationKt;
@@ -82,7 +81,7 @@ public class HomeFragment extends BaseBindingFragment<WifiHomeBaseBinding, AdVie
     }
 
     public static final HomeViewModel access$getViewModel$p(HomeFragment fragment) {
-        return fragment.getViewModel();
+        return fragment.getHomeViewModel();
     }
 
     public static final void access$renderJumpList(HomeFragment fragment, DislikeState state) {
@@ -98,7 +97,7 @@ public class HomeFragment extends BaseBindingFragment<WifiHomeBaseBinding, AdVie
     }
 
     public static final AdViewModel access$getMViewModel$p(HomeFragment fragment) {
-        return fragment.getMViewModel();
+        return fragment.getViewModel();
     }
 
     @Override
@@ -114,7 +113,7 @@ public class HomeFragment extends BaseBindingFragment<WifiHomeBaseBinding, AdVie
         return (MultiTypeAdapter) this.homeAdapter$delegate.getValue();
     }
 
-    public final HomeViewModel getViewModel() {
+    public final HomeViewModel getHomeViewModel() {
         return (HomeViewModel) this.viewModel$delegate.getValue();
     }
 
@@ -126,7 +125,7 @@ public class HomeFragment extends BaseBindingFragment<WifiHomeBaseBinding, AdVie
         // Puts the header fragment into headerLayout through the child fragment manager, so it is
         // removed along with this fragment. The callback passed here does nothing.
         loadHeaderAd(headerLayout.getId(), HomeFragment$NoOpIntCallback.INSTANCE);
-        this.getViewModel()
+        this.getHomeViewModel()
                 .getState()
                 .observe(this.getViewLifecycleOwner(), new Observer<DislikeState>() {
                     @Override
@@ -150,7 +149,7 @@ public class HomeFragment extends BaseBindingFragment<WifiHomeBaseBinding, AdVie
         FragmentSwitcher switcher = FragmentSwitcher.INSTANCE;
         FragmentManager childFragmentManager = this.getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-        FragmentSwitcher.replaceFragment$default(switcher, childFragmentManager, new HeaderFragmentFactory(), containerId, null, 8, null);
+        switcher.replaceFragment(childFragmentManager, new HeaderFragmentFactory(), containerId, null);
     }
 
     public final void renderHomeList(DislikeState state) {
@@ -195,7 +194,8 @@ public class HomeFragment extends BaseBindingFragment<WifiHomeBaseBinding, AdVie
         // The title row is added only when the list is non-null. An empty non-null list still
         // shows the title on its own, and null shows nothing.
         if (bizItems != null) {
-            items.add(new TitleItem("\u63a8\u8350\u529f\u80fd", "title_msg", new TipWhiteNativeRenderer()));
+            // The title's native ad renderer (TipWhiteNativeRenderer) comes with the ad layer.
+            items.add(new TitleItem("\u63a8\u8350\u529f\u80fd", "title_msg", null));
             items.addAll(bizItems);
         }
 
@@ -210,6 +210,10 @@ public class HomeFragment extends BaseBindingFragment<WifiHomeBaseBinding, AdVie
 
     @Override
     public void initListener() {
+    }
+
+    @Override
+    public void initData() {
     }
 
     @Override
@@ -248,11 +252,11 @@ public class HomeFragment extends BaseBindingFragment<WifiHomeBaseBinding, AdVie
 
     @Override
     public void initView() {
-        LinearLayout titleHeader = ((WifiHomeBaseBinding) this.getBinding()).titleLayout.headerLayout;
-        Intrinsics.checkNotNullExpressionValue(titleHeader, "mBinding.titleLayout.headerLayout");
+        LinearLayout titleHeader = ((WifiHomeBaseBinding) this.getBinding()).headerBinding.container;
+        Intrinsics.checkNotNullExpressionValue(titleHeader, "mBinding.headerBinding.container");
         // The title bar is made transparent and its navigation icon is removed.
         ViewExt.setBackgroundRes(titleHeader, android.R.color.transparent);
-        Toolbar toolbar = ((WifiHomeBaseBinding) this.getBinding()).titleLayout.toolbar;
+        Toolbar toolbar = ((WifiHomeBaseBinding) this.getBinding()).headerBinding.headerToolbar;
         toolbar.setNavigationIcon(null);
         ResourceUtils resources = ResourceUtils.INSTANCE;
         toolbar.setTitleTextColor(resources.getColor(R.color.open_text_white));
@@ -334,8 +338,8 @@ public class HomeFragment extends BaseBindingFragment<WifiHomeBaseBinding, AdVie
 
             @Override
             public final MultiTypeAdapter invoke() {
-                final MultiTypeAdapter adapter = new MultiTypeAdapter(null, 0, null, 7, null);
-                adapter.register(Reflection.getOrCreateKotlinClass(WifiCardViewModel.class), new WifiCardBinder(new OnItemClickListener<WifiCardViewModel>() {
+                final MultiTypeAdapter adapter = new MultiTypeAdapter();
+                adapter.register(WifiCardViewModel.class, new WifiCardBinder(new OnItemClickListener<WifiCardViewModel>() {
                     @Override
                     public void onItemClick(View view, int position, WifiCardViewModel t) {
                         Intrinsics.checkNotNullParameter(view, "view");
@@ -345,7 +349,7 @@ public class HomeFragment extends BaseBindingFragment<WifiHomeBaseBinding, AdVie
                         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                         // The ad model handles the click first, then the home model gets the same
                         // adapter, position and item.
-                        AdViewModel.handleAction$default(adViewModel, activity, t, null, 4, null);
+                        adViewModel.handleAction(activity, t, null);
                         HomeFragment.access$getViewModel$p(HomeFragment.this).handleItemClick(adapter, position, t);
                     }
                 }));
@@ -360,14 +364,14 @@ public class HomeFragment extends BaseBindingFragment<WifiHomeBaseBinding, AdVie
 
             @Override
             public final MultiTypeAdapter invoke() {
-                final MultiTypeAdapter adapter = new MultiTypeAdapter(null, 0, null, 7, null);
-                KClass titleItemClass = Reflection.getOrCreateKotlinClass(TitleItem.class);
+                final MultiTypeAdapter adapter = new MultiTypeAdapter();
+                Class titleItemClass = TitleItem.class;
                 FragmentActivity activity = HomeFragment.this.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 // The title binder needs the activity, so this lazy value must not be read before
                 // the fragment is attached.
-                adapter.register(titleItemClass, new TitleItemBinder(activity, null, 2, null));
-                KClass bizItemClass = Reflection.getOrCreateKotlinClass(BizItem.class);
+                adapter.register(titleItemClass, new TitleItemBinder(activity));
+                Class bizItemClass = BizItem.class;
                 OnItemClickListener listener = new OnItemClickListener<BizItem>() {
                     @Override
                     public void onItemClick(View view, int position, BizItem t) {
@@ -376,7 +380,7 @@ public class HomeFragment extends BaseBindingFragment<WifiHomeBaseBinding, AdVie
                         AdViewModel adViewModel = HomeFragment.access$getMViewModel$p(HomeFragment.this);
                         FragmentActivity itemActivity = HomeFragment.this.requireActivity();
                         Intrinsics.checkNotNullExpressionValue(itemActivity, "requireActivity()");
-                        AdViewModel.handleAction$default(adViewModel, itemActivity, t, null, 4, null);
+                        adViewModel.handleAction(itemActivity, t, null);
                         // Same order as the card click: ad handling first, then handleItemClick
                         // with this adapter.
                         HomeFragment.access$getViewModel$p(HomeFragment.this).handleItemClick(adapter, position, t);

@@ -1,0 +1,32 @@
+package com.app.feature.main.action.viewmodel;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.app.model.item.BizItem;
+import com.app.model.item.WifiCardViewModel;
+
+import app.sdk.prepare.FragmentNavigationKt;
+import app.ui.mvvm.BaseViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Carries out a tapped item's action: opens its route in the container activity, then calls onDone.
+ */
+public class AdViewModel extends BaseViewModel {
+
+    public final void handleAction(FragmentActivity activity, Object item, Function0<Unit> onDone) {
+        String route = null;
+        if (item instanceof WifiCardViewModel) {
+            route = ((WifiCardViewModel) item).getRoute();
+        } else if (item instanceof BizItem) {
+            route = ((BizItem) item).getRoute();
+        }
+        if (route != null) {
+            FragmentNavigationKt.startFragment(activity, route);
+        }
+        if (onDone != null) {
+            onDone.invoke();
+        }
+    }
+}
