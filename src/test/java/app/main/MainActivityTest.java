@@ -132,9 +132,10 @@ public class MainActivityTest {
         assertTrue(shown instanceof TabFragment);
         assertTrue(shown.isAdded() && !shown.isHidden());
         assertTrue(item.isSelected());
-        // The first shown tab (the app's own tabs come before the test tabs) was selected at start.
-        Fragment other = activity.getSupportFragmentManager().getFragments().get(0);
-        assertTrue(other != shown && other.isHidden());
+        // The tab shown before (the first in the bar) is hidden now.
+        for (Fragment other : activity.getSupportFragmentManager().getFragments()) {
+            assertTrue(other == shown || other.isHidden());
+        }
         assertEquals(List.of("click_9005"), recorder.seen);
     }
 

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 /**
- * The fragment core: the view from a layout id (or from createContentView when the id is 0), onViewInit once
- * the view exists, onLoadData after it, and onPageResume/onPagePause as the page comes into view and leaves it
+ * The fragment core: the view from a layout id (or from createContentView when the id is 0), onViewInit and
+ * initListener once the view exists, onLoadData after them, and onPageResume/onPagePause as the page comes into view and leaves it
  * (resume while shown, or shown/hidden by its host).
  */
 public abstract class CoreFragment extends Fragment {
@@ -29,6 +29,9 @@ public abstract class CoreFragment extends Fragment {
     public abstract void onLoadData();
 
     public abstract void clearViewCache();
+
+    public void initListener() {
+    }
 
     public View createContentView(LayoutInflater inflater, ViewGroup container) {
         return null;
@@ -54,6 +57,7 @@ public abstract class CoreFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         onViewInit();
+        initListener();
         onLoadData();
     }
 
