@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,6 +75,13 @@ public class StartTourTest {
             ShadowLooper.idleMainLooper();
             screenshot(home, "3-main");
             assertTrue(new File("target/start/3-main.png").length() > 0);
+            // each further tab of the bottom bar, as the user taps it
+            ViewGroup bar = home.findViewById(R.id.main_tab_bar);
+            for (int i = 1; i < bar.getChildCount(); i++) {
+                bar.getChildAt(i).performClick();
+                ShadowLooper.idleMainLooper();
+                screenshot(home, "3-main-tab" + i);
+            }
         } finally {
             server.stop();
         }

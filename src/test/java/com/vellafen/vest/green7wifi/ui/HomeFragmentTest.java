@@ -53,7 +53,13 @@ public class HomeFragmentTest {
         ShadowLooper.idleMainLooper();
 
         ViewGroup bar = activity.findViewById(cn.bweandroidhvc.ldctspower.R.id.main_tab_bar);
-        assertEquals("wifi", ((TextView) bar.getChildAt(0).findViewById(cn.bweandroidhvc.ldctspower.R.id.main_tab_label)).getText().toString());
+        View wifiTab = null;
+        for (int i = 0; i < bar.getChildCount() && wifiTab == null; i++) {
+            TextView label = bar.getChildAt(i).findViewById(cn.bweandroidhvc.ldctspower.R.id.main_tab_label);
+            if ("wifi".contentEquals(label.getText())) wifiTab = bar.getChildAt(i);
+        }
+        wifiTab.performClick();
+        ShadowLooper.idleMainLooper();
         HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentByTag("main_tab_100");
         assertTrue(home.isAdded() && !home.isHidden());
 
