@@ -2,8 +2,8 @@ package app.pool;
 
 import java.util.Random;
 
-import o0oooOo0.oo0O00oo.o0O00000.Lambda;
-import o0oooOo0.oo0O00oo.o0oOoo00.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 // return a Random object seeded with the current time
 public final class RandomSource extends Lambda<Random> implements Function0<Random> {

@@ -5,11 +5,10 @@ import android.content.res.Resources;
 import java.util.ArrayList;
 import java.util.Random;
 
-import o0oooOo0.Lazy;
-import o0oooOo0.LazyKt;
-import o0oooOo0.o00o00oo.OooO_2;
-import o0oooOo0.o00o00oo.oOooO000_2;
-import o0oooOo0.oo0O00oo.o0O00000.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is an implementation of weighted object pool.
@@ -20,7 +19,7 @@ public final class WeightedPool<T> {
     /**
      * The Random is created on first use, seeded from the clock.
      */
-    public final Lazy randomDelegate = LazyKt.o0o00O(RandomSource.INSTANCE);
+    public final Lazy randomDelegate = LazyKt.lazy(RandomSource.INSTANCE);
     public final ArrayList<Option<T>> options = new ArrayList<>(8);
     public int totalWeight = 0;
 
@@ -29,7 +28,7 @@ public final class WeightedPool<T> {
     }
 
     public final WeightedPool<T> add(Option<T> opt, int weight) {
-        Intrinsics.o0(opt, "opt");
+        Intrinsics.checkNotNullParameter(opt, "opt");
         // Weights of zero or below are ignored, so every stored option has a positive weight and
         // totalWeight stays the exact sum.
         if (weight <= 0) {
@@ -55,13 +54,13 @@ public final class WeightedPool<T> {
         // totalWeight. nextInt throws if totalWeight has overflowed to zero or below.
         int i = getRandom().nextInt(totalWeight);
         int s = i;
-        int k = oOooO000_2.oooO00O(options);
+        int k = CollectionsKt.getLastIndex(options);
         // Walks from the last option to the first, subtracting weights. With weights [2, 3] and a
         // draw of 1, the last option (weight 3) is picked; with a draw of 4, 4 - 3 = 1 < 2 picks
         // the first.
         for (; 0 <= k; --k) {
             Option<T> opt = options.get(k);
-            Intrinsics.o0oOOoOO(opt, "opts[i]");
+            Intrinsics.checkNotNullExpressionValue(opt, "opts[i]");
             if (s < opt.getWeight()) {
                 T = opt;
                 break;
@@ -71,7 +70,7 @@ public final class WeightedPool<T> {
         // Fallback for when the walk ends without a match. It does not happen while totalWeight
         // equals the sum of the weights.
         if (T == null) {
-            T = OooO_2.oOooo0OO(options);
+            T = CollectionsKt.last(options);
         }
         return T;
     }
@@ -103,7 +102,7 @@ public final class WeightedPool<T> {
 
             Option<?> option = (Option<?>) other;
 
-            return Intrinsics.o0o00O(value, option.value);
+            return Intrinsics.areEqual(value, option.value);
         }
 
         @Override

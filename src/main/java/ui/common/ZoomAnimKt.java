@@ -46,7 +46,7 @@ public final class ZoomAnimKt {
         // from is passed a second time as the last argument, so the animation ends back at the
         // starting scale. The zoom is tied to lifecycleOwner.
         new AnimationFactory().create(lifecycleOwner, AnimationType.ZOOM, ZoomAnimCallback.instance)
-                .start($this$addZoomAnim, duratin, from, to, from);
+                .animate($this$addZoomAnim, duratin, from, to, from);
     }
 
     /**

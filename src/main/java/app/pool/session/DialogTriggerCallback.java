@@ -1,8 +1,8 @@
 package app.pool.session;
 
-import o0oooOo0.Unit;
-import o0oooOo0.oo0O00oo.o0O00000.Lambda;
-import o0oooOo0.oo0O00oo.o0oOoo00.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 // ignores the dialog's result
 public final class DialogTriggerCallback extends Lambda implements Function1 {
@@ -21,6 +21,6 @@ public final class DialogTriggerCallback extends Lambda implements Function1 {
     public Object invoke(Object var1) {
         // The argument is cast to Number, so a result of any other type throws ClassCastException.
         onResult(((Number) var1).intValue());
-        return Unit.O0OOo0;
+        return Unit.INSTANCE;
     }
 }

@@ -18,9 +18,9 @@ public final class AnimationFactory {
         // Adding a constant needs a case here, or create throws NoWhenBranchMatchedException.
         switch (type) {
             case ZOOM:
-                // ZOOM builds AdEventHub and VALUE builds AnimatorFlow; both receive the same
+                // ZOOM builds ZoomAnimation and VALUE builds AnimatorFlow; both receive the same
                 // owner and block as the other kinds.
-                return new AdEventHub(lifecycleOwner, block);
+                return new ZoomAnimation(lifecycleOwner, block);
             case ROTATION:
                 return new RotationAnimation(lifecycleOwner, block);
             case VALUE:

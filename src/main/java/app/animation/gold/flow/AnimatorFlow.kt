@@ -5,15 +5,15 @@ import android.animation.TimeInterpolator
 import android.animation.ValueAnimator
 import android.view.View
 import app.bank.interest.MoneyState
-import oooO00O.oooo000o.OooO_2
-import oooO00O.oooo000o.oOOOo00o
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 
 /**
  * 属性动画
  */
 class AnimatorFlow(
-    lifecycleOwner: OooO_2,
-    block: (oOOOo00o<AnimationState>) -> Unit,
+    lifecycleOwner: LifecycleOwner,
+    block: (MutableLiveData<AnimationEvent>) -> Unit,
 ) : LifecycleAnimation(lifecycleOwner, block) {
 
     /**
@@ -54,8 +54,8 @@ class AnimatorFlow(
                 val value = animation.animatedValue as Float
                 // Each value is formatted by MoneyState before posting. Null is posted when the
                 // animator has already been released.
-                stateLiveData.ooOOOO0(
-                    if (_animator != null) AnimationState.ValueEvent(MoneyState.getInstance().format(value)) else null
+                state.setValue(
+                    if (_animator != null) AnimationEvent.ValueEvent(MoneyState.Companion.getInstance().formatMoney(value)) else null
                 )
             }
         })
@@ -63,11 +63,11 @@ class AnimatorFlow(
         _animator?.addListener(object : Animator.AnimatorListener {
 
             override fun onAnimationStart(animation: Animator) {
-                stateLiveData.ooOOOO0(AnimationState.StartEvent(animation))
+                state.setValue(AnimationEvent.StartEvent(animation))
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                stateLiveData.ooOOOO0(AnimationState.EndEvent(animation))
+                state.setValue(AnimationEvent.EndEvent(animation))
             }
 
             override fun onAnimationCancel(animation: Animator) {

@@ -2,8 +2,9 @@ package app.main.launcher.home;
 
 import com.tencent.mmkv.MMKV;
 
-import o0oooOo0.o00O0oOo_2;
-import o0oooOo0.o0oOOoOO_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Keeps the last times of the money guide, the app widget update and the auto phone speed-up in MMKV.
@@ -16,19 +17,19 @@ public final class TimeCache {
         this.store = mmkv;
     }
 
-    public TimeCache(o0oooOo0.oo0O00oo.o0O00000.o00O0oOo_2 marker) {
+    public TimeCache(DefaultConstructorMarker marker) {
         this();
     }
 
     public static final Companion Companion = new Companion(null);
 
-    public static final o0oOOoOO_2<TimeCache> lazyInstance = o00O0oOo_2.o0o00O(TimeCacheFactory.INSTANCE);
+    public static final Lazy<TimeCache> lazyInstance = LazyKt.lazy(TimeCacheFactory.INSTANCE);
 
     public static final class Companion {
         public Companion() {
         }
 
-        public Companion(o0oooOo0.oo0O00oo.o0O00000.o00O0oOo_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -38,26 +39,26 @@ public final class TimeCache {
     }
 
     public final void setMoneyGuideTime(long time) {
-        this.store.oOooO000("guide:money:time", time);
+        this.store.encode("guide:money:time", time);
     }
 
     public final void setAppWidgetUpdateTime(long time) {
-        this.store.oOooO000("show:appWidget:update", time);
+        this.store.encode("show:appWidget:update", time);
     }
     public final long getAppWidgetUpdateTime() {
-        return this.store.o0oOOoOO("show:appWidget:update", 0L);
+        return this.store.decodeLong("show:appWidget:update", 0L);
     }
 
 
     public final long getPhoneSpeedTime(){
-        return this.store.o0oOOoOO("auto:phoneSpeed:time", 0L);
+        return this.store.decodeLong("auto:phoneSpeed:time", 0L);
     }
 
     public final void setPhoneSpeedTime(long time){
-        this.store.oOooO000("auto:phoneSpeed:time", time);
+        this.store.encode("auto:phoneSpeed:time", time);
     }
 
     public final long getMoneyGuideTime(){
-        return this.store.o0oOOoOO("guide:money:time", 0L);
+        return this.store.decodeLong("guide:money:time", 0L);
     }
 }

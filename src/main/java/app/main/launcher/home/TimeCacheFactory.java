@@ -1,17 +1,18 @@
 package app.main.launcher.home;
 
-import o0oooOo0.oo0O00oo.o0O00000.oOOo000O_2;
-import o0oooOo0.oo0O00oo.o0oOoo00.O0OOo0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the instance held by {@link TimeCache#lazyInstance}.
  */
-public final class TimeCacheFactory extends oOOo000O_2<TimeCache> implements O0OOo0<TimeCache> {
+public final class TimeCacheFactory extends Lambda<TimeCache> implements Function0<TimeCache> {
     public static final TimeCacheFactory INSTANCE = new TimeCacheFactory();
 
     @Override
     public final TimeCache invoke() {
-        TimeCache print = new TimeCache((o0oooOo0.oo0O00oo.o0O00000.o00O0oOo_2) null);
+        TimeCache print = new TimeCache((DefaultConstructorMarker) null);
         return print;
     }
 
