@@ -69,6 +69,10 @@ public final class AppPrefs {
 
     }
 
+    public final void setMoneySaved(boolean saved) {
+        mmkv.encode("app:money:saved", saved);
+    }
+
     public final void setHasAccount(boolean has) {
         mmkv.encode("app:has:account", has);
 

@@ -52,7 +52,7 @@ public final class ZoomAnimKt {
     /**
      * Only checks that the event stream is not null; it does not react to zoom events.
      */
-    final public static class ZoomAnimCallback extends Lambda implements Function1<MutableLiveData<AnimationEvent>, Unit> {
+    final public static class ZoomAnimCallback extends Lambda<Unit> implements Function1<MutableLiveData<AnimationEvent>, Unit> {
         public final static ZoomAnimCallback instance = new ZoomAnimCallback();
 
         public ZoomAnimCallback() {

@@ -7,7 +7,7 @@ import app.bank.account.AccountClient;
 import app.bank.util.MoneyFormat;
 import app.common.cache.CacheService;
 import app.common.json.GsonHolder;
-import app.common.log.VLog;
+import app.log.Logger;
 import app.data.AppPrefs;
 import com.google.gson.Gson;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -156,8 +156,8 @@ public final class MoneyComponent {
         decimalScale = scale;
     }
 
-    public final VLog.ScopedLogger getLogger() {
-        return VLog.scoped("BankComponent");
+    public final Logger.Tagged getLogger() {
+        return Logger.scoped("BankComponent");
     }
 
     /**

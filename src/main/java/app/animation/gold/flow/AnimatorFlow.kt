@@ -55,7 +55,7 @@ class AnimatorFlow(
                 // Each value is formatted by MoneyState before posting. Null is posted when the
                 // animator has already been released.
                 state.setValue(
-                    if (_animator != null) AnimationEvent.ValueEvent(MoneyState.Companion.getInstance().formatMoney(value)) else null
+                    if (_animator != null) AnimationEvent.ValueEvent(MoneyState.lazyInstance.value.formatMoney(value)) else null
                 )
             }
         })
