@@ -6,15 +6,15 @@ import android.os.Bundle;
 import java.util.HashMap;
 
 import androidx.lifecycle.Observer;
-import app.common.lib.core.log.impl.Logger;
-import app.common.lib.core.ui.fragment.BaseFragment2;
-import app.main.core.ui.animation.GoldAnimation;
+import androidx.appcompat.app.AppCompatActivity;
+import app.log.Logger;
+import app.ui.toast.ToastUtil;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes view-model events from onCreate and runs onFirstResume once per instance.
  */
-public abstract class BaseFragment extends BaseFragment2 {
+public abstract class BaseFragment extends app.ui.base2.BaseFragment {
 
     /**
      * Set on the first onResume and never reset, so later resumes skip onFirstResume.
@@ -22,7 +22,7 @@ public abstract class BaseFragment extends BaseFragment2 {
     public boolean firstResumeDone;
     public HashMap cache;
 
-    public static final Logger.ScopedLogger getLogger(BaseFragment $this) {
+    public static final Logger.Tagged getLogger(BaseFragment $this) {
         return $this.createLogger();
     }
 
@@ -32,15 +32,13 @@ public abstract class BaseFragment extends BaseFragment2 {
     public void onRewardGranted() {
     }
 
-    public final Logger.ScopedLogger createLogger() {
-        Logger.ScopedLogger logger = Logger.scoped(this.getClass().getSimpleName());
+    public final Logger.Tagged createLogger() {
+        Logger.Tagged logger = Logger.scoped(this.getClass().getSimpleName());
         return logger;
     }
 
     public void showError(String errMsg) {
-        // The mask value 6 marks the second and third arguments as defaults, so only errMsg is
-        // passed.
-        GoldAnimation.show$default(GoldAnimation.INSTANCE, errMsg, null, false, 6, null);
+        ToastUtil.show(errMsg);
     }
 
     @Override
@@ -87,7 +85,7 @@ public abstract class BaseFragment extends BaseFragment2 {
     public void onAttach(Context context) {
         super.onAttach(context);
         // The cast throws ClassCastException if the host context is not of that type.
-        oooO00O.o0o00O.oOOoOO0o.o0o00O host = (oooO00O.o0o00O.oOOoOO0o.o0o00O) context;
+        AppCompatActivity host = (AppCompatActivity) context;
 
     }
 

@@ -8,4 +8,9 @@ object StringDecoder {
     fun decryptString071(): String = "decryptString071"
     fun decryptString226(): String = "decryptString226"
     fun decryptString349(): String = "decryptString349"
+    fun startErrorMessage(): String = "startErrorMessage"
+    fun stopErrorMessage(): String = "stopErrorMessage"
+    fun destroyErrorMessage(): String = "destroyErrorMessage"
+    fun networkChangedErrorMessage(): String = "networkChangedErrorMessage"
+    fun onErrorFailureMessage(): String = "onErrorFailureMessage"
 }
