@@ -46,13 +46,13 @@ public final class ZoomAnimKt {
         // from is passed a second time as the last argument, so the animation ends back at the
         // starting scale. The zoom is tied to lifecycleOwner.
         new AnimationFactory().create(lifecycleOwner, AnimationType.ZOOM, ZoomAnimCallback.instance)
-                .start($this$addZoomAnim, duratin, from, to, from);
+                .animate($this$addZoomAnim, duratin, from, to, from);
     }
 
     /**
      * Only checks that the event stream is not null; it does not react to zoom events.
      */
-    final public static class ZoomAnimCallback extends Lambda implements Function1<MutableLiveData<AnimationEvent>, Unit> {
+    final public static class ZoomAnimCallback extends Lambda<Unit> implements Function1<MutableLiveData<AnimationEvent>, Unit> {
         public final static ZoomAnimCallback instance = new ZoomAnimCallback();
 
         public ZoomAnimCallback() {
