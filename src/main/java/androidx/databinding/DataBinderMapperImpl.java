@@ -14,6 +14,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.tool.calendar.DataBinderMapperImpl());
         addMapper(new WifiHomeMapper());
+        addMapper(new app.modules.wifi.core.DataBinderMapperImpl());
     }
 
     /** The Wi-Fi home page's layouts and their bindings; layouts not listed here get no binding. */

@@ -2,7 +2,7 @@ package wifi.data
 
 import java.util.Comparator
 
-import com.app.lib.network.wifi.WifiDevice
+import app.wifi.core.data.model.WifiInfo as WifiDevice
 
 object ConnectedFirstComparator : Comparator<WifiDevice> {
     /**

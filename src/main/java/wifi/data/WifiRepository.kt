@@ -3,12 +3,12 @@ package wifi.data
 import android.os.Build
 import android.provider.Settings
 import com.app.common.util.NetworkUtils
-import com.app.lib.network.wifi.ConnectInfo
-import com.app.lib.network.wifi.WifiDevice
+import app.modules.network.data.model.ConnectInfo
+import app.wifi.core.data.model.WifiInfo as WifiDevice
 import com.app.lib.network.wifi.hotspot.HotSpotManager
 import com.app.lib.remote.api.wifi.WifiService
-import com.app.module.wifi.log.Logger
-import com.framework.base.core.android.app.BaseApp
+import app.log.Logger
+import app.context.AppContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -34,7 +34,7 @@ class WifiRepository {
         // Stopping the hotspot needs the system-settings write permission; without it, stop is
         // never attempted.
         if (!canWriteSettings()) {
-            Logger.log("WifiRepository", "closeHotSharing: NoSystemWritePermission")
+            Logger.d("WifiRepository", "closeHotSharing: NoSystemWritePermission")
             return false
         }
         HotSpotManager.manager.stop()
@@ -42,7 +42,7 @@ class WifiRepository {
         return withTimeout(3000) {
             // Polls every 100 ms, so the 3000 ms timeout ends the wait after about 30 checks.
             for (i in 0 until 1000) {
-                Logger.log("WifiRepository", "setWifiAble: state:${HotSpotManager.manager.state()}")
+                Logger.d("WifiRepository", "setWifiAble: state:${HotSpotManager.manager.state()}")
                 if (HotSpotManager.manager.state() == 0) {
                     return@withTimeout true
                 }
@@ -78,7 +78,7 @@ class WifiRepository {
         // Before API 23 (M) the permission is granted at install time, so no runtime check is
         // needed.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            Settings.System.canWrite(BaseApp.context)
+            Settings.System.canWrite(AppContext.getAppContext())
         } else true
     }
 }

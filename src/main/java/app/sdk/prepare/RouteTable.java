@@ -17,8 +17,9 @@ public final class RouteTable {
         router.register("/open/activity/container_title", TitleContainerActivity.class);
         router.register("/calendar/home/fragment", com.tool.calendar.ui.CalendarFragment.class);
         router.register("/v_wi/fragment/home", com.vellafen.vest.green7wifi.ui.HomeFragment.class);
+        router.register("/wi/fragment/wifi_list", com.vellafen.module.wifi.ui.wifiList.WifiListFragment.class);
         // Still on the pending list, to register here once they compile:
-        // /wi/fragment/wifi_list (WifiListFragment), /pipe/sense/web (WebFragment), /pipeext/web/interrupt
+        // /pipe/sense/web (WebFragment), /pipeext/web/interrupt
         // (WebViewInterruptServerImpl), /magic/camera/home (MagicCameraFragment), /change/background/model/show
         // (ModelShowFragment), /wallpaper/detail (WallpaperDetailFragment).
     }

@@ -4,6 +4,7 @@ package app.strings.decode
  * The app's hidden strings. They stay hidden: each call answers its own name, never the plain text.
  */
 object StringDecoder {
+    fun decryptString(): String = "decryptString"
     fun decryptString054(): String = "decryptString054"
     fun decryptString071(): String = "decryptString071"
     fun decryptString226(): String = "decryptString226"

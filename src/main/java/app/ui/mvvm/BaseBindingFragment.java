@@ -51,6 +51,19 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding, VM extends 
         return t;
     }
 
+    public final T getMBinding() {
+        return getBinding();
+    }
+
+    /** Coroutines of the page, cancelled when the fragment is destroyed. */
+    public final kotlinx.coroutines.CoroutineScope mainScope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        kotlinx.coroutines.CoroutineScopeKt.cancel(mainScope, null);
+    }
+
     public final VM getViewModel() {
         return (VM) viewModelLazy.getValue();
     }

@@ -89,6 +89,15 @@ public class InputPasswordDialogBindingImpl extends InputPasswordDialogBinding  
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == BR.inputPasswordViewModel) {
+            setViewModel((AdViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(AdViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized (this) {

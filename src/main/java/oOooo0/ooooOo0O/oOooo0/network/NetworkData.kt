@@ -3,6 +3,10 @@ package oOooo0.ooooOo0O.oOooo0.network
 import app.res.scenes.data.source.SecurityCheckSource
 import app.res.scenes.data.source.impl.SecurityCheck
 import app.res.scenes.livedata.CardHandler
+import androidx.lifecycle.LiveData
+import app.core.common.net.wifi.WifiStateType as WifiState
+import app.modules.network.data.model.ConnectInfo
+import app.wifi.core.data.model.WifiInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -25,6 +29,7 @@ class NetworkData private constructor() {
      * 联网状态
      */
     val _connectInfo = CardHandler<ConnectInfo>()
+    val connectInfo: LiveData<ConnectInfo> get() = _connectInfo
 
     /**
      * wifi状态
@@ -35,6 +40,7 @@ class NetworkData private constructor() {
      * wifi列表
      */
     val _wifiInfoList = CardHandler<List<WifiInfo>>()
+    val wifiInfoList: LiveData<List<WifiInfo>> get() = _wifiInfoList
 
     /**
      * 网络状态

@@ -8,7 +8,7 @@ import app.modules.network.data.model.ConnectInfo
  * The value passed in is ignored; each connect-info change, null included, just sets the mediator
  * to true so the fragment rebuilds from the latest data.
  */
-class LiveDataTrueObserver(private val mediator: MediatorLiveData<Boolean>) : Observer<ConnectInfo> {
+class LiveDataTrueObserver(private val mediator: MediatorLiveData<Boolean>) : Observer<ConnectInfo?> {
 
     override fun onChanged(t: ConnectInfo?) {
         mediator.value = true

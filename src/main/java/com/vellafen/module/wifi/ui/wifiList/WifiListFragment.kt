@@ -25,10 +25,10 @@ import app.modules.wifi.core.ui.item.NetworkStateAdapter
 import app.modules.wifi.core.databinding.WifiFragmentWifiListBinding
 import app.adapter.list.WarningListAdapter
 import oOooo0.ooooOo0O.oOooo0.network.NetworkData
-import app.modules.network.data.model.NetworkState
-import app.modules.network.data.model.WifiInfo
+import app.core.common.net.wifi.WifiStateType as NetworkState
+import app.wifi.core.data.model.WifiInfo
 import app.modules.wifi.core.R
-import app.modules.wifi.core.log.Logger
+import app.log.Logger
 import app.modules.wifi.core.connect.WifiConnector
 
 @Route(path = "/wi/fragment/wifi_list")
@@ -81,8 +81,8 @@ class WifiListFragment : BaseBindingFragment<WifiFragmentWifiListBinding, AdView
         super.onResume()
         // Reloading on every resume picks up changes made in system settings or the permission
         // screen opened from a state item.
-        NetworkData.getInstance().loadConnectInfo()
-        NetworkData.getInstance().loadWifiInfoList()
+        NetworkData.instance.loadConnectInfo()
+        NetworkData.instance.loadWifiInfoList()
     }
 
 
@@ -92,20 +92,20 @@ class WifiListFragment : BaseBindingFragment<WifiFragmentWifiListBinding, AdView
         // Both sources push true into one mediator, so a change to either the connect info or the
         // scan list triggers a single rebuild that reads the current value of both.
         val liveData1 = MediatorLiveData<Boolean>()
-        liveData1.addSource(NetworkData.getInstance().connectInfo, LiveDataTrueObserver(liveData1))
-        liveData1.addSource(NetworkData.getInstance().wifiInfoList, object : Observer<List<WifiInfo>> {
+        liveData1.addSource(NetworkData.instance.connectInfo, LiveDataTrueObserver(liveData1))
+        liveData1.addSource(NetworkData.instance.wifiInfoList, object : Observer<List<WifiInfo>?> {
             override fun onChanged(wifiList: List<WifiInfo>?) {
                 //刷新完毕
                 viewModel.refreshing.value = false
                 liveData1.value = true
             }
         })
-        liveData1.observe(viewLifecycleOwner, object : Observer<Boolean> {
+        liveData1.observe(viewLifecycleOwner, object : Observer<Boolean?> {
             override fun onChanged(flag: Boolean?) {
                 // Both sources only ever set true; this guard just ignores the initial null.
                 if (flag != true) return
-                val connectInfo = NetworkData.getInstance().connectInfo.value
-                val wifiInfoList = NetworkData.getInstance().wifiInfoList.value
+                val connectInfo = NetworkData.instance.connectInfo.value
+                val wifiInfoList = NetworkData.instance.wifiInfoList.value
                 viewModel.updateWifiInfoList(connectInfo, wifiInfoList)
             }
         })
@@ -118,7 +118,7 @@ class WifiListFragment : BaseBindingFragment<WifiFragmentWifiListBinding, AdView
         })
 
         //刷新完毕
-        viewModel.refreshing.observe(viewLifecycleOwner, object : Observer<Boolean> {
+        viewModel.refreshing.observe(viewLifecycleOwner, object : Observer<Boolean?> {
             override fun onChanged(refreshing: Boolean?) {
                 // The spinner is hidden whatever value arrives, so setting refreshing to true
                 // never shows it from here.
@@ -215,8 +215,8 @@ class WifiListFragment : BaseBindingFragment<WifiFragmentWifiListBinding, AdView
         mBinding.titleBar.titleBarRoot.setBackgroundResource(R.color.white)
         mBinding.titleBar.toolbar.apply {
             title = "WiFi列表"
-            setTitleTextColor(ResourceUtils.getColor(R.color.OpenColorTextBlack))
-            navigationIcon = ResourceUtils.getDrawable(R.drawable.wifi_icon_back_black)
+            setTitleTextColor(ResourceUtils.INSTANCE.getColor(R.color.OpenColorTextBlack))
+            navigationIcon = ResourceUtils.INSTANCE.getDrawable(R.drawable.wifi_icon_back_black)
             setNavigationOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     viewModel.backEvent.value = true

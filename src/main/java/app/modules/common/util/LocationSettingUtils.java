@@ -1,0 +1,20 @@
+package app.modules.common.util;
+
+import android.content.Intent;
+import android.provider.Settings;
+
+import app.context.AppContext;
+
+/**
+ * Opens the system's location settings page.
+ */
+public final class LocationSettingUtils {
+    /** From the app context the page needs a new task; newTask says so. */
+    public static void openLocationSetting(boolean newTask) {
+        Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+        if (newTask) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        AppContext.getAppContext().startActivity(intent);
+    }
+}
