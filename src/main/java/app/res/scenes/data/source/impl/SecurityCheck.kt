@@ -18,8 +18,11 @@ class SecurityCheck : SecurityCheckSource {
     override fun getWifiInfoList(): List<WifiInfo>? {
         val results = wifiManager.scanResults ?: return null
         return results.filter { !it.SSID.isNullOrEmpty() }
-            .map { WifiInfo(it.SSID, it.BSSID, WifiManager.calculateSignalLevel(it.level, 101), it.capabilities) }
+            .map { WifiInfo(it.SSID, it.BSSID, signalPercent(it.level), it.capabilities) }
     }
+
+    /** RSSI to 0-100 as the platform scales it: -100 dBm and weaker is 0, -55 dBm and stronger is 100. */
+    fun signalPercent(rssi: Int): Int = ((rssi + 100) * 100 / 45).coerceIn(0, 100)
 
     override fun getConnectInfo(): ConnectInfo? {
         val info = wifiManager.connectionInfo ?: return null

@@ -1,0 +1,129 @@
+package com.vellafen.module.wifi.ui.wifiList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowScanResult;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+
+import app.core.common.net.wifi.WifiStateType;
+import app.modules.wifi.core.R;
+import app.modules.wifi.core.ui.model.AdViewModel;
+import app.sdk.prepare.ContainerActivity;
+import app.sdk.prepare.RouteTable;
+import wifi.data.WifiRepository;
+
+@RunWith(RobolectricTestRunner.class)
+public class WifiListFragmentTest {
+    final Application app = RuntimeEnvironment.getApplication();
+    final WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+
+    @Before
+    public void setUp() {
+        RouteTable.registerAll(app);
+        wifi.setWifiEnabled(true);
+        shadowOf(wifi).setScanResults(Arrays.asList(
+                ShadowScanResult.newInstance("Cafe", "00:11:22:33:44:01", "[ESS]", -80, 2412),
+                ShadowScanResult.newInstance("Office", "00:11:22:33:44:02", "[WPA2-PSK-CCMP][ESS]", -50, 2437),
+                ShadowScanResult.newInstance("Home", "00:11:22:33:44:03", "[WPA2-PSK-CCMP][ESS]", -90, 2462)));
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("Home");
+        shadowOf(info).setBSSID("00:11:22:33:44:03");
+        shadowOf(wifi).setConnectionInfo(info);
+    }
+
+    private RecyclerView openList(ContainerActivity[] activityOut) {
+        Intent intent = new Intent(app, ContainerActivity.class).putExtra("fragment:path", "/wi/fragment/wifi_list");
+        ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
+        activityOut[0] = activity;
+        for (int i = 0; i < 3; i++) {
+            ShadowLooper.idleMainLooper();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        }
+        RecyclerView list = activity.findViewById(R.id.wifi_list_recycler);
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    private String ssidAt(RecyclerView list, int i) {
+        return ((app.modules.wifi.core.ui.item.DislikeState.Holder) list.findViewHolderForAdapterPosition(i)).binding.ssidText.getText().toString();
+    }
+
+    @Test
+    public void listShowsScannedNetworksWithTheConnectedOneFirst() {
+        RecyclerView list = openList(new ContainerActivity[1]);
+        assertEquals(3, list.getAdapter().getItemCount());
+        // Connected first, though its signal is the weakest; then by signal.
+        assertEquals("Home", ssidAt(list, 0));
+        assertEquals("Office", ssidAt(list, 1));
+        assertEquals("Cafe", ssidAt(list, 2));
+        TextView status = ((app.modules.wifi.core.ui.item.DislikeState.Holder) list.findViewHolderForAdapterPosition(0)).binding.statusText;
+        assertEquals("已连接", status.getText().toString());
+    }
+
+    @Test
+    public void tappingASecuredNetworkAsksForItsPasswordAndConnectsThroughWifiManager() {
+        ContainerActivity[] activity = new ContainerActivity[1];
+        RecyclerView list = openList(activity);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+
+        DialogFragment dialog = (DialogFragment) activity[0].getSupportFragmentManager().findFragmentByTag("InputPasswordDialog");
+        View view = dialog.requireView();
+        assertEquals("连接Office", descriptionOf(dialog));
+        ((EditText) view.findViewById(cn.bweandroidhvc.ldctspower.R.id.input_password_name_et)).setText("secret123");
+        view.findViewById(cn.bweandroidhvc.ldctspower.R.id.input_password_confirm_tv).performClick();
+        ShadowLooper.idleMainLooper();
+
+        List<WifiConfiguration> configured = wifi.getConfiguredNetworks();
+        assertEquals(1, configured.size());
+        assertEquals("\"Office\"", configured.get(0).SSID);
+        assertEquals("\"secret123\"", configured.get(0).preSharedKey);
+        assertEquals(configured.get(0).networkId, (int) shadowOf(wifi).getLastEnabledNetwork().first);
+        assertTrue(shadowOf(wifi).getLastEnabledNetwork().second);
+    }
+
+    private static String descriptionOf(DialogFragment dialog) {
+        return ((app.wifi.ui.connect.dialog.InputPasswordDialog) dialog).binding.descriptionText.getText().toString();
+    }
+
+    @Test
+    public void emptyListSaysWhyNoNetworkIsShown() {
+        AdViewModel viewModel = new AdViewModel(new WifiRepository());
+        wifi.setWifiEnabled(false);
+        viewModel.updateWifiInfoList(null, null);
+        assertEquals(Arrays.asList(WifiStateType.TYPE_WIFI_DISABLED), viewModel.getWifiList().getValue());
+        wifi.setWifiEnabled(true);
+        viewModel.updateWifiInfoList(null, Arrays.asList());
+        assertEquals(Arrays.asList(WifiStateType.TYPE_LOCATION_PERMISSION), viewModel.getWifiList().getValue());
+    }
+}
