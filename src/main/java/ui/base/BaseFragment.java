@@ -6,9 +6,9 @@ import android.os.Bundle;
 import java.util.HashMap;
 
 import androidx.lifecycle.Observer;
-import app.common.lib.core.log.impl.Logger;
+import app.log.Logger;
 import app.common.lib.core.ui.fragment.BaseFragment2;
-import app.main.core.ui.animation.GoldAnimation;
+import app.ui.toast.ToastUtil;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,7 +22,7 @@ public abstract class BaseFragment extends BaseFragment2 {
     public boolean firstResumeDone;
     public HashMap cache;
 
-    public static final Logger.ScopedLogger getLogger(BaseFragment $this) {
+    public static final Logger.Tagged getLogger(BaseFragment $this) {
         return $this.createLogger();
     }
 
@@ -32,15 +32,13 @@ public abstract class BaseFragment extends BaseFragment2 {
     public void onRewardGranted() {
     }
 
-    public final Logger.ScopedLogger createLogger() {
-        Logger.ScopedLogger logger = Logger.scoped(this.getClass().getSimpleName());
+    public final Logger.Tagged createLogger() {
+        Logger.Tagged logger = Logger.scoped(this.getClass().getSimpleName());
         return logger;
     }
 
     public void showError(String errMsg) {
-        // The mask value 6 marks the second and third arguments as defaults, so only errMsg is
-        // passed.
-        GoldAnimation.show$default(GoldAnimation.INSTANCE, errMsg, null, false, 6, null);
+        ToastUtil.show(errMsg);
     }
 
     @Override
@@ -52,7 +50,7 @@ public abstract class BaseFragment extends BaseFragment2 {
 
     }
 
-    public abstract BaseViewModel getViewModel();
+    public abstract ViewModelKt getViewModel();
 
     public final void observeEvents() {
         // Observed with the fragment as owner, so events stop after the fragment is destroyed.
@@ -87,7 +85,7 @@ public abstract class BaseFragment extends BaseFragment2 {
     public void onAttach(Context context) {
         super.onAttach(context);
         // The cast throws ClassCastException if the host context is not of that type.
-        oooO00O.o0o00O.oOOoOO0o.o0o00O host = (oooO00O.o0o00O.oOOoOO0o.o0o00O) context;
+        androidx.activity.result.ActivityResultRegistryOwner host = (androidx.activity.result.ActivityResultRegistryOwner) context;
 
     }
 

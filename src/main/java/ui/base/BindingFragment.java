@@ -66,7 +66,7 @@ public abstract class BindingFragment<T extends ViewDataBinding> extends BaseFra
 
         // Runs before the lifecycle owner is cleared, so the binding stops observing this fragment
         // once its view is gone.
-        current.oOOo0OOO();
+        current.unbind();
         current.setLifecycleOwner((LifecycleOwner) null);
         // This clears viewCache here, and super.onDestroyView has already cleared the cache map
         // through BaseFragment.
@@ -79,7 +79,7 @@ public abstract class BindingFragment<T extends ViewDataBinding> extends BaseFra
         T current = this.binding;
 
         // Runs on every resume, not only the first one.
-        current.o0OOOooo();
+        current.executePendingBindings();
     }
 
     @Override

@@ -12,12 +12,12 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.drakeet.multitype.ItemViewBinder;
 import com.photo.editor.bgchange.R;
-import com.photo.editor.bgchange.model.BgItem;
+import com.mc.cpyr.lib_camera.entity.ImageParamEntity;
 import ui.common.DimensionKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ShowBigImageAdapter extends ItemViewBinder<BgItem, BigImageViewHolder> {
+public final class ShowBigImageAdapter extends ItemViewBinder<ImageParamEntity, BigImageViewHolder> {
     @Override
     public BigImageViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
@@ -28,14 +28,14 @@ public final class ShowBigImageAdapter extends ItemViewBinder<BgItem, BigImageVi
     }
 
     @Override
-    public void onBindViewHolder(BigImageViewHolder holder, BgItem item) {
+    public void onBindViewHolder(BigImageViewHolder holder, ImageParamEntity item) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
         RequestManager requestManager = Glide.with(holder.getBigImage());
         // The corner radius is converted with pxToDp before being handed to RoundedCorners, so the
         // actual rounding depends on screen density.
         RoundedCorners cornerTransform = new RoundedCorners(DimensionKt.pxToDp(12.0f));
-        requestManager.load(item.getImageUrl()).apply(RequestOptions.bitmapTransform(cornerTransform)).into(holder.getBigImage());
+        requestManager.load(item.getUrl()).apply(RequestOptions.bitmapTransform(cornerTransform)).into(holder.getBigImage());
         RequestBuilder<Drawable> requestBuilder;
         // A non-empty model URL always takes priority, and the placeholder drawables are used only
         // when it is empty. Every branch loads something into the model view, so a recycled holder

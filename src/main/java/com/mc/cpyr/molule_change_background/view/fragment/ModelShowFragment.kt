@@ -19,15 +19,14 @@ import com.mc.cpyr.changebg.model.state.DislikeState
 import com.mc.cpyr.changebg.databinding.ChangeBgFragmentModelShowBinding
 import ui.base.BindingFragment
 import ui.base.ViewModelKt
-import com.mc.cpyr.base.util.AppDensityPxUtil
-import app.ad.binder.AdItemBinder
+import ui.common.DimensionKt
 import app.ad.binder.ImageSize
 import app.ad.binder.ShowBigImageAdapter
 import app.analytics.PageEventTracker
-import com.mc.cpyr.lib_camera.log.AppLogger
-import com.common.base.core.android.adapter.MultiTypeAdapter
-import com.common.base.core.android.context.AppContext
-import com.helper.permission.util.PermissionUtil
+import app.log.Logger
+import com.drakeet.multitype.MultiTypeAdapter
+import app.context.AppContext
+import app.common.lib.base.util.permission.PermissionUtil
 
 @Route(path = "/change/background/model/show")
 class ModelShowFragment : BindingFragment<ChangeBgFragmentModelShowBinding>(){
@@ -57,7 +56,7 @@ class ModelShowFragment : BindingFragment<ChangeBgFragmentModelShowBinding>(){
 
     override fun initView() {
         binding.btnBack.setOnClickListener {
-            PageEventTracker.trackBackgroudPreviewPageReturn()
+            PageEventTracker.INSTANCE.trackBackgroudPreviewPageReturn()
             requireActivity().finish()
         }
 
@@ -69,27 +68,27 @@ class ModelShowFragment : BindingFragment<ChangeBgFragmentModelShowBinding>(){
         }
 
 
-        AppLogger.logger().log("带过来的参数为= ${imageList.size}");
-        AppLogger.logger().log("带过来的参数bigImageIndex为= ${bigImageIndex}");
-        AppLogger.logger().log("带过来的参数tabIndex为= ${tabIndex}");
+        Logger.tag("ModelShow").log("带过来的参数为= ${imageList.size}");
+        Logger.tag("ModelShow").log("带过来的参数bigImageIndex为= ${bigImageIndex}");
+        Logger.tag("ModelShow").log("带过来的参数tabIndex为= ${tabIndex}");
 
         val imageParamEntity:ImageParamEntity = imageList[bigImageIndex] as ImageParamEntity
 
         binding.title.text = imageParamEntity.name
         adapter.register(ImageParamEntity::class, ShowBigImageAdapter())
-        adapter.register(ImageSize::class, AdItemBinder(this,""))
+        // ImageSize items (the ad slots) get AdItemBinder with the ad layer.
 
-        adapter.setItems(imageList)
+        adapter.items = imageList
         binding.imageViewPager.adapter = adapter
         binding.imageViewPager.offscreenPageLimit = 1 // 预加載相鄰頁面
 
         val recyclerView = binding.imageViewPager.getChildAt(0) as RecyclerView
-        recyclerView.setPadding(AppDensityPxUtil.dpToPx(40), 0, AppDensityPxUtil.dpToPx(40),0)
+        recyclerView.setPadding(DimensionKt.dpToPx(40), 0, DimensionKt.dpToPx(40),0)
         recyclerView.clipToPadding = false
 
         // 设置页面之间的间距
         val compositePageTransformer = CompositePageTransformer()
-        compositePageTransformer.addTransformer(MarginPageTransformer(AppDensityPxUtil.dpToPx(14)))
+        compositePageTransformer.addTransformer(MarginPageTransformer(DimensionKt.dpToPx(14)))
 
         binding.imageViewPager.setPageTransformer(compositePageTransformer)
         binding.imageViewPager.post(Runnable {
@@ -98,7 +97,7 @@ class ModelShowFragment : BindingFragment<ChangeBgFragmentModelShowBinding>(){
             binding.imageViewPager.registerOnPageChangeCallback(object :ViewPager2.OnPageChangeCallback(){
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
-                    AppLogger.logger().log("$position")
+                    Logger.tag("ModelShow").log("$position")
                     bigImageIndex = position;
                     if(imageList[position] is ImageParamEntity){
                         val imageParamEntity:ImageParamEntity = imageList[position] as ImageParamEntity
@@ -107,7 +106,7 @@ class ModelShowFragment : BindingFragment<ChangeBgFragmentModelShowBinding>(){
                         binding.btnNowUse.visibility = View.VISIBLE
                         binding.lottieFinger.visibility = View.VISIBLE
                     }else if (imageList[position] is ImageSize){
-                        AppLogger.logger().log("$position")
+                        Logger.tag("ModelShow").log("$position")
                         binding.tvModelShowTips.visibility = View.INVISIBLE
                         binding.btnNowUse.visibility = View.INVISIBLE
                         binding.lottieFinger.visibility = View.INVISIBLE
@@ -117,13 +116,13 @@ class ModelShowFragment : BindingFragment<ChangeBgFragmentModelShowBinding>(){
         })
 
         binding.btnNowUse.setOnClickListener {
-            PageEventTracker.trackBackgroudPreviewUseClick()
+            PageEventTracker.INSTANCE.trackBackgroudPreviewUseClick()
             //请求权限
             PermissionUtil.requestPermissions(this, arrayOf()) {
                 if (it) {
                     openGallery();
                 } else {
-                    Toast.makeText(AppContext.get(), "没有读写权限",Toast.LENGTH_SHORT).show()
+                    Toast.makeText(AppContext.getAppContext(), "没有读写权限",Toast.LENGTH_SHORT).show()
                 }
             }
         }
