@@ -450,4 +450,12 @@ public final class PageEventTracker {
     public final void trackBackgroudFlowPhotoClick() {
         EventDispatcher.INSTANCE.logEvent("Z_backgroud_flow_photo_click");
     }
+
+    public final void trackSettingClick() {
+        EventDispatcher.INSTANCE.logEvent("Z_home_setting_click");
+    }
+
+    public final void trackHongBaoClick() {
+        EventDispatcher.INSTANCE.logEvent("Z_home_hongbao_click");
+    }
 }

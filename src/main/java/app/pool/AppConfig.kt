@@ -11,6 +11,9 @@ import io.reactivex.rxjava3.subjects.PublishSubject
  * The app's run-time switches, set from the remote config.
  */
 object AppConfig {
+    /** The red packet entries are hidden in audit mode. */
+    fun shouldHideHongBao(): Boolean = isAuditMode
+
     /** 审核模式: while on, the content tabs (news, video) are withheld. */
     @Volatile
     var isAuditMode: Boolean = false

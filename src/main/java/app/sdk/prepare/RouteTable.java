@@ -17,10 +17,10 @@ public final class RouteTable {
         router.register("/open/activity/container_title", TitleContainerActivity.class);
         router.register("/calendar/home/fragment", com.tool.calendar.ui.CalendarFragment.class);
         router.register("/v_wi/fragment/home", com.vellafen.vest.green7wifi.ui.HomeFragment.class);
+        router.register("/magic/camera/home", com.mc.cpyr.module_magic_camera.view.fragment.MagicCameraFragment.class);
         router.register("/change/background/model/show", com.mc.cpyr.molule_change_background.view.fragment.ModelShowFragment.class);
         // Still on the pending list, to register here once they compile:
         // /wi/fragment/wifi_list (WifiListFragment), /pipe/sense/web (WebFragment), /pipeext/web/interrupt
-        // (WebViewInterruptServerImpl), /magic/camera/home (MagicCameraFragment), /wallpaper/detail
-        // (WallpaperDetailFragment).
+        // (WebViewInterruptServerImpl), /wallpaper/detail (WallpaperDetailFragment).
     }
 }

@@ -16,10 +16,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.base.kit.ext.SettingsLauncher
-import com.base.kit.ext.navigate
-import com.base.kit.ext.onClick
-import com.basic.core.app.AppContextHolder
+import app.sdk.prepare.ContainerRouter
+import app.sdk.prepare.ViewClickKt
+import com.common.pipe.util.RouterUtils
+import app.context.AppContext
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.android.material.appbar.AppBarLayout
@@ -33,11 +33,11 @@ import com.mc.cpyr.base.page.ErrorState
 import com.mc.cpyr.base.page.LoadState
 import com.mc.cpyr.base.page.SuccessState
 import com.mc.cpyr.common.ad.CameraHomeAdDialog
-import com.mc.cpyr.common.log.AppLog
+import app.log.Logger
 import com.mc.cpyr.common.magic.MagicState
-import com.mc.cpyr.common.stat.EventTracker
+import app.analytics.PageEventTracker
 import com.mc.cpyr.common.stat.UsageStat
-import com.mc.cpyr.common.type.MagicType
+import app.bgchange.EffectType
 import com.mc.cpyr.common.vm.MainViewModel
 import com.mc.cpyr.module_magic_camera.R
 import com.mc.cpyr.module_magic_camera.databinding.MagicFragmentMainBinding
@@ -47,10 +47,10 @@ import com.mc.cpyr.module_magic_camera.view.adapter.MagicCardAdapter
 import com.mc.cpyr.module_magic_camera.view.dialog.NewUserGuideDialog
 import com.mc.cpyr.module_magic_camera.view.tab.MagicCameraTabFragment
 import app.pool.AppConfig
-import com.tz.gg.core.EventReporter
+import app.pool.EventDispatcher
 import com.tz.gg.pipe.h5.H5Play
 import com.tz.gg.router.ServiceRouter
-import org.ui.toolbar.DisplayUtil
+import ui.common.DimensionKt
 import org.ui.toolbar.ToolbarStyle
 
 @Route(path = "/magic/camera/home")
@@ -134,9 +134,9 @@ class MagicCameraFragment : BaseVmFragment<MagicFragmentMainBinding>() {
                 // must match an index in tabItems.
                 selectedTabIndex = tab?.position!!
                 // 打印当前选中标签
-                AppLog.get().d("当前的tab select = $selectedTabIndex, text = ${tab?.text}")
-                EventTracker.trackTabClick()
-                EventReporter.report(
+                Logger.tag("MagicCamera").d("当前的tab select = $selectedTabIndex, text = ${tab?.text}")
+                PageEventTracker.INSTANCE.trackBackgroudFlowTabClick()
+                EventDispatcher.dispatch(
                     "Z_backgroud_flow_tab_click",
                     mapOf("from" to tab?.text.toString())
                 )
@@ -162,39 +162,39 @@ class MagicCameraFragment : BaseVmFragment<MagicFragmentMainBinding>() {
     }
 
     private fun initCardItems() {
-        val type1 = MagicType.BACK_CHILDHOOD
+        val type1 = EffectType.BACK_CHILDHOOD
         cardItems.add(
             MagicCardItem(
                 type = type1,
                 icon = R.drawable.magic_camera_home_back_childhood_icon,
-                title = type1.title,
+                title = type1.label,
                 desc = "点击看看童年的你"
             )
         )
-        val type2 = MagicType.SWAP_GENDER
+        val type2 = EffectType.SWAP_GENDER
         cardItems.add(
             MagicCardItem(
                 type = type2,
                 icon = R.drawable.magic_camera_home_gender_icon,
-                title = type2.title,
+                title = type2.label,
                 desc = "一秒切换照片性别"
             )
         )
-        val type3 = MagicType.CARTOON
+        val type3 = EffectType.CARTOON
         cardItems.add(
             MagicCardItem(
                 type = type3,
                 icon = R.drawable.magic_camera_home_cartoon_icon,
-                title = type3.title,
+                title = type3.label,
                 desc = "一键变身漫画人物"
             )
         )
-        val type4 = MagicType.AGE_CHANGE
+        val type4 = EffectType.AGE_CHANGE
         cardItems.add(
             MagicCardItem(
                 type = type4,
                 icon = R.drawable.magic_camera_home_ageing_icon,
-                title = type4.title,
+                title = type4.label,
                 desc = "查看你变老的过程"
             )
         )
@@ -213,7 +213,7 @@ class MagicCameraFragment : BaseVmFragment<MagicFragmentMainBinding>() {
     }
 
     private fun showHomeAdDialog() {
-        AppLog.get().d("MagicCameraFragment 展示首页插屏广告")
+        Logger.tag("MagicCamera").d("MagicCameraFragment 展示首页插屏广告")
         val dialog = CameraHomeAdDialog()
         dialog.showDialog(parentFragmentManager, "CameraHomeAdDialog")
     }
@@ -232,32 +232,32 @@ class MagicCameraFragment : BaseVmFragment<MagicFragmentMainBinding>() {
     ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
 
-        AppLog.get().d("MagicCameraFragment onCreateView")
+        Logger.tag("MagicCamera").d("MagicCameraFragment onCreateView")
         setupListeners()
         return view
     }
 
     override fun onResume() {
         super.onResume()
-        AppLog.get().d("MagicCameraFragment onResume")
+        Logger.tag("MagicCamera").d("MagicCameraFragment onResume")
         // This observer is registered again on every onResume with the fragment as owner. Earlier
         // registrations stay active until the fragment is destroyed.
         viewModel.pageState.observe(this) {
             when (it) {
                 is LoadState -> {
-                    AppLog.get().d("LoadState")
+                    Logger.tag("MagicCamera").d("LoadState")
                     binding.magicCameraHomeLoading.visibility = View.VISIBLE
                     binding.magicCameraHomeLoadTip.visibility = View.VISIBLE
                 }
 
                 is SuccessState -> {
-                    AppLog.get().d("SuccessState")
+                    Logger.tag("MagicCamera").d("SuccessState")
                     binding.magicCameraHomeLoading.visibility = View.GONE
                     binding.magicCameraHomeLoadTip.visibility = View.GONE
                 }
 
                 is ErrorState -> {
-                    AppLog.get().d("ErrorState")
+                    Logger.tag("MagicCamera").d("ErrorState")
                     binding.magicCameraHomeLoading.visibility = View.VISIBLE
                     binding.magicCameraHomeLoadTip.visibility = View.VISIBLE
                     // On error the page list is emptied, which disables the go-top scroll through
@@ -292,7 +292,7 @@ class MagicCameraFragment : BaseVmFragment<MagicFragmentMainBinding>() {
         // about 90 ticks of 1000 ms. If the value is zero or negative, the timer finishes at once
         // and the text is not updated.
         val timeDiff = targetTime - currentTime
-        AppLog.get().d("时间差为${timeDiff}")
+        Logger.tag("MagicCamera").d("时间差为${timeDiff}")
 
         // The null check keeps a second resume from starting a duplicate timer before onStop has
         // cleared the field.
@@ -323,7 +323,7 @@ class MagicCameraFragment : BaseVmFragment<MagicFragmentMainBinding>() {
         // These observers are bound to viewLifecycleOwner, so they stop when the view is destroyed
         // even though the fragment may live on.
         viewModel.wallpaperLiveData.observe(viewLifecycleOwner) {
-            AppLog.get().d("wallPaperLiveData为空")
+            Logger.tag("MagicCamera").d("wallPaperLiveData为空")
             // Scrolling stays off from setupListeners until the first wallpaper arrives, so the
             // header cannot collapse over empty content.
             enableScrollingAppBar()
@@ -363,7 +363,7 @@ class MagicCameraFragment : BaseVmFragment<MagicFragmentMainBinding>() {
             }
         }
 
-        binding.magicCameraInc.magicCameraMore.onClick {
+        ViewClickKt.setOnceClickAction(binding.magicCameraInc.magicCameraMore) {
             MoreNavigator.open()
         }
     }
@@ -396,13 +396,13 @@ class MagicCameraFragment : BaseVmFragment<MagicFragmentMainBinding>() {
     }
 
     override fun initLayout() {
-        AppLog.get().d("initLayout")
-        AppLog.get().d("趣拍packageName = ${AppContextHolder.get().packageName}")
+        Logger.tag("MagicCamera").d("initLayout")
+        Logger.tag("MagicCamera").d("趣拍packageName = ${AppContext.getAppContext().packageName}")
 
         // For this one package, the more and setting entries are hidden and the title is replaced.
         // INVISIBLE on the setting button keeps its space in the layout, while GONE on the more
         // button does not.
-        if (AppContextHolder.get().packageName == "com.mvideoc.qp") {
+        if (AppContext.getAppContext().packageName == "com.mvideoc.qp") {
             binding.magicCameraInc.magicCameraMore.visibility = View.GONE
             binding.magicCameraInc.magicCameraSetting.visibility = View.INVISIBLE
             binding.magicCameraInc.magicCameraTitle.text = "美化"
@@ -430,13 +430,13 @@ class MagicCameraFragment : BaseVmFragment<MagicFragmentMainBinding>() {
                     val type = cardItems[position].type
                     // The chosen type is stored before navigation so the preview page can read it.
                     MagicState.setCurrentType(type)
-                    AppLog.get().d("type = ${type}")
+                    Logger.tag("MagicCamera").d("type = ${type}")
                     // 按类型打点
                     when (type) {
-                        MagicType.CARTOON -> EventTracker.trackCartoonClick()
-                        MagicType.SWAP_GENDER -> EventTracker.trackSwapGenderClick()
-                        MagicType.BACK_CHILDHOOD -> EventTracker.trackBackChildhoodClick()
-                        MagicType.AGE_CHANGE -> EventTracker.trackAgeChangeClick()
+                        EffectType.CARTOON -> PageEventTracker.INSTANCE.trackHomeCartoonClick()
+                        EffectType.SWAP_GENDER -> PageEventTracker.INSTANCE.trackHomeGenderClick()
+                        EffectType.BACK_CHILDHOOD -> PageEventTracker.INSTANCE.trackHomeChildhoodClick()
+                        EffectType.AGE_CHANGE -> PageEventTracker.INSTANCE.trackHomeAgedClick()
                         else -> {
                         }
                     }
@@ -446,12 +446,12 @@ class MagicCameraFragment : BaseVmFragment<MagicFragmentMainBinding>() {
                 lastClickTime = currentTimeMillis
             }
         })
-        binding.magicCameraInc.magicBannerAnim.onClick {
-            EventTracker.trackBannerClick()
-            navigate(requireActivity(), "/change/background/bg")
+        ViewClickKt.setOnceClickAction(binding.magicCameraInc.magicBannerAnim) {
+            PageEventTracker.INSTANCE.trackHomeBannerClick()
+            RouterUtils.navigate(requireActivity(), "/change/background/bg")
         }
-        binding.magicCameraRedCount.magicCameraRedImg.onClick {
-            EventTracker.trackRedPacketClick()
+        ViewClickKt.setOnceClickAction(binding.magicCameraRedCount.magicCameraRedImg) {
+            PageEventTracker.INSTANCE.trackWallpaperRedClick()
             val activity = activity
             if (activity is Activity) {
                 // ServiceRouter may return null when no service is registered for this path. The
@@ -472,7 +472,7 @@ class MagicCameraFragment : BaseVmFragment<MagicFragmentMainBinding>() {
         if (isAdded) {
             ToolbarStyle.setTopOffset(
                 binding.magicCameraInc.magicCameraToolbar,
-                DisplayUtil.dp2px(requireContext(), 8)
+                DimensionKt.dpToPx(8)
             )
 
         }
@@ -480,17 +480,17 @@ class MagicCameraFragment : BaseVmFragment<MagicFragmentMainBinding>() {
             // The toolbar must be set as the support action bar before supportActionBar is read,
             // or the next call would act on null.
             it.setSupportActionBar(binding.magicCameraInc.magicCameraToolbar)
-            it.supportActionBar?.ooooOooO(false)
+            it.supportActionBar?.setDisplayShowTitleEnabled(false)
         }
         binding.magicCameraInc.magicCameraSetting.setOnClickListener {
-            EventTracker.trackSettingClick()
-            SettingsLauncher.open(requireContext())
+            PageEventTracker.INSTANCE.trackSettingClick()
+            ContainerRouter.INSTANCE.openSettings(requireContext())
         }
         // INVISIBLE keeps the layout space of the red packet entry when it is hidden by config.
         binding.magicCameraInc.magicCameraHongBao.visibility =
             if (AppConfig.shouldHideHongBao()) View.INVISIBLE else View.VISIBLE
         binding.magicCameraInc.magicCameraHongBao.setOnClickListener {
-            EventTracker.trackHongBaoClick()
+            PageEventTracker.INSTANCE.trackHongBaoClick()
             (activity as? Activity)?.let {
                 val play = ServiceRouter.get("/h5/play") as H5Play?
                 play?.open(requireContext())
