@@ -6,15 +6,15 @@ import android.os.Bundle;
 import java.util.HashMap;
 
 import androidx.lifecycle.Observer;
-import androidx.appcompat.app.AppCompatActivity;
 import app.log.Logger;
+import app.common.lib.core.ui.fragment.BaseFragment2;
 import app.ui.toast.ToastUtil;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes view-model events from onCreate and runs onFirstResume once per instance.
  */
-public abstract class BaseFragment extends app.ui.base2.BaseFragment {
+public abstract class BaseFragment extends BaseFragment2 {
 
     /**
      * Set on the first onResume and never reset, so later resumes skip onFirstResume.
@@ -50,7 +50,7 @@ public abstract class BaseFragment extends app.ui.base2.BaseFragment {
 
     }
 
-    public abstract BaseViewModel getViewModel();
+    public abstract ViewModelKt getViewModel();
 
     public final void observeEvents() {
         // Observed with the fragment as owner, so events stop after the fragment is destroyed.
@@ -85,7 +85,7 @@ public abstract class BaseFragment extends app.ui.base2.BaseFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         // The cast throws ClassCastException if the host context is not of that type.
-        AppCompatActivity host = (AppCompatActivity) context;
+        androidx.activity.result.ActivityResultRegistryOwner host = (androidx.activity.result.ActivityResultRegistryOwner) context;
 
     }
 
