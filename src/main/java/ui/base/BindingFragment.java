@@ -83,7 +83,7 @@ public abstract class BindingFragment<T extends ViewDataBinding> extends BaseFra
     }
 
     @Override
-    public View createView(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                                         ViewGroup container) {
         // The binding must be stored before returning its root, because later lifecycle callbacks
         // read this.binding without a null check.
