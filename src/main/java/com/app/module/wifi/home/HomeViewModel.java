@@ -72,7 +72,6 @@ public class HomeViewModel extends ViewModel {
         List<BizItem> bizItems = new ArrayList<>();
         bizItems.add(new BizItem(R.drawable.wifi_ic_biz, "WiFi列表", WIFI_LIST_ROUTE));
         bizItems.add(new BizItem(R.drawable.wifi_ic_biz, "魔法相机", "/magic/camera/home"));
-        bizItems.add(new BizItem(R.drawable.wifi_ic_biz, "换背景", "/change/background/model/show"));
         bizItems.add(new BizItem(R.drawable.wifi_ic_biz, "万年历", "/calendar/home/fragment"));
         return new DislikeState(cards, bizItems, R.drawable.wifi_jump_banner);
     }
