@@ -27,6 +27,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             if (layoutId == WifiLayoutIds.open_include_header) {
                 return new ToolbarBinding(component, view);
             }
+            if (layoutId == WifiLayoutIds.open_fragment_cleaning) {
+                return new app.ui.binding.CleaningScanBinding(component, view);
+            }
             return null;
         }
 
@@ -42,6 +45,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             }
             if ("layout/open_include_header_0".equals(tag)) {
                 return WifiLayoutIds.open_include_header;
+            }
+            if ("layout/open_fragment_cleaning_0".equals(tag)) {
+                return WifiLayoutIds.open_fragment_cleaning;
             }
             return 0;
         }

@@ -1,9 +1,10 @@
 package app.settings;
 
-import o0oooOo0.o00O0oOo_2;
-import o0oooOo0.o0oOOoOO_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import oooO00O.oooo000o.oOOOo00o;
+import androidx.lifecycle.MutableLiveData;
 
 import app.main.core.model.SettingsState;
 
@@ -11,14 +12,14 @@ import app.main.core.model.SettingsState;
  * Process-wide settings holder; one instance is created on first use through the lazy singleton.
  */
 public final class SettingsStore {
-    public static final o0oOOoOO_2<SettingsStore> instanceLazy = o00O0oOo_2.o0o00O(SettingsStoreFactory.INSTANCE);
+    public static final Lazy<SettingsStore> instanceLazy = LazyKt.lazy(SettingsStoreFactory.INSTANCE);
     public static final Companion companion = new Companion(null);
 
     public static final class Companion {
         public Companion() {
         }
 
-        public Companion(o0oooOo0.oo0O00oo.o0O00000.o00O0oOo_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -34,9 +35,9 @@ public final class SettingsStore {
     /**
      * Seeded with a default state, so a read before any save still sees a usable value.
      */
-    public final oOOOo00o<SettingsState> settingsHolder = new oOOOo00o<>(new SettingsState(0, null, 0L, 7, null));
+    public final MutableLiveData<SettingsState> settingsHolder = new MutableLiveData<>(new SettingsState());
 
-    public static final o0oOOoOO_2<SettingsStore> getInstanceLazy() {
+    public static final Lazy<SettingsStore> getInstanceLazy() {
         return instanceLazy;
     }
 
@@ -45,10 +46,10 @@ public final class SettingsStore {
      */
     public final SettingsState getSettings() {
         SettingsState settingsState;
-        SettingsState value = this.settingsHolder.o0();
+        SettingsState value = this.settingsHolder.getValue();
         // Falls back to a default state when nothing is held yet.
         if (value == null) {
-            settingsState = new SettingsState(0, null, 0L, 7, null);
+            settingsState = new SettingsState();
         } else {
             settingsState = value;
         }
@@ -62,6 +63,6 @@ public final class SettingsStore {
     public final void saveSettings() {
         SettingsState settings = getSettings();
         settings.normalize();
-        this.settingsHolder.ooOOOO0(settings);
+        this.settingsHolder.setValue(settings);
     }
 }

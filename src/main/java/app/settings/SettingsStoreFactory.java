@@ -1,10 +1,10 @@
 package app.settings;
 
-import o0oooOo0.oo0O00oo.o0O00000.oOOo000O_2;
-import o0oooOo0.oo0O00oo.o0oOoo00.O0OOo0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Creates the instance held by the lazy singleton.
-public final class SettingsStoreFactory extends oOOo000O_2<SettingsStore> implements O0OOo0<SettingsStore> {
+public final class SettingsStoreFactory extends Lambda<SettingsStore> implements Function0<SettingsStore> {
     /**
      * Shared factory passed to the lazy singleton; invoke builds a new store on each call, so the
      * lazy wrapper alone keeps it single.

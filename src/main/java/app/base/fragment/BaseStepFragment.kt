@@ -3,8 +3,8 @@ package app.base.fragment
 import androidx.databinding.ViewDataBinding
 import app.ui.mvvm.BaseBindingFragment
 import app.ui.mvvm.BaseViewModel
-import app.common.util.callback.AdResultConsumer
-import app.shared.lib.kit.core.helper.StepRunner
+import app.lib.ad.callback.AdResultConsumer
+import com.dn.vi.app.base.helper.StepRunner
 import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -40,13 +40,13 @@ abstract class BaseStepFragment<T : ViewDataBinding, VM : BaseViewModel> : BaseB
 
   override fun initView()
   {
-    val scope = getLoadingDialog()
+    val scope = mainScope
     // 先组装好步骤，再在协程中依次执行
-    val runner = StepRunner.create<Boolean>().apply {
-      onCancel {
+    val runner = StepRunner.startProcess().apply {
+      setOnAbort {
         setLoading(false)
       }
-      onFinish {
+      setOnFinish {
         setLoading(true)
       }
       // Steps run in added order: runStepTwo, then runStepThree, then runStepOne.
@@ -74,14 +74,13 @@ abstract class BaseStepFragment<T : ViewDataBinding, VM : BaseViewModel> : BaseB
         }
       }
     }
-    // Launched in the scope returned by getLoadingDialog, so the steps live only as long as that
-    // scope.
+    // Launched in the page's main scope, so the steps live only as long as the fragment.
     scope.launch {
-      runner.start()
+      runner.runSteps()
     }
   }
 
-  override fun clearCache()
+  override fun clearViewCache()
   {
     stepCache?.clear()
   }
@@ -90,6 +89,6 @@ abstract class BaseStepFragment<T : ViewDataBinding, VM : BaseViewModel> : BaseB
   {
     super.onDestroyView()
     // Runs after super so the step cache is emptied once the view is gone.
-    clearCache()
+    clearViewCache()
   }
 }

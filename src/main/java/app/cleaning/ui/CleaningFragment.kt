@@ -8,20 +8,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.base.helper.StepRunner
+import com.dn.vi.app.base.app.step.suspendStep
+import com.dn.vi.app.base.helper.StepRunner
 import app.cleaning.CleaningViewModel
 import app.cleaning.CleaningViewModelFactory
 import app.pool.EventDispatcher
 import app.protocol.Callback
-import app.sdk.prepare.setOnceClickAction
+import app.sdk.prepare.ViewClickKt
 import app.strings.decode.StringDecoder
 import app.ui.base2.BindingFragment
-import app.ui.base2.runStep
-import app.ui.binding.OpenFragmentCleaningBinding
+import app.ui.binding.CleaningBinding
 import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
 
-class CleaningFragment : BindingFragment<OpenFragmentCleaningBinding>() {
+class CleaningFragment : BindingFragment<CleaningBinding>() {
 
     var callback: Callback<Boolean>? = null
 
@@ -36,7 +36,7 @@ class CleaningFragment : BindingFragment<OpenFragmentCleaningBinding>() {
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ) = OpenFragmentCleaningBinding.inflate(inflater, container, false)
+    ) = CleaningBinding.inflate(inflater, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -46,10 +46,10 @@ class CleaningFragment : BindingFragment<OpenFragmentCleaningBinding>() {
 
     private fun updateCloseButton() {
         if (viewModel.uiState.isCloseVisible) {
-            binding.cleaningCloseIv.visibility = View.VISIBLE
-            binding.cleaningCloseIv.setOnceClickAction { callback?.accept(false) }
+            binding.icon.visibility = View.VISIBLE
+            ViewClickKt.setOnceClickAction(binding.icon) { callback?.accept(false) }
         } else {
-            binding.cleaningCloseIv.visibility = View.GONE
+            binding.icon.visibility = View.GONE
         }
     }
 
@@ -64,20 +64,20 @@ class CleaningFragment : BindingFragment<OpenFragmentCleaningBinding>() {
             setAnimation("open/lottieFiles/clean/data.json")
         }
 
-        val stepRunner = StepRunner.runner()
+        val stepRunner = StepRunner.startProcess()
         // A cancelled run reports false and a completed one reports true. Both do nothing if no
         // callback is set.
-        stepRunner.onCancel { callback?.accept(false) }
-        stepRunner.onComplete { callback?.accept(true) }
+        stepRunner.setOnAbort { callback?.accept(false) }
+        stepRunner.setOnFinish { callback?.accept(true) }
 
         // Steps run in the order they are registered. The end animation starts only after the
         // start step resumes its continuation.
-        runStep(stepRunner) { cont ->
+        suspendStep(requireActivity(), stepRunner) { cont ->
             playStartAnimation { isSuccess ->
                 cont.resume(isSuccess)
             }
         }
-        runStep(stepRunner) { cont ->
+        suspendStep(requireActivity(), stepRunner) { cont ->
             playEndAnimation { isSuccess ->
                 cont.resume(isSuccess)
             }
@@ -91,16 +91,16 @@ class CleaningFragment : BindingFragment<OpenFragmentCleaningBinding>() {
 
     private fun playStartAnimation(onEnd: (Boolean) -> Unit) {
         with(viewModel.uiState.startInfo()) {
-            binding.cleaningTitleTv.text = title
-            binding.cleaningDescTv.text = description
+            binding.subtitle.text = title
+            binding.title.text = description
         }
 
         with(binding.animation) {
             // Stops any running playback before the frame bounds change, so the new segment starts
             // from its own minFrame.
             cancelAnimation()
-            minFrame = 0
-            maxFrame = 80
+            setMinFrame(0)
+            setMaxFrame(80)
             speed = 1f
             repeatCount = 0
             repeatMode = ValueAnimator.REVERSE
@@ -116,7 +116,6 @@ class CleaningFragment : BindingFragment<OpenFragmentCleaningBinding>() {
                         val isSuccess = viewModel.awaitCleanDone()
                         onEnd.invoke(isSuccess)
                     }
-                    onEnd.invoke(true)
                 }
             })
 
@@ -126,16 +125,16 @@ class CleaningFragment : BindingFragment<OpenFragmentCleaningBinding>() {
 
     private fun playEndAnimation(onEnd: (Boolean) -> Unit) {
         with(viewModel.uiState.endInfo()) {
-            binding.cleaningTitleTv.text = title
-            binding.cleaningDescTv.text = description
+            binding.subtitle.text = title
+            binding.title.text = description
         }
 
         with(binding.animation) {
             cancelAnimation()
             // Starts at frame 80, where the start segment stopped, so the two segments play as one
             // continuous 0 to 144 run.
-            minFrame = 80
-            maxFrame = 144
+            setMinFrame(80)
+            setMaxFrame(144)
             speed = 1f
             repeatCount = 0
             // With repeatCount 0 the animation plays once, so the repeat mode has no visible

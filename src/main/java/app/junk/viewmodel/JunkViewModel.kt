@@ -75,7 +75,7 @@ class JunkViewModel : BaseViewModel() {
             }
             delay(700)
             // Settings are saved only in the last step, after all three cleanup passes have run.
-            SettingsStore.getSettings().saveSettings()
+            SettingsStore.companion.instance.saveSettings()
             true
         })
 
@@ -94,7 +94,7 @@ class JunkViewModel : BaseViewModel() {
                 this._totalJunkSize += item.size
             }
         }
-        junkSizeLiveData.ooOOOO0(this._totalJunkSize)
+        junkSizeLiveData.value = this._totalJunkSize
     }
 
     /**
@@ -107,6 +107,6 @@ class JunkViewModel : BaseViewModel() {
         // Clamps at zero so the shown size never goes negative if items are reported more than
         // once or sizes overlap.
         if (newSize < 0) newSize = 0
-        junkSizeLiveData.oOOoOO0o(newSize)
+        junkSizeLiveData.postValue(newSize)
     }
 }

@@ -32,6 +32,7 @@ class StepRunner {
 
     private val steps = ArrayList<Step>()
     private var onAbort: Runnable? = null
+    private var onFinish: Runnable? = null
 
     private var stepTimeout: Long = 0
 
@@ -46,9 +47,18 @@ class StepRunner {
         onAbort = action
     }
 
+    /** Runs after the last step when no step aborted the run. */
+    fun setOnFinish(action: Runnable) {
+        onFinish = action
+    }
+
     fun addStep(step: Step) {
         steps.add(step)
     }
+
+    fun addStep(block: suspend () -> Any) = addStep(object : Step() {
+        override suspend fun execute(): Any = block()
+    })
 
     /** Runs the steps in the order they were added; returns false if one of them aborted the run. */
     suspend fun runSteps(): Boolean {
@@ -60,6 +70,7 @@ class StepRunner {
                 return false
             }
         }
+        onFinish?.run()
         return true
     }
 
