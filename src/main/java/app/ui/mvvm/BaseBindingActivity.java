@@ -37,7 +37,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, VM extends 
     public final T getBinding() {
         T t = binding;
         if (t == null) {
-            Intrinsics.oooOOoO("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         return t;
@@ -50,11 +50,11 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, VM extends 
     @Override
     public void initContentView() {
         ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, getLayoutId3());
-        Intrinsics.o0oOOoOO(contentBinding, "DataBindingUtil.setConte…View(this, getLayoutId())");
+        Intrinsics.checkNotNullExpressionValue(contentBinding, "DataBindingUtil.setConte…View(this, getLayoutId())");
         binding = (T) contentBinding;
         T t = binding;
         if (t == null) {
-            Intrinsics.oooOOoO("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         // Binding follows this activity's lifecycle so bound LiveData updates only while it is
@@ -69,7 +69,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, VM extends 
         getViewModel().getLoadingState().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean t) {
-                Intrinsics.o0oOOoOO(t, "it");
+                Intrinsics.checkNotNullExpressionValue(t, "it");
                 // Only true closes the page; false is ignored, and a null value fails the check
                 // above.
                 if (t) {
@@ -86,9 +86,9 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, VM extends 
         super.onDestroy();
         T t = binding;
         if (t == null) {
-            Intrinsics.oooOOoO("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        t.oOOo0OOO();
+        t.unbind();
     }
 }
