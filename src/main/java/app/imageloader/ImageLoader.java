@@ -7,7 +7,7 @@ import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 
 import app.imageloader.core.ImageEngine;
-import app.imageloader.core.ImageLog;
+import app.log.Logger;
 import app.imageloader.core.ImageRequest;
 import app.imageloader.core.util.KeyUtils;
 
@@ -56,7 +56,7 @@ public class ImageLoader {
     public static void init(Context context, ImageLoaderConfig config) {
         // A repeat call only logs and still re-runs engine initialization with the new config.
         if (initialized) {
-            ImageLog.log("ImageLoader", "already init!");
+            Logger.d("ImageLoader", "already init!");
         }
         // Set before the engine is initialized, so loadCachedStream may see true while ImageEngine
         // is still starting.
