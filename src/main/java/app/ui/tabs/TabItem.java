@@ -2,7 +2,7 @@ package app.ui.tabs;
 
 import androidx.annotation.NonNull;
 
-import app.base.fragment.Fragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Pairs a tab name with the fragment shown under it; both are required non-null.
