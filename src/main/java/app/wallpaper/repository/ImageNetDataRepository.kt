@@ -2,7 +2,7 @@ package app.wallpaper.repository
 
 import com.base.common.config.online.OnlineConfig
 import com.app.wallpaper.camera.http.ApiClient
-import com.app.wallpaper.camera.http.ImageArrayResult
+import app.bgchange.model.ImageArrayResult
 import com.app.wallpaper.camera.http.ImageDataResult
 import com.app.wallpaper.camera.http.RemoteSource
 

@@ -14,21 +14,20 @@ import com.alibaba.android.arouter.launcher.ARouter
 import app.pool.EventDispatcher
 import ui.base.BindingFragment
 import ui.base.ViewModelKt
-import app.ad.binder.ImageItemBinder
 import com.app.main.common.binder.ImageSelectBinder
 import app.ad.binder.ImageSize
 import app.ad.decoration.StaggeredSpacingDecoration
 import com.app.main.common.item.ImageSelectItem
-import com.app.main.common.model.ImageArrayResult
+import app.bgchange.model.ImageArrayResult
 import app.analytics.PageEventTracker
-import com.app.main.common.util.log.DebugLogger
+import app.log.Logger
 import com.app.main.wallpaper.databinding.WallpaperFragmentTabBinding
 import com.app.main.wallpaper.viewmodel.TabViewModel
 import app.wallpaper.vm.WallpaperViewModel
 import com.bumptech.glide.Glide
-import com.lib.base.kit.ui.adapter.MultiTypeAdapter
-import com.lib.base.kit.ui.state.DislikeState
-import com.lib.base.kit.util.network.NetworkUtils
+import com.drakeet.multitype.MultiTypeAdapter
+import app.context.AppContext
+import app.live.sdk.player.NetworkUtils
 
 class WallpaperTabFragment : BindingFragment<WallpaperFragmentTabBinding>() {
 
@@ -50,7 +49,7 @@ class WallpaperTabFragment : BindingFragment<WallpaperFragmentTabBinding>() {
         super.onDestroyView()
     }
 
-    override fun initViews() {
+    override fun initView() {
         val key = arguments?.getString("WALLPAPER_TAB_FRAGMENT")
         // Reads the argument stored under the fixed key "WALLPAPER_TAB_FRAGMENT", so newInstance
         // must be called with that key; with any other key this throws on the !!.
@@ -61,12 +60,12 @@ class WallpaperTabFragment : BindingFragment<WallpaperFragmentTabBinding>() {
                 if (!isAdded) return
                 // The network check runs before logging and routing, so with no network the click
                 // only shows a toast and the detail page is not opened.
-                if (isAdded && !NetworkUtils.isNetworkAvailable(requireContext())) {
-                    Toast.makeText(DislikeState.getAppContext(), "请检查网络", Toast.LENGTH_SHORT).show()
+                if (isAdded && !NetworkUtils.isNetworkConnected(requireContext())) {
+                    Toast.makeText(AppContext.getAppContext(), "请检查网络", Toast.LENGTH_SHORT).show()
                     return
                 }
-                DebugLogger.getInstance().log("imageText = " + imageText)
-                PageEventTracker.trackWallpaperFlowPhotoClick()
+                Logger.log("imageText = " + imageText)
+                PageEventTracker.INSTANCE.trackWallpaperFlowPhotoClick()
                 EventDispatcher.dispatch("Z_wallpaper_flow_photo_click", mapOf("from" to if (imageText.isNullOrEmpty()) "" else imageText))
                 ARouter.getInstance()
                     .build("/wallpaper/detail/main")
@@ -79,7 +78,8 @@ class WallpaperTabFragment : BindingFragment<WallpaperFragmentTabBinding>() {
             }
         })
         )
-        adapter.register(ImageSize::class, ImageItemBinder(this, "sy_msg"))
+        // 广告格（ImageSize）由 ImageItemBinder 显示，它等待广告层（AdController）接入，列表中暂不放广告格
+        // adapter.register(ImageSize::class, ImageItemBinder(this, "sy_msg"))
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         // Removing the item animator keeps reordered staggered cells from animating when setItems
@@ -103,22 +103,23 @@ class WallpaperTabFragment : BindingFragment<WallpaperFragmentTabBinding>() {
                     Glide.with(this@WallpaperTabFragment).pauseRequests()
                     msg = "禁止Glide加载图片"
                 }
-                DebugLogger.getInstance().log(msg)
+                Logger.log(msg)
             }
         })
     }
 
     fun initWallpaperData(key: String?) {
-        DebugLogger.getInstance().log("没有请求网络initWallpaperData: key = " + key)
+        Logger.log("没有请求网络initWallpaperData: key = " + key)
         // 直接从已有的数据中筛选，不进行网络请求
-        activityViewModel.imageArrayLiveData().observe(this, Observer<ImageArrayResult> {
+        activityViewModel.wallpaperData.observe(this, Observer<ImageArrayResult> {
             // Each new image array from the shared activity ViewModel is filtered again for this
             // tab's key, so no network request is made here.
             tabViewModel.loadWallpaperData(it, key)
         })
 
         tabViewModel.tabList().observe(this, Observer<List<Any>> {
-            adapter.setItems(it)
+            adapter.items = it
+            adapter.notifyDataSetChanged()
         })
 
 

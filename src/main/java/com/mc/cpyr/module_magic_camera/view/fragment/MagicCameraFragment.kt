@@ -47,6 +47,7 @@ import com.mc.cpyr.module_magic_camera.view.adapter.MagicCardAdapter
 import com.mc.cpyr.module_magic_camera.view.dialog.NewUserGuideDialog
 import com.mc.cpyr.module_magic_camera.view.tab.MagicCameraTabFragment
 import app.pool.AppConfig
+import app.wallpaper.vm.WallpaperViewModel
 import app.pool.EventDispatcher
 import com.tz.gg.pipe.h5.H5Play
 import com.tz.gg.router.ServiceRouter
@@ -332,6 +333,11 @@ class MagicCameraFragment : BaseVmFragment<MagicFragmentMainBinding>() {
         viewModel.tabsLiveData.observe(viewLifecycleOwner) {
             setupTabs(it)
         }
+        // 壁纸列表到达后按标签分页
+        val wallpaperViewModel = ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory())
+            .get(WallpaperViewModel::class.java)
+        wallpaperViewModel.wallpaperData.observe(viewLifecycleOwner) { wallpaperViewModel.updateTags(it) }
+        wallpaperViewModel.tags.observe(viewLifecycleOwner) { viewModel.tabsLiveData.value = it }
 
         binding.appBarLayout.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
             override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {

@@ -4,24 +4,29 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
+import app.wallpaper.tab.ui.WallpaperTabFragment
 
-/** One tab of the camera home's wallpaper pages: the list of the tab's wallpapers. */
+/** One tab of the camera home's wallpaper pages: the tab's wallpaper list (WallpaperTabFragment). */
 class MagicCameraTabFragment : Fragment() {
-    private var list: RecyclerView? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return RecyclerView(inflater.context).also { list = it }
+        return FrameLayout(inflater.context).apply { id = View.generateViewId() }
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-        list = null
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (childFragmentManager.findFragmentById(view.id) == null) {
+            val tab = requireArguments().getString("MAGIC_CAMERA_TAB_FRAGMENT").orEmpty()
+            childFragmentManager.beginTransaction()
+                .replace(view.id, WallpaperTabFragment.newInstance("WALLPAPER_TAB_FRAGMENT", tab))
+                .commitNow()
+        }
     }
 
     fun scrollToTop() {
-        list?.scrollToPosition(0)
+        (childFragmentManager.fragments.firstOrNull() as? WallpaperTabFragment)?.binding?.recyclerView?.scrollToPosition(0)
     }
 
     companion object {
