@@ -17,14 +17,14 @@ public abstract class BaseBindingAdapter<T> extends BaseAdapter2<T, RecyclerView
 
     @Override
     public void bindItem(RecyclerView.ViewHolder holder, T t) {
-        Intrinsics.o0(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         BindingViewHolder bindingViewHolder = (BindingViewHolder) holder;
         bindingViewHolder.bindData(t);
         // Runs right after the item data is bound, per item, before the holder is shown.
-        bindingViewHolder.getBinding().o0OOOooo();
+        bindingViewHolder.getBinding().executePendingBindings();
     }
 
-    public abstract static class BindingViewHolder<T, DB extends ViewDataBinding> extends RecyclerView.ViewHolder {
+    public abstract class BindingViewHolder<T, DB extends ViewDataBinding> extends RecyclerView.ViewHolder {
         public final DB binding;
 
         /**
@@ -33,10 +33,10 @@ public abstract class BaseBindingAdapter<T> extends BaseAdapter2<T, RecyclerView
          */
         public BindingViewHolder(View itemView) {
             super(itemView);
-            Intrinsics.o0(itemView, "itemView");
-            ViewDataBinding bind = DataBindingUtil.O0OOo0(itemView);
-            Intrinsics.o0O00000(bind);
-            Intrinsics.o0oOOoOO(bind, "DataBindingUtil.bind<DB>(itemView)!!");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
+            ViewDataBinding bind = DataBindingUtil.bind(itemView);
+            Intrinsics.checkNotNull(bind);
+            Intrinsics.checkNotNullExpressionValue(bind, "DataBindingUtil.bind<DB>(itemView)!!");
             this.binding = (DB) bind;
         }
 
