@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.os.Build
 import app.context.AppContext
+import app.log.Logger
 import java.io.ByteArrayInputStream
 import java.io.InputStream
 import java.security.MessageDigest
@@ -28,8 +29,8 @@ object SignatureUtil
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
     {
       val sha1: String? = getApkSha1()
-      Logger.log("SignatureUtil", "checkSha1: sha1:$sha1")
-      Logger.log("SignatureUtil", "checkSha1: SHA1:5B:CB:81:A1:F8:6C:5F:A3:7C:2A:F2:2A:69:AD:2C:8D:FE:32:2C:BC")
+      Logger.d("SignatureUtil", "checkSha1: sha1:$sha1")
+      Logger.d("SignatureUtil", "checkSha1: SHA1:5B:CB:81:A1:F8:6C:5F:A3:7C:2A:F2:2A:69:AD:2C:8D:FE:32:2C:BC")
       // Comparison is exact, so the digest must be uppercase hex pairs joined by colons; a null
       // digest never matches.
       return "5B:CB:81:A1:F8:6C:5F:A3:7C:2A:F2:2A:69:AD:2C:8D:FE:32:2C:BC" == sha1
@@ -48,7 +49,7 @@ object SignatureUtil
       val info: PackageInfo = application.packageManager.getPackageInfo(application.packageName, PackageManager.GET_SIGNING_CERTIFICATES)
       // Only the first signer is hashed; an APK signed by several certificates is judged by that
       // one alone.
-      val signatureBytes: ByteArray = info.signingInfo.apkContentsSigners[0].toByteArray()
+      val signatureBytes: ByteArray = info.signingInfo!!.apkContentsSigners[0].toByteArray()
       val input: InputStream = ByteArrayInputStream(signatureBytes)
       val certificateFactory: CertificateFactory = CertificateFactory.getInstance("X509")
       val x509Cert: Certificate = certificateFactory.generateCertificate(input)

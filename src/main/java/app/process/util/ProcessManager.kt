@@ -115,7 +115,7 @@ object ProcessManager {
         pm?.let { packageManager ->
             val packageInfos = packageManager.getInstalledPackages(0)
             val filteredPackages = packageInfos.filter {
-                val flags = it.applicationInfo.flags
+                val flags = it.applicationInfo!!.flags
                 val isSystemApp = (flags and ApplicationInfo.FLAG_SYSTEM) != 0
                 val isUpdatedSystemApp = (flags and ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0
                 val isStopped = (flags and ApplicationInfo.FLAG_STOPPED) != 0

@@ -31,6 +31,7 @@ public class App extends BaseApplication {
 
         @Override
         public void onCreate() {
+            app.base.kit.common.core.context.AppContextHolder.application = application;
             AppEnv.INSTANCE.init(application);
             AppMod.instance.init(application);
             MMKV.initialize(application);
