@@ -4,12 +4,12 @@ import android.app.ActivityManager
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import app.base.kit.common.core.context.AppContextHolder
+import app.context.AppContext
 
 object ProcessManager {
 
     fun getActivityManager(): ActivityManager {
-        return (AppContextHolder.getApplication().getSystemService(
+        return (AppContext.getApplication2().getSystemService(
             Context.ACTIVITY_SERVICE
         ) as ActivityManager)
     }
@@ -44,7 +44,7 @@ object ProcessManager {
         if (isAppInForeground()) {
             return false
         }
-        val context = AppContextHolder.getApplication()
+        val context = AppContext.getApplication2()
         getActivityManager().let { am ->
             val runningTasks = am.getRunningTasks(100)
             for (task in runningTasks) {
@@ -63,7 +63,7 @@ object ProcessManager {
      * 判断应用是否在前台
      */
     fun isAppInForeground(): Boolean {
-        val context = AppContextHolder.getApplication()
+        val context = AppContext.getApplication2()
         getActivityManager().let { am ->
             val runningAppProcesses = am.runningAppProcesses
             // A null process list is treated as "not in foreground".
@@ -111,7 +111,7 @@ object ProcessManager {
      * 获取第三方应用列表
      */
     fun getThirdPartyPackages(): List<PackageInfo>? {
-        val pm = AppContextHolder.getApplication().packageManager
+        val pm = AppContext.getApplication2().packageManager
         pm?.let { packageManager ->
             val packageInfos = packageManager.getInstalledPackages(0)
             val filteredPackages = packageInfos.filter {
@@ -121,7 +121,7 @@ object ProcessManager {
                 val isStopped = (flags and ApplicationInfo.FLAG_STOPPED) != 0
                 // Keeps only apps that are neither system nor updated-system, not in the stopped
                 // state, and not this app itself, so the caller never kills its own process.
-                !isSystemApp && !isUpdatedSystemApp && !isStopped && it.packageName != AppContextHolder.getApplication().packageName
+                !isSystemApp && !isUpdatedSystemApp && !isStopped && it.packageName != AppContext.getApplication2().packageName
             }
             return filteredPackages
         }

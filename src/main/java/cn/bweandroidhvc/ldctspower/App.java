@@ -31,7 +31,7 @@ public class App extends BaseApplication {
 
         @Override
         public void onCreate() {
-            app.base.kit.common.core.context.AppContextHolder.application = application;
+            app.context.AppContext.application = application;
             AppEnv.INSTANCE.init(application);
             AppMod.instance.init(application);
             MMKV.initialize(application);

@@ -42,7 +42,7 @@ import com.mc.cpyr.module_wallpaper.viewmodel.WallpaperDetailViewModel
 import com.qq.tu.mp.VideoWallpaperService
 import com.tencent.mmkv.MMKV
 import com.baselib.core.common.kit.adapter.WallpaperAdapter
-import app.base.kit.common.core.context.AppContextHolder
+import app.context.AppContext
 import com.baselib.core.common.kit.util.ScreenUtils
 import com.adkit.sdk.ad.core.model.status.AdStatus
 import ads.dialog.core.AdDialogManager
@@ -382,10 +382,10 @@ class WallpaperDetailFragment : BindingFragment<WallpaperFragmentDetailBinding>(
                     })
                     startActivity(intent)
                 }else{
-                    Toast.makeText(AppContextHolder.application,"壁纸设置成功",Toast.LENGTH_SHORT).show()
+                    Toast.makeText(AppContext.getApplication2(),"壁纸设置成功",Toast.LENGTH_SHORT).show()
                 }
             }else{
-                Toast.makeText(AppContextHolder.application,"壁纸正在下载",Toast.LENGTH_SHORT).show()
+                Toast.makeText(AppContext.getApplication2(),"壁纸正在下载",Toast.LENGTH_SHORT).show()
             }
         }
     }
