@@ -5,46 +5,33 @@
 // wallpaper.host) at url().
 package app.wallpaper.server;
 
+import app.server.LocalServer;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
-public final class WallpaperApiServer {
+public final class WallpaperApiServer extends LocalServer {
     public static final String[] TAGS = {"风景", "动漫", "萌宠"};
-
-    private final HttpServer server;
-
-    private WallpaperApiServer(HttpServer server) {
-        this.server = server;
-    }
 
     /** Starts a server on a free port of 127.0.0.1. */
     public static WallpaperApiServer start() throws IOException {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        WallpaperApiServer api = new WallpaperApiServer(server);
-        server.createContext("/wallpaper/", api::answer);
-        server.createContext("/image/", WallpaperApiServer::image);
-        server.start();
+        WallpaperApiServer api = new WallpaperApiServer();
+        api.serve("/wallpaper/", api::answer);
+        api.serve("/image/", WallpaperApiServer::image);
+        api.listen();
         return api;
     }
 
-    public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort();
-    }
-
-    public void stop() {
-        server.stop(0);
+    private WallpaperApiServer() throws IOException {
     }
 
     private void answer(HttpExchange exchange) throws IOException {
@@ -70,7 +57,7 @@ public final class WallpaperApiServer {
         JsonObject body = new JsonObject();
         body.addProperty("code", data == null ? 404 : 0);
         body.add("data", data);
-        send(exchange, "application/json; charset=utf-8", body.toString().getBytes(StandardCharsets.UTF_8));
+        sendJson(exchange, body);
     }
 
     private JsonObject item(String tag, int tagIndex, int i) {
@@ -130,13 +117,5 @@ public final class WallpaperApiServer {
         out.write(v >>> 16);
         out.write(v >>> 8);
         out.write(v);
-    }
-
-    private static void send(HttpExchange exchange, String type, byte[] bytes) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
     }
 }
