@@ -33,7 +33,8 @@ public class LiveRequest {
      */
     public final String buildUrl() {
         PlayerConfig playerConfig = LivePlayerManager.getInstance().getPlayerConfig();
-        String host = "media-host.example";
+        // The default host is a setting (system property live.host), so that a run can point it elsewhere.
+        String host = System.getProperty("live.host", "media-host.example");
         String protocol = "https://";
         if (playerConfig != null && playerConfig.isHttp()) {
             protocol = "http://";
@@ -42,7 +43,7 @@ public class LiveRequest {
             host = playerConfig.getHost();
         }
         String url = protocol + host;
-        SdkLogger.log("generateUrl", "url", url);
+        SdkLogger.logOne("generateUrl", "url", url);
         return url;
     }
 }

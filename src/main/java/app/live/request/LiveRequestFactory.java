@@ -103,7 +103,7 @@ public class LiveRequestFactory {
         map.put("egid", AdEventHub.encode(appInfo.getEgid()));
         map.put("biz", appInfo.getBiz());
         Context context = LivePlayerManager.getInstance().getContext();
-        map.put("net", NetworkUtils.getNetworkType(context));
+        map.put("net", NetworkUtils.getNetworkTypeName(context));
         map.put("isp", getIspName(context));
         return map;
     }
@@ -131,7 +131,7 @@ public class LiveRequestFactory {
      * params.
      */
     public static String getIspName(Context context) {
-        if (NetworkUtils.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkConnected(context)) {
             return NetworkUtils.getCarrierName(context);
         }
         return "";

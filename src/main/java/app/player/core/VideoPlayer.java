@@ -19,6 +19,8 @@ public interface VideoPlayer {
 
     void setSurface(Surface surface);
 
+    void setOnPreparedListener(OnPreparedListener listener);
+
     void setOnErrorListener(OnErrorListener listener);
 
     void setOnCompletionListener(OnCompletionListener listener);

@@ -9,7 +9,8 @@ import com.kwai.video.ksliveplayer.switcher.a_2;
 import com.kwai.video.ksliveplayer.switcher.d;
 
 import app.common.message.MessageDispatcher;
-import app.live.sdk.player.controller.LiveController;
+import app.live.request.AppInfo;
+import app.net.live.room.connection.ConnectionConfig;
 import app.player.events.SourceUrlResolver;
 import app.live.sdk.player.params.LiveRequestParams;
 
@@ -24,7 +25,7 @@ public class LivePlayerManager {
     public SourceUrlResolver sourceUrlResolver;
     public PlayerConfig playerConfig;
     public LiveRequestParams requestParams;
-    public LiveController playerController;
+    public PlayerController playerController;
     public Logger logger;
     public Application application;
     public a_2 switcher;
@@ -58,7 +59,7 @@ public class LivePlayerManager {
         return this;
     }
 
-    public LivePlayerManager setPlayerController(LiveController playerController) {
+    public LivePlayerManager setPlayerController(PlayerController playerController) {
         this.playerController = playerController;
         return this;
     }
@@ -89,12 +90,24 @@ public class LivePlayerManager {
         return requestParams;
     }
 
-    public LiveController getPlayerController() {
+    public PlayerController getPlayerController() {
         return playerController;
     }
 
     public Logger getLogger() {
         return logger;
+    }
+
+    public AppInfo getAppInfo() {
+        return new AppInfo(getConnectionConfig(), getSdkVersion());
+    }
+
+    public ConnectionConfig getConnectionConfig() {
+        return new ConnectionConfig(application, requestParams);
+    }
+
+    public String getSdkVersion() {
+        return playerConfig.getSdkVersion();
     }
 
     /**

@@ -2,7 +2,7 @@ package app.live.sdk.player;
 
 import app.player.core.VideoPlayer;
 import app.player.events.PlayerEventListener;
-import app.live.sdk.request.LiveRequest;
+import app.live.request.LiveRequest;
 
 /**
  * Lifecycle contract for one player: prepare, then start, with pause and stop controlling

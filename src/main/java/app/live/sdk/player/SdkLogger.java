@@ -53,6 +53,14 @@ public class SdkLogger {
         }
     }
 
+    public static void logParams(String message, String key1, Object value1, String key2, Object value2) {
+        logTwo(message, key1, value1, key2, value2);
+    }
+
+    public static void logError(String message, Throwable throwable) {
+        logThrowable(message, throwable);
+    }
+
     /**
      * Null values print as the literal "null", so callers may pass null safely.
      */

@@ -1,0 +1,83 @@
+package app.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.live.async.CallbackDispatcher;
+import app.live.async.Callback;
+import app.live.request.LiveRequestFactory;
+import app.live.request.LiveRequestTask;
+import app.live.sdk.player.LivePlayerController;
+import app.live.sdk.player.LivePlayerManager;
+import app.live.sdk.player.PlaybackCallback.PlaybackState;
+import app.live.server.LiveApiServer;
+import app.player.events.PlayerEventListener;
+
+@RunWith(RobolectricTestRunner.class)
+public class LivePlayerTest {
+    private LiveApiServer server;
+    private final List<String> events = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = LiveTestSetup.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private LivePlayerController open(String author) throws InterruptedException {
+        LivePlayerController controller = new LivePlayerController(LiveRequestFactory.buildPlayUrlRequest(author));
+        controller.setEventListener(new PlayerEventListener() {
+            public void onStateChanged(PlaybackState state, boolean isPlaying) { events.add(state + " " + isPlaying); }
+            public void onReady() { events.add("ready"); }
+        });
+        LivePlayerManager.getInstance().setPlayerController(controller).init();
+        controller.prepare();
+        LiveTestSetup.await(() -> !events.isEmpty());
+        return controller;
+    }
+
+    /** init starts the SDK, the play URL is resolved for the request, and the player reports its states. */
+    @Test
+    public void startedStreamPlaysThrough() throws Exception {
+        boolean[] started = {false};
+        new CallbackDispatcher().dispatchWithCallback(new LiveRequestTask<>(
+                LiveRequestFactory.buildStartPlayRequest("anchor", 1, null, null), data -> data), new Callback<String>() {
+            public void onSuccess(String data) { started[0] = true; }
+            public void onFailure(Throwable e) { }
+        });
+        LiveTestSetup.await(() -> started[0]);
+
+        LivePlayerController controller = open("anchor");
+        assertTrue(ShadowLog.getLogsForTag("MessageDispatcher").get(0).msg.contains("init live-test"));
+        assertEquals("[ready]", events.toString());
+        controller.start();
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        controller.pause();
+        controller.start();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        assertEquals("[ready, PLAYING true, PAUSED false, PLAYING true, COMPLETED false]", events.toString());
+    }
+
+    /** An author with no live stream gets no play URL: the listener hears an error. */
+    @Test
+    public void missingStreamReportsError() throws Exception {
+        open("nobody");
+        assertEquals("[ERROR false]", events.toString());
+    }
+}

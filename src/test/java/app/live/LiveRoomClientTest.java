@@ -1,0 +1,60 @@
+package app.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+import java.util.List;
+
+import app.live.async.CallbackDispatcher;
+import app.live.model.room.data.RoomInfo;
+import app.live.sdk.player.PlaybackCallback;
+import app.live.sdk.player.RoomConfig;
+import app.live.server.LiveApiServer;
+import app.net.live.room.connection.LiveRoomClient;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomClientTest {
+    private LiveApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = LiveTestSetup.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The client enters the room on construction, enters again after a drop, and leaves on stop. */
+    @Test
+    public void entersReconnectsAndLeaves() throws Exception {
+        RoomConfig config = new RoomConfig.Builder().setRoomId("room-1").setListener(new PlaybackCallback() {
+            public String getDeviceId() { return "device"; }
+            public String getToken() { return "token"; }
+            public String getUserId() { return "user"; }
+            public RoomInfo getRoomInfo() { return null; }
+            public List<String> getIdList() { return Collections.emptyList(); }
+        }).build();
+        LiveRoomClient client = new LiveRoomClient(config, new CallbackDispatcher());
+        LiveTestSetup.await(() -> !client.waitingForAck);
+        assertFalse(client.waitingForAck);
+        assertEquals(1, server.enters());
+
+        server.dropClients();
+        LiveTestSetup.await(() -> server.enters() == 2);
+        assertEquals(2, server.enters());
+
+        client.getConnectionClient().stop();
+        LiveTestSetup.await(() -> server.openLinks() == 0);
+        assertEquals(0, server.openLinks());
+        assertEquals(2, server.enters());
+    }
+}
