@@ -3,8 +3,6 @@ package app.live;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,30 +13,15 @@ import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.live.async.CallbackDispatcher;
-import app.live.async.Callback;
 import app.live.request.LiveRequestFactory;
-import app.live.request.LiveRequestTask;
 import app.live.sdk.player.LivePlayerController;
 import app.live.sdk.player.LivePlayerManager;
 import app.live.sdk.player.PlaybackCallback.PlaybackState;
-import app.live.server.LiveApiServer;
 import app.player.events.PlayerEventListener;
 
 @RunWith(RobolectricTestRunner.class)
-public class LivePlayerTest {
-    private LiveApiServer server;
+public class LivePlayerTest extends LiveTestBase {
     private final List<String> events = new ArrayList<>();
-
-    @Before
-    public void setUp() throws Exception {
-        server = LiveTestSetup.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     private LivePlayerController open(String author) throws InterruptedException {
         LivePlayerController controller = new LivePlayerController(LiveRequestFactory.buildPlayUrlRequest(author));
@@ -48,20 +31,14 @@ public class LivePlayerTest {
         });
         LivePlayerManager.getInstance().setPlayerController(controller).init();
         controller.prepare();
-        LiveTestSetup.await(() -> !events.isEmpty());
+        await(() -> !events.isEmpty());
         return controller;
     }
 
     /** init starts the SDK, the play URL is resolved for the request, and the player reports its states. */
     @Test
     public void startedStreamPlaysThrough() throws Exception {
-        boolean[] started = {false};
-        new CallbackDispatcher().dispatchWithCallback(new LiveRequestTask<>(
-                LiveRequestFactory.buildStartPlayRequest("anchor", 1, null, null), data -> data), new Callback<String>() {
-            public void onSuccess(String data) { started[0] = true; }
-            public void onFailure(Throwable e) { }
-        });
-        LiveTestSetup.await(() -> started[0]);
+        send(LiveRequestFactory.buildStartPlayRequest("anchor", 1, null, null));
 
         LivePlayerController controller = open("anchor");
         assertTrue(ShadowLog.getLogsForTag("MessageDispatcher").get(0).msg.contains("init live-test"));

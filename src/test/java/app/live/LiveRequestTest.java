@@ -6,47 +6,16 @@ import static org.junit.Assert.assertTrue;
 import android.provider.Settings;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.live.async.ApiException;
-import app.live.async.Callback;
-import app.live.async.CallbackDispatcher;
-import app.live.request.LiveRequest;
 import app.live.request.LiveRequestFactory;
-import app.live.request.LiveRequestTask;
-import app.live.server.LiveApiServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class LiveRequestTest {
-    private LiveApiServer server;
-    private Object result;
-
-    @Before
-    public void setUp() throws Exception {
-        server = LiveTestSetup.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private Object send(LiveRequest request) throws InterruptedException {
-        result = null;
-        new CallbackDispatcher().dispatchWithCallback(new LiveRequestTask<>(request, JSONObject::new),
-                new Callback<JSONObject>() {
-                    public void onSuccess(JSONObject data) { result = data; }
-                    public void onFailure(Throwable e) { result = e; }
-                });
-        LiveTestSetup.await(() -> result != null);
-        return result;
-    }
-
+public class LiveRequestTest extends LiveTestBase {
     /** A started play answers with its stream, which the watching-users request then names, with the common params. */
     @Test
     public void requestsReachTheServerWithTheirParams() throws Exception {

@@ -3,8 +3,6 @@ package app.live;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,22 +14,10 @@ import app.live.async.CallbackDispatcher;
 import app.live.model.room.data.RoomInfo;
 import app.live.sdk.player.PlaybackCallback;
 import app.live.sdk.player.RoomConfig;
-import app.live.server.LiveApiServer;
 import app.net.live.room.connection.LiveRoomClient;
 
 @RunWith(RobolectricTestRunner.class)
-public class LiveRoomClientTest {
-    private LiveApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = LiveTestSetup.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class LiveRoomClientTest extends LiveTestBase {
 
     /** The client enters the room on construction, enters again after a drop, and leaves on stop. */
     @Test
@@ -44,16 +30,16 @@ public class LiveRoomClientTest {
             public List<String> getIdList() { return Collections.emptyList(); }
         }).build();
         LiveRoomClient client = new LiveRoomClient(config, new CallbackDispatcher());
-        LiveTestSetup.await(() -> !client.waitingForAck);
+        await(() -> !client.waitingForAck);
         assertFalse(client.waitingForAck);
         assertEquals(1, server.enters());
 
         server.dropClients();
-        LiveTestSetup.await(() -> server.enters() == 2);
+        await(() -> server.enters() == 2);
         assertEquals(2, server.enters());
 
         client.getConnectionClient().stop();
-        LiveTestSetup.await(() -> server.openLinks() == 0);
+        await(() -> server.openLinks() == 0);
         assertEquals(0, server.openLinks());
         assertEquals(2, server.enters());
     }

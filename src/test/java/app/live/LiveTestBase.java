@@ -1,10 +1,17 @@
 package app.live;
 
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
 
+import app.live.async.Callback;
+import app.live.async.CallbackDispatcher;
+import app.live.request.LiveRequest;
+import app.live.request.LiveRequestTask;
 import app.live.sdk.player.LivePlayerManager;
 import app.live.sdk.player.PlayerConfig;
 import app.live.sdk.player.params.LiveRequestParams;
@@ -12,9 +19,14 @@ import app.live.server.LiveApiServer;
 import app.player.events.PlayUrlResolver;
 
 /** Starts the local live server and sets LivePlayerManager up as the app that opens a room would. */
-public final class LiveTestSetup {
-    public static LiveApiServer start() throws Exception {
+public abstract class LiveTestBase {
+    protected LiveApiServer server;
+    private Object result;
+
+    @Before
+    public void setUp() throws Exception {
         LiveApiServer server = LiveApiServer.start();
+        this.server = server;
         LivePlayerManager.getInstance()
                 .setApplication(RuntimeEnvironment.getApplication())
                 .setPlayerConfig(new PlayerConfig() {
@@ -31,7 +43,23 @@ public final class LiveTestSetup {
                     public String getAppVersion() { return "1.0"; }
                 })
                 .setSourceUrlResolver(new PlayUrlResolver());
-        return server;
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Sends the request as the app does; the answer's data, or the failure. */
+    protected Object send(LiveRequest request) throws InterruptedException {
+        result = null;
+        new CallbackDispatcher().dispatchWithCallback(new LiveRequestTask<>(request, JSONObject::new),
+                new Callback<JSONObject>() {
+                    public void onSuccess(JSONObject data) { result = data; }
+                    public void onFailure(Throwable e) { result = e; }
+                });
+        await(() -> result != null);
+        return result;
     }
 
     /** Runs the main looper until done, for up to 5 s. */
