@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.ui.binding.ToolbarBinding;
 import app.ui.open.WifiLayoutIds;
-import app.wifi.databinding.WifiHomeBindingImpl;
 
 /**
  * What the data-binding compiler generates for the app: the mappers of the modules whose hand-written
@@ -13,17 +12,15 @@ import app.wifi.databinding.WifiHomeBindingImpl;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.tool.calendar.DataBinderMapperImpl());
+        addMapper(new com.vellafen.vest.green7wifi.DataBinderMapperImpl());
         addMapper(new WifiHomeMapper());
         addMapper(new app.modules.wifi.core.DataBinderMapperImpl());
     }
 
-    /** The Wi-Fi home page's layouts and their bindings; layouts not listed here get no binding. */
+    /** The open module's header and cleaning layouts and their bindings; layouts not listed here get no binding. */
     static final class WifiHomeMapper extends DataBinderMapper {
         @Override
         public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-            if (layoutId == WifiLayoutIds.wifi_fragment_home) {
-                return new WifiHomeBindingImpl(component, view);
-            }
             if (layoutId == WifiLayoutIds.open_include_header) {
                 return new ToolbarBinding(component, view);
             }
@@ -40,9 +37,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
 
         @Override
         public int getLayoutId(String tag) {
-            if ("layout/wifi_fragment_home_0".equals(tag)) {
-                return WifiLayoutIds.wifi_fragment_home;
-            }
             if ("layout/open_include_header_0".equals(tag)) {
                 return WifiLayoutIds.open_include_header;
             }

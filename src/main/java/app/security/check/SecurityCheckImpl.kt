@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-class SecurityCheckImpl {
+open class SecurityCheckImpl {
 
     /**
      * Runs on the IO dispatcher after a fixed one-second suspension, so callers wait at least that

@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.main.feature.model.WifiCardViewModel;
+import com.app.model.item.WifiCardViewModel;
 
-public abstract class WifiCardBaseBinding extends ViewDataBinding {
+public abstract class WifiCardBaseBinding extends StaticBinding {
   public final ImageView iconView;
 
   public final TextView labelView;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * A binding with no logic that only holds the frame container and title view.
  */
-public abstract class WifiFrameBaseBinding extends ViewDataBinding {
+public abstract class WifiFrameBaseBinding extends StaticBinding {
   public final FrameLayout frameLayout;
 
   public final TextView titleView;

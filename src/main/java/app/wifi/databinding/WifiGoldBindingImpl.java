@@ -4,17 +4,18 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.vellafen.module.wifi.widget.FloatGoldView;
 import com.vellafen.module.wifi.widget.FloatLotteryWheelView;
 
-import app.main.ui.WifiLayoutIds;
+import app.ui.open.WifiLayoutIds;
 import app.ui.binding.ToolbarLayoutBinding;
 import app.main.wifi.module.WifiIdConstants;
 import app.main.wifi.module.WifiViewIds;
 
-import oooO00O.oooo000o.OooO_2;
+import androidx.lifecycle.LifecycleOwner;
 
 public class WifiGoldBindingImpl extends WifiGoldBaseBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -26,7 +27,7 @@ public class WifiGoldBindingImpl extends WifiGoldBaseBinding {
     sIncludes = new ViewDataBinding.IncludedLayouts(6);
     // This registers open_include_header at slot 1 inside root slot 0, which is why bindings[1] is
     // cast to ToolbarLayoutBinding.
-    sIncludes.O0OOo0(0, new String[] {"open_include_header"}, new int[] {1}, new int[] {WifiLayoutIds.open_include_header});
+    sIncludes.setIncludes(0, new String[] {"open_include_header"}, new int[] {1}, new int[] {WifiLayoutIds.open_include_header});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(WifiViewIds.gold_1_view, 2);
     sViewsWithIds.put(WifiViewIds.gold_2_view, 3);
@@ -34,11 +35,11 @@ public class WifiGoldBindingImpl extends WifiGoldBaseBinding {
     sViewsWithIds.put(WifiViewIds.lottery_view, 5);
   }
 
-  public WifiGoldBindingImpl(oooO00O.oOOoOO0o.o0oOOoOO_2 bindingComponent, View root) {
-    this(bindingComponent, root, oOOOoo0(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+  public WifiGoldBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
-  public WifiGoldBindingImpl(oooO00O.oOOoOO0o.o0oOOoOO_2 bindingComponent, View root,
+  public WifiGoldBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // A local field count of 1 lets the included header be observed as local field 0.
     super(bindingComponent, root, 1, (ToolbarLayoutBinding) bindings[1], (ConstraintLayout) bindings[0],
@@ -46,40 +47,45 @@ public class WifiGoldBindingImpl extends WifiGoldBaseBinding {
         (FloatLotteryWheelView) bindings[5]
         );
     // This registers headerBinding as a child binding so that it rebinds along with this one.
-    this.ooO0Ooo0(
+    this.setContainedBinding(
         headerBinding);
     rootLayout.setTag(null);
-    this.oOOOOooO(root);
-    oOo00Oo();
+    this.setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean oOO0oO0o() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
     // A pending change in the included header also counts as pending here.
-    if (headerBinding.oOO0oO0o()) {
+    if (headerBinding.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public void oOo00Oo() {
+  public void invalidateAll() {
     synchronized (this) {
       // Bit 2 marks a full rebind, and bit 1 is kept for header changes set in onHeaderChange.
       mDirtyFlags = 2L;
     }
     // The header is invalidated too, so the included layout refreshes together with this one.
-    headerBinding.oOo00Oo();
-    o0o0Ooo0();
+    headerBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean o000o0o0(int localFieldId, Object variable, int fieldId) {
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onHeaderChange((ToolbarLayoutBinding) variable, fieldId);
@@ -102,19 +108,19 @@ public class WifiGoldBindingImpl extends WifiGoldBaseBinding {
   }
 
   @Override
-  public void ooOO0OOO() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
     }
     // After this binding's flags are cleared, the included header runs its own pending bindings.
-    ViewDataBinding.oO0oOo00(headerBinding);
+    ViewDataBinding.executeBindingsOn(headerBinding);
   }
 
   @Override
-  public void oOOoO0o(OooO_2 lifecycleOwner) {
-    super.oOOoO0o(lifecycleOwner);
+  public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
     // The header gets the same lifecycle owner, so its observers follow this screen.
-    headerBinding.oOOoO0o(lifecycleOwner);
+    headerBinding.setLifecycleOwner(lifecycleOwner);
   }
 
   // non-zero while a rebind is pending

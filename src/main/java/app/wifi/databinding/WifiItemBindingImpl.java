@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.main.wifi.module.WifiViewIds;
@@ -20,24 +21,24 @@ public class WifiItemBindingImpl extends WifiItemBaseBinding {
     sViewsWithIds.put(WifiViewIds.item_name_tv, 2);
   }
 
-  public WifiItemBindingImpl(oooO00O.oOOoOO0o.o0oOOoOO_2 bindingComponent, View root) {
+  public WifiItemBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Three slots means the root plus the two mapped views.
-    this(bindingComponent, root, oOOOoo0(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  public WifiItemBindingImpl(oooO00O.oOOoOO0o.o0oOOoOO_2 bindingComponent, View root,
+  public WifiItemBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The root, icon and label are passed in the base constructor's order, which matches the
     // slots.
     super(bindingComponent, root, 0, (LinearLayout) bindings[0], (ImageView) bindings[1],
         (TextView) bindings[2]);
     rootLayout.setTag(null);
-    oOOOOooO(root);
-    oOo00Oo();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean oOO0oO0o() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -47,16 +48,21 @@ public class WifiItemBindingImpl extends WifiItemBaseBinding {
   }
 
   @Override
-  public void oOo00Oo() {
+  public void invalidateAll() {
     synchronized (this) {
       // This uses bit 2 instead of 1. Any non-zero value counts as pending in oOO0oO0o.
       mDirtyFlags = 2L;
     }
-    o0o0Ooo0();
+    requestRebind();
   }
 
   @Override
-  public boolean o000o0o0(int localFieldId, Object variable, int fieldId) {
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     boolean variableSet = true;
     {
       // This layout declares no variables, so all of them are rejected.
@@ -66,7 +72,7 @@ public class WifiItemBindingImpl extends WifiItemBaseBinding {
   }
 
   @Override
-  public void ooOO0OOO() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
     }

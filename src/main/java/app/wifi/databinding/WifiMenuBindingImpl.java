@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.main.wifi.module.WifiViewIds;
@@ -21,24 +22,24 @@ public class WifiMenuBindingImpl extends WifiMenuBaseBinding {
     sViewsWithIds.put(WifiViewIds.menu_tip_tv, 3);
   }
 
-  public WifiMenuBindingImpl(oooO00O.oOOoOO0o.o0oOOoOO_2 bindingComponent, View root) {
+  public WifiMenuBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Four slots means the root plus the three mapped views.
-    this(bindingComponent, root, oOOOoo0(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
-  public WifiMenuBindingImpl(oooO00O.oOOoOO0o.o0oOOoOO_2 bindingComponent, View root,
+  public WifiMenuBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The casts must line up with the slot indices, or the build fails with a ClassCastException.
     super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (ImageView) bindings[1],
         (TextView) bindings[2], (TextView) bindings[3]);
     // The root tag is cleared so that it is not read as a binding tag again.
     rootLayout.setTag(null);
-    oOOOOooO(root);
-    oOo00Oo();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean oOO0oO0o() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -48,16 +49,21 @@ public class WifiMenuBindingImpl extends WifiMenuBaseBinding {
   }
 
   @Override
-  public void oOo00Oo() {
+  public void invalidateAll() {
     synchronized (this) {
       // Only bit 1 is used, because there are no variables or observed fields.
       mDirtyFlags = 1L;
     }
-    o0o0Ooo0();
+    requestRebind();
   }
 
   @Override
-  public boolean o000o0o0(int localFieldId, Object variable, int fieldId) {
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     boolean variableSet = true;
     {
       // This layout has no variables, so every variable set is rejected.
@@ -67,7 +73,7 @@ public class WifiMenuBindingImpl extends WifiMenuBaseBinding {
   }
 
   @Override
-  public void ooOO0OOO() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
     }

@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.main.wifi.module.WifiViewIds;
@@ -25,12 +26,12 @@ public class WifiStatusBindingImpl extends WifiStatusBaseBinding {
     sViewsWithIds.put(WifiViewIds.smart_btn, 4);
   }
 
-  public WifiStatusBindingImpl(oooO00O.oOOoOO0o.o0oOOoOO_2 bindingComponent, View root) {
+  public WifiStatusBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The 5 is the total slot count, meaning the root plus the four mapped views.
-    this(bindingComponent, root, oOOOoo0(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
-  public WifiStatusBindingImpl(oooO00O.oOOoOO0o.o0oOOoOO_2 bindingComponent,
+  public WifiStatusBindingImpl(DataBindingComponent bindingComponent,
       View root, Object[] bindings) {
     // The casts must match the slot numbers in sViewsWithIds, with slot 0 as the root. The title
     // at slot 1 is passed on but never stored.
@@ -38,12 +39,12 @@ public class WifiStatusBindingImpl extends WifiStatusBaseBinding {
         (ConstraintLayout) bindings[0], (Button) bindings[4], (TextView) bindings[2],
         (TextView) bindings[1]);
     rootLayout.setTag(null);
-    oOOOOooO(root);
-    oOo00Oo();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean oOO0oO0o() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -53,16 +54,21 @@ public class WifiStatusBindingImpl extends WifiStatusBaseBinding {
   }
 
   @Override
-  public void oOo00Oo() {
+  public void invalidateAll() {
     synchronized (this) {
       // Only bit 1 is set, because this layout has no observed fields or variables.
       mDirtyFlags = 1L;
     }
-    o0o0Ooo0();
+    requestRebind();
   }
 
   @Override
-  public boolean o000o0o0(int localFieldId, Object variable, int fieldId) {
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     boolean variableSet = true;
     {
       // Every variable is rejected, since this binding declares none.
@@ -72,7 +78,7 @@ public class WifiStatusBindingImpl extends WifiStatusBaseBinding {
   }
 
   @Override
-  public void ooOO0OOO() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
     }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class WifiToolbarBaseBinding extends ViewDataBinding {
+public abstract class WifiToolbarBaseBinding extends StaticBinding {
   public final LinearLayout containerLayout;
 
   /**

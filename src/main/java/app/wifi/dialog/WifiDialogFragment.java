@@ -70,10 +70,10 @@ public final class WifiDialogFragment extends BaseBottomDialog {
 
     @Override
     public ViewDataBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        Intrinsics.o0(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // mBinding must be set before bindViews runs, or bindViews throws.
         WifiDialogCommonBinding inflate = WifiDialogCommonBinding.inflate(layoutInflater, viewGroup, false);
-        Intrinsics.o0oOOoOO(inflate, "WifiDialogCommonBinding.\u2026flater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "WifiDialogCommonBinding.\u2026flater, container, false)");
         this.mBinding = inflate;
         bindViews();
         WifiDialogCommonBinding wifiDialogCommonBinding = this.mBinding;
@@ -87,7 +87,7 @@ public final class WifiDialogFragment extends BaseBottomDialog {
     @Override
     public int getDialogWidth() {
         // Screen width minus 32dp; for example 1080px at 3x density gives 1080 - 96 = 984px.
-        return ScreenSize.Companion.getScreenWidth() - DensityUtils.Companion.dpToPx(32.0f);
+        return ScreenSize.Companion.getScreenWidth() - DensityUtils.INSTANCE.dpToPx(32.0f);
     }
 
     @Override
@@ -99,36 +99,36 @@ public final class WifiDialogFragment extends BaseBottomDialog {
     }
 
     public final WifiDialogFragment setCancelButton(View.OnClickListener onClickListener) {
-        Intrinsics.o0(onClickListener, "listener");
+        Intrinsics.checkNotNullParameter(onClickListener, "listener");
         // The label is a fixed Chinese string; only the listener can be supplied by the caller.
         setNegativeButton("\u53d6\u6d88", onClickListener);
         return this;
     }
 
     public final WifiDialogFragment setContent(String str) {
-        Intrinsics.o0(str, "text");
+        Intrinsics.checkNotNullParameter(str, "text");
         this.content = str;
         return this;
     }
 
     public final WifiDialogFragment setNegativeButton(String str, View.OnClickListener onClickListener) {
-        Intrinsics.o0(str, "text");
-        Intrinsics.o0(onClickListener, "listener");
+        Intrinsics.checkNotNullParameter(str, "text");
+        Intrinsics.checkNotNullParameter(onClickListener, "listener");
         this.negativeText = str;
         this.negativeListener = onClickListener;
         return this;
     }
 
     public final WifiDialogFragment setPositiveButton(String str, View.OnClickListener onClickListener) {
-        Intrinsics.o0(str, "text");
-        Intrinsics.o0(onClickListener, "listener");
+        Intrinsics.checkNotNullParameter(str, "text");
+        Intrinsics.checkNotNullParameter(onClickListener, "listener");
         this.positiveText = str;
         this.positiveListener = onClickListener;
         return this;
     }
 
     public final WifiDialogFragment setTitle(String str) {
-        Intrinsics.o0(str, "text");
+        Intrinsics.checkNotNullParameter(str, "text");
         this.title = str;
         return this;
     }
@@ -144,7 +144,7 @@ public final class WifiDialogFragment extends BaseBottomDialog {
             throw null;
         }
         TextView textView = wifiDialogCommonBinding.commonTitleTv;
-        Intrinsics.o0oOOoOO(textView, "mBinding.commonTitleTv");
+        Intrinsics.checkNotNullExpressionValue(textView, "mBinding.commonTitleTv");
         textView.setText(this.title);
         WifiDialogCommonBinding wifiDialogCommonBinding2 = this.mBinding;
         if (wifiDialogCommonBinding2 == null) {
@@ -152,7 +152,7 @@ public final class WifiDialogFragment extends BaseBottomDialog {
             throw null;
         }
         TextView textView2 = wifiDialogCommonBinding2.commonContentTv;
-        Intrinsics.o0oOOoOO(textView2, "mBinding.commonContentTv");
+        Intrinsics.checkNotNullExpressionValue(textView2, "mBinding.commonContentTv");
         textView2.setText(this.content);
         WifiDialogCommonBinding wifiDialogCommonBinding3 = this.mBinding;
         if (wifiDialogCommonBinding3 == null) {
@@ -199,7 +199,7 @@ public final class WifiDialogFragment extends BaseBottomDialog {
             throw null;
         }
         View view = wifiDialogCommonBinding5.commonBtnInclude.dividerBtn;
-        Intrinsics.o0oOOoOO(view, "mBinding.commonBtnInclude.dividerBtn");
+        Intrinsics.checkNotNullExpressionValue(view, "mBinding.commonBtnInclude.dividerBtn");
         // divider only shows when both buttons have a listener
         view.setVisibility((this.negativeListener == null || this.positiveListener == null) ? 8 : 0);
     }

@@ -18,13 +18,13 @@ public final class ConnectingItemDelegate extends BaseBindingAdapter<ConnectingI
             super(itemView);
             // Fails with the given name when itemView is null, after the superclass has already
             // received it.
-            Intrinsics.o0(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
         }
 
         @Override
         public void bindData(ConnectingItem connectingItem) {
             // The name "t" is only the label reported if the item is null.
-            Intrinsics.o0(connectingItem, "t");
+            Intrinsics.checkNotNullParameter(connectingItem, "t");
             ((WifiListItemBinding) getBinding()).setViewModel(connectingItem);
             // The binding gets the item before its position is set here, so anything the binding
             // reads at bind time sees the old position.
@@ -34,11 +34,11 @@ public final class ConnectingItemDelegate extends BaseBindingAdapter<ConnectingI
 
     @Override
     public ConnectingViewHolder createViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        Intrinsics.o0(layoutInflater, "inflater");
-        Intrinsics.o0(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Passing false for attach leaves adding the view to the list itself.
-        View inflate = layoutInflater.inflate(R.wifi_item_connecting, viewGroup, false);
-        Intrinsics.o0oOOoOO(inflate, "inflater.inflate(\n      \u2026      false\n            )");
+        View inflate = layoutInflater.inflate(R.layout.wifi_item_connecting, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(\n      \u2026      false\n            )");
         return new ConnectingViewHolder(inflate);
     }
 }

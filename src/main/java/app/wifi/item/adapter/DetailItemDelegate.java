@@ -16,13 +16,13 @@ public final class DetailItemDelegate extends BaseBindingAdapter<DetailItem> {
     public final class DetailViewHolder extends BaseBindingAdapter<DetailItem>.BindingViewHolder<DetailItem, WifiDetailItemBinding> {
         public DetailViewHolder(View itemView) {
             super(itemView);
-            Intrinsics.o0(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
         }
 
         @Override
         public void bindData(DetailItem detailItem) {
             // Fails with the label "t" when the item is null.
-            Intrinsics.o0(detailItem, "t");
+            Intrinsics.checkNotNullParameter(detailItem, "t");
             // Here the position is set before the binding gets the item, which is the opposite
             // order from the connecting delegate.
             detailItem.setPosition(getAdapterPosition());
@@ -32,11 +32,11 @@ public final class DetailItemDelegate extends BaseBindingAdapter<DetailItem> {
 
     @Override
     public DetailViewHolder createViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        Intrinsics.o0(layoutInflater, "inflater");
-        Intrinsics.o0(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Not attached to the parent yet; the list attaches it itself.
-        View inflate = layoutInflater.inflate(R.wifi_item_detail, viewGroup, false);
-        Intrinsics.o0oOOoOO(inflate, "inflater.inflate(R.layou\u2026em_detail, parent, false)");
+        View inflate = layoutInflater.inflate(R.layout.wifi_item_detail, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou\u2026em_detail, parent, false)");
         return new DetailViewHolder(inflate);
     }
 }

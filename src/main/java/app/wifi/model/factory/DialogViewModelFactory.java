@@ -10,7 +10,7 @@ import wifi.data.WifiRepository;
 public final class DialogViewModelFactory implements ViewModelProvider.Factory {
     @Override
     public <T extends ViewModel> T create(Class<T> cls) {
-        Intrinsics.o0(cls, "modelClass");
+        Intrinsics.checkNotNullParameter(cls, "modelClass");
         // isAssignableFrom also accepts a supertype of DialogViewModel, and every such request
         // gets a new instance with its own repository.
         if (cls.isAssignableFrom(DialogViewModel.class)) {

@@ -7,4 +7,5 @@ public final class BR {
     public static final int __all = 0;
     public static final int wifiInfo = 1;
     public static final int inputPasswordViewModel = 2;
+    public static final int connectingViewModel = 3;
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 
 import app.wifi.ui.connect.Layouts;
-import app.wifi.ui.connect.viewmodel.ConnectingViewModel;
+import app.wifi.model.factory.DialogViewModel;
 
 /**
  * Base type for the connecting dialog binding; exposes the title, progress bar and list views.
@@ -22,7 +22,7 @@ public abstract class ConnectingDialogBinding extends ViewDataBinding {
     public final TextView titleText;
     public final ProgressBar progressBar;
     public final RecyclerView recyclerView;
-    public ConnectingViewModel mViewModel;
+    public DialogViewModel mViewModel;
 
     /**
      * The Lottie view is accepted to match the layout but is not kept as a field.
@@ -42,7 +42,7 @@ public abstract class ConnectingDialogBinding extends ViewDataBinding {
     /**
      * Setting the view model takes effect on the next binding pass, not immediately.
      */
-    public abstract void setViewModel(ConnectingViewModel ViewModel);
+    public abstract void setViewModel(DialogViewModel ViewModel);
 
     public static ConnectingDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import app.wifi.core.data.model.WifiInfo;
 import app.wifi.ui.connect.BR;
 import app.wifi.ui.connect.Ids;
-import app.wifi.ui.connect.viewmodel.ConnectingViewModel;
+import app.wifi.model.factory.DialogViewModel;
 
 /**
  * Binds the connecting dialog: its only bound value is the title text, built from the view model's
@@ -86,7 +86,16 @@ public class ConnectingDialogBindingImpl extends ConnectingDialogBinding  {
     }
 
     @Override
-    public void setViewModel(ConnectingViewModel ViewModel) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.connectingViewModel == variableId) {
+            setViewModel((DialogViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setViewModel(DialogViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -122,7 +131,7 @@ public class ConnectingDialogBindingImpl extends ConnectingDialogBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ConnectingViewModel ViewModel = mViewModel;
+        DialogViewModel ViewModel = mViewModel;
         ObservableField<WifiInfo> ViewModelWifiInfo = null;
         WifiInfo ViewModelWifiInfoGet = null;
         String titleTextValue = null;

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import app.core.wifi.connect.databinding.WifiDialogCommonBinding;
 import app.wifi.ui.connect.BR;
 import app.wifi.ui.connect.Ids;
 import app.wifi.ui.connect.Layouts;
@@ -17,7 +18,7 @@ import app.wifi.ui.connect.Layouts;
  * Binds the dialog title layout; it has no variables of its own and only forwards work to the
  * included button binding.
  */
-public class WifiDialogTitleBindingImpl extends WifiDialogTitleBinding  {
+public class WifiDialogTitleBindingImpl extends WifiDialogCommonBinding  {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -46,7 +47,7 @@ public class WifiDialogTitleBindingImpl extends WifiDialogTitleBinding  {
             , (TextView) bindings[2]
             );
         // Makes the included binding run its bindings as part of this one's.
-        setContainedBinding(this.wifiIncludeBtn);
+        setContainedBinding(this.commonBtnInclude);
         this.containerLayout = (ConstraintLayout) bindings[0];
         this.containerLayout.setTag(null);
         setRootTag(root);
@@ -74,9 +75,15 @@ public class WifiDialogTitleBindingImpl extends WifiDialogTitleBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.wifiIncludeBtn.setLifecycleOwner(lifecycleOwner);
+        this.commonBtnInclude.setLifecycleOwner(lifecycleOwner);
     }
     
     @Override
@@ -86,7 +93,7 @@ public class WifiDialogTitleBindingImpl extends WifiDialogTitleBinding  {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(wifiIncludeBtn);
+        ViewDataBinding.executeBindingsOn(commonBtnInclude);
     }
 
     @Override
@@ -97,7 +104,7 @@ public class WifiDialogTitleBindingImpl extends WifiDialogTitleBinding  {
             }
         }
         // Pending work in the included binding counts as pending here, so callers wait for both.
-        if (wifiIncludeBtn.hasPendingBindings()) {
+        if (commonBtnInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -108,7 +115,7 @@ public class WifiDialogTitleBindingImpl extends WifiDialogTitleBinding  {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        wifiIncludeBtn.invalidateAll();
+        commonBtnInclude.invalidateAll();
         super.requestRebind();
     }
     // dirty flag

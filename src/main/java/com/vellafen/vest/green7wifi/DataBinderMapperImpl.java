@@ -18,10 +18,10 @@ import app.wifi.databinding.WifiHomeBindingImpl;
 import app.wifi.databinding.WifiItemBindingImpl;
 import app.wifi.databinding.WifiMenuBindingImpl;
 import app.wifi.databinding.WifiStatusBindingImpl;
-import binding.runtime.DataBindingComponent;
-import binding.runtime.DislikeState;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
-public class DataBinderMapperImpl extends DislikeState {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * Maps layout resource ids to the local numbers 1 to 8 used by the switch in getDataBinder; an
@@ -40,31 +40,21 @@ public class DataBinderMapperImpl extends DislikeState {
         LAYOUT_IDS.put(LayoutIds.wifi_toolbar_header, 8);
     }
 
+    /**
+     * The modules' mappers that this one depends on; of those the tree holds only the data-binding
+     * adapters' and the Wi-Fi module's (app.modules.wifi.core).
+     */
     @Override
-    public List<DislikeState> getDataBinderMappers() {
-        ArrayList<DislikeState> result = new ArrayList<DislikeState>(21);
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new com.chad.library.DataBinderMapperImpl());
-        result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
-        result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());
-        result.add(new com.dn.vi.ext.DataBinderMapperImpl());
-        result.add(new com.mc.cpyr.guide.DataBinderMapperImpl());
-        result.add(new com.mc.cpyr.wxsdk.DataBinderMapperImpl());
-        result.add(new com.vellafen.admodule.DataBinderMapperImpl());
-        result.add(new com.vellafen.api.DataBinderMapperImpl());
-        result.add(new com.vellafen.baselib.DataBinderMapperImpl());
-        result.add(new com.vellafen.datalib.DataBinderMapperImpl());
-        result.add(new com.vellafen.module.wifi.DataBinderMapperImpl());
-        result.add(new com.vellafen.openlib.DataBinderMapperImpl());
-        result.add(new com.vellafen.opensource.DataBinderMapperImpl());
-        result.add(new com.vellafen.sceneslib.DataBinderMapperImpl());
-        result.add(new com.tz.dln.h5play.DataBinderMapperImpl());
-        result.add(new com.tz.gg.appproxy.DataBinderMapperImpl());
-        result.add(new com.tz.gg.kits.DataBinderMapperImpl());
-        result.add(new com.tz.gg.pipe.DataBinderMapperImpl());
-        result.add(new com.tz.gg.zz.nfs.DataBinderMapperImpl());
-        result.add(new com.vig.ads.toutiao.news.DataBinderMapperImpl());
+        result.add(new app.modules.wifi.core.DataBinderMapperImpl());
         return result;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        return null;
     }
 
     @Override

@@ -9,13 +9,15 @@ import android.view.ViewGroup;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.modules.wifi.core.connect.WifiConnector;
+import cn.bweandroidhvc.ldctspower.R;
 import app.wifi.core.data.model.WifiInfo;
 import app.wifi.ui.connect.dialog.viewmodel.AdViewModel;
 import app.wifi.ui.databinding.InputPasswordDialogBinding;
 
 /**
- * Asks for a secured network's password; confirm connects with it, cancel closes the dialog.
+ * Asks for a secured network's password; confirm connects with it and shows the connecting dialog,
+ * cancel closes the dialog. A password shorter than WPA's least (8 characters) is not sent: the tip
+ * says why.
  */
 public class InputPasswordDialog extends DialogFragment {
     public WifiInfo wifiInfo;
@@ -35,7 +37,12 @@ public class InputPasswordDialog extends DialogFragment {
         binding.setViewModel(viewModel);
         binding.cancelButton.setOnClickListener(v -> dismiss());
         binding.confirmButton.setOnClickListener(v -> {
-            WifiConnector.INSTANCE.connect(requireContext(), wifiInfo, binding.passwordEditText.getText().toString());
+            String password = binding.passwordEditText.getText().toString();
+            if (password.length() < 8) {
+                binding.tipText.setText(password.isEmpty() ? R.string.wifi_password_empty_tip : R.string.wifi_password_short_tip);
+                return;
+            }
+            ConnectingDialog.newInstance(wifiInfo, password).show(getParentFragmentManager(), "ConnectingDialog");
             dismiss();
         });
         // The eye toggles between hidden and shown password.

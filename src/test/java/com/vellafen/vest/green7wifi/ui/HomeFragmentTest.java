@@ -60,7 +60,8 @@ public class HomeFragmentTest {
         }
         wifiTab.performClick();
         ShadowLooper.idleMainLooper();
-        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentByTag("main_tab_100");
+        // The first Wi-Fi tab is WifiTab (type 101), whose page is the home with the red-envelope header.
+        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentByTag("main_tab_101");
         assertTrue(home.isAdded() && !home.isHidden());
 
         View root = home.requireView();
@@ -70,7 +71,7 @@ public class HomeFragmentTest {
         assertEquals("HomeNet", ((TextView) cards.getChildAt(0).findViewById(R.id.menu_label_tv)).getText().toString());
         RecyclerView biz = root.findViewById(R.id.biz_recycler);
         assertEquals("推荐功能", ((TextView) biz.getChildAt(0).findViewById(R.id.menu_title_tv)).getText().toString());
-        assertEquals("WiFi列表", ((TextView) biz.getChildAt(1).findViewById(R.id.recommend_title_tv)).getText().toString());
+        assertEquals("WiFi列表", ((TextView) biz.getChildAt(1).findViewById(R.id.item_name_tv)).getText().toString());
         assertEquals(1, ((RecyclerView) root.findViewById(R.id.jump_recycler)).getAdapter().getItemCount());
     }
 
@@ -84,5 +85,23 @@ public class HomeFragmentTest {
         assertEquals("WiFi未连接", HomeViewModel.connectionLabel(wifi, connectivity));
         connectTo(null); // name hidden: the system reports <unknown ssid>
         assertEquals("WiFi已连接", HomeViewModel.connectionLabel(wifi, connectivity));
+    }
+
+    @Test
+    public void redEnvelopeHomeShowsGoldHeaderAndStatusWhoseSmartButtonOpensTheList() {
+        connectTo("HomeNet");
+        app.sdk.prepare.RouteTable.registerAll(RuntimeEnvironment.getApplication());
+        android.content.Intent intent = new android.content.Intent(context, app.sdk.prepare.ContainerActivity.class)
+                .putExtra(app.sdk.prepare.ContainerActivity.FRAGMENT_PATH, "/v_wi/fragment/home_red_envelope");
+        app.sdk.prepare.ContainerActivity activity = Robolectric.buildActivity(app.sdk.prepare.ContainerActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        RedEnvelopeHomeFragment home = (RedEnvelopeHomeFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        RedEnvelopeHomeFragment.HeaderFragment header = (RedEnvelopeHomeFragment.HeaderFragment) home.getChildFragmentManager().getFragments().get(0);
+        assertTrue(header.goldBinding instanceof app.wifi.databinding.WifiGoldBindingImpl);
+        assertTrue(header.requireView().findViewById(cn.bweandroidhvc.ldctspower.R.id.lottery_view) != null);
+        assertEquals("HomeNet", header.statusBinding.nameView.getText().toString());
+        header.statusBinding.smartButton.performClick();
+        assertEquals("/wi/fragment/wifi_list", shadowOf(activity).getNextStartedActivity().getStringExtra(app.sdk.prepare.ContainerActivity.FRAGMENT_PATH));
     }
 }

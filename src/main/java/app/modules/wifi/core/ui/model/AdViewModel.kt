@@ -11,7 +11,10 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import app.context.AppContext
+import app.modules.common.util.WifiSettingUtils
+import kotlinx.coroutines.launch
 import app.core.common.net.wifi.WifiStateType
 import app.modules.network.data.model.ConnectInfo
 import app.ui.mvvm.BaseViewModel
@@ -60,6 +63,21 @@ class AdViewModel(private val repository: WifiRepository) : BaseViewModel() {
         wifiManager.startScan()
         NetworkData.instance.loadConnectInfo()
         NetworkData.instance.loadWifiInfoList()
+    }
+
+    /**
+     * Switches Wi-Fi on or off through the repository, which turns the hotspot off first; where
+     * that is refused (no permission to write system settings, or the system's refusal), the
+     * system's Wi-Fi settings open instead.
+     */
+    fun switchWifi(enable: Boolean) {
+        viewModelScope.launch {
+            if (repository.setWifiAble(enable)) {
+                refreshWifiInfo()
+            } else {
+                WifiSettingUtils.openWifiSetting(true)
+            }
+        }
     }
 
     fun requestLocationPermission(activity: Activity) {

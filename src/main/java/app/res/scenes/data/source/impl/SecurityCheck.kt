@@ -5,13 +5,15 @@ import android.net.wifi.WifiManager
 import app.context.AppContext
 import app.modules.network.data.model.ConnectInfo
 import app.res.scenes.data.source.SecurityCheckSource
+import app.security.check.SecurityCheckImpl
 import app.wifi.core.data.model.WifiInfo
 
 /**
  * Reads Android's WifiManager: the last scan's results (hidden networks without a name left out)
- * and the current connection (null when not on Wi-Fi).
+ * and the current connection (null when not on Wi-Fi); its checks (SecurityCheckImpl) scan the
+ * connected network.
  */
-class SecurityCheck : SecurityCheckSource {
+class SecurityCheck : SecurityCheckImpl(), SecurityCheckSource {
     private val wifiManager: WifiManager
         get() = AppContext.getAppContext().getSystemService(Context.WIFI_SERVICE) as WifiManager
 

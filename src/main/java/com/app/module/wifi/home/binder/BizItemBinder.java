@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.model.item.BizItem;
@@ -13,6 +14,7 @@ import com.app.module.wifi.R;
 import com.drakeet.multitype.ItemViewBinder;
 
 import app.ui.base3.BaseAdapter2;
+import app.wifi.databinding.WifiMenuBaseBinding;
 
 /**
  * A recommended function: icon and title; a tap goes to the listener.
@@ -42,13 +44,15 @@ public final class BizItemBinder extends ItemViewBinder<BizItem, BizItemBinder.H
     }
 
     public static final class Holder extends RecyclerView.ViewHolder {
+        public final WifiMenuBaseBinding binding;
         public final ImageView iconView;
         public final TextView titleView;
 
         public Holder(View itemView) {
             super(itemView);
-            iconView = itemView.findViewById(R.id.recommend_icon_iv);
-            titleView = itemView.findViewById(R.id.recommend_title_tv);
+            binding = DataBindingUtil.bind(itemView);
+            iconView = itemView.findViewById(R.id.item_iv);
+            titleView = itemView.findViewById(R.id.item_name_tv);
         }
     }
 }

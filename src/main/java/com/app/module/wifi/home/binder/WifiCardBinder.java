@@ -3,9 +3,8 @@ package com.app.module.wifi.home.binder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.model.item.WifiCardViewModel;
@@ -13,9 +12,10 @@ import com.app.module.wifi.R;
 import com.drakeet.multitype.ItemViewBinder;
 
 import app.ui.base3.BaseAdapter2;
+import app.wifi.databinding.ItemMenuHomeBinding;
 
 /**
- * A Wi-Fi card of the home grid: icon and label; a tap goes to the listener.
+ * A Wi-Fi card of the home grid: icon and label through its binding; a tap goes to the listener.
  */
 public final class WifiCardBinder extends ItemViewBinder<WifiCardViewModel, WifiCardBinder.Holder> {
     public final BaseAdapter2.OnItemClickListener<WifiCardViewModel> listener;
@@ -31,8 +31,8 @@ public final class WifiCardBinder extends ItemViewBinder<WifiCardViewModel, Wifi
 
     @Override
     public void onBindViewHolder(final Holder holder, final WifiCardViewModel item) {
-        holder.iconView.setImageResource(item.getIcon());
-        holder.labelView.setText(item.getLabel());
+        holder.binding.setViewModel(item);
+        holder.binding.executePendingBindings();
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -42,13 +42,11 @@ public final class WifiCardBinder extends ItemViewBinder<WifiCardViewModel, Wifi
     }
 
     public static final class Holder extends RecyclerView.ViewHolder {
-        public final ImageView iconView;
-        public final TextView labelView;
+        public final ItemMenuHomeBinding binding;
 
         public Holder(View itemView) {
             super(itemView);
-            iconView = itemView.findViewById(R.id.menu_icon_iv);
-            labelView = itemView.findViewById(R.id.menu_label_tv);
+            binding = DataBindingUtil.bind(itemView);
         }
     }
 }

@@ -161,6 +161,9 @@ class WifiListFragment : BaseBindingFragment<WifiFragmentWifiListBinding, AdView
                 NetworkState.TYPE_LOCATION_DISABLE -> {
                     LocationSettingUtils.openLocationSetting(true)
                 }
+                NetworkState.TYPE_WIFI_DISABLED -> {
+                    viewModel.switchWifi(true)
+                }
                 else -> {
                     WifiSettingUtils.openWifiSetting(true)
                 }

@@ -112,6 +112,144 @@ public class WifiListFragmentTest {
         assertTrue(shadowOf(wifi).getLastEnabledNetwork().second);
     }
 
+    private static DialogFragment dialog(ContainerActivity activity, String tag) {
+        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    private DialogFragment enterPassword(ContainerActivity activity, RecyclerView list, String password) {
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment dialog = dialog(activity, "InputPasswordDialog");
+        ((EditText) dialog.requireView().findViewById(cn.bweandroidhvc.ldctspower.R.id.input_password_name_et)).setText(password);
+        dialog.requireView().findViewById(cn.bweandroidhvc.ldctspower.R.id.input_password_confirm_tv).performClick();
+        ShadowLooper.idleMainLooper();
+        return dialog;
+    }
+
+    private static List<String> steps(ContainerActivity activity) {
+        app.wifi.ui.connect.dialog.ConnectingDialog dialog = (app.wifi.ui.connect.dialog.ConnectingDialog) dialog(activity, "ConnectingDialog");
+        List<String> titles = new java.util.ArrayList<>();
+        for (app.core.wifi.connect.model.ConnectingItem item : dialog.viewModel.getSteps().getValue()) titles.add(item.getTitle());
+        return titles;
+    }
+
+    private void broadcast(Intent intent) {
+        app.sendBroadcast(intent);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void openNetworkConnectsAtOnceAndTheConnectedOneGoesFirst() {
+        ContainerActivity[] activity = new ContainerActivity[1];
+        RecyclerView list = openList(activity);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(null, dialog(activity[0], "InputPasswordDialog"));
+        assertEquals("正在连接 Cafe", ((app.wifi.ui.connect.dialog.ConnectingDialog) dialog(activity[0], "ConnectingDialog")).binding.titleText.getText().toString());
+        assertEquals("\"Cafe\"", wifi.getConfiguredNetworks().get(0).SSID);
+
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("Cafe");
+        shadowOf(info).setBSSID("00:11:22:33:44:01");
+        shadowOf(wifi).setConnectionInfo(info);
+        broadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO,
+                org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                        1, 0, true, android.net.NetworkInfo.State.CONNECTED)));
+        assertEquals(Arrays.asList("正在连接 Cafe", "已连接"), steps(activity[0]));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals("Cafe", ssidAt(list, 0));
+    }
+
+    @Test
+    public void emptyOrShortPasswordShowsTheTipAndDoesNotConnect() {
+        ContainerActivity[] activity = new ContainerActivity[1];
+        RecyclerView list = openList(activity);
+        DialogFragment dialog = enterPassword(activity[0], list, "");
+        TextView tip = dialog.requireView().findViewById(cn.bweandroidhvc.ldctspower.R.id.input_password_tip_tv);
+        assertEquals("请输入密码", tip.getText().toString());
+        ((EditText) dialog.requireView().findViewById(cn.bweandroidhvc.ldctspower.R.id.input_password_name_et)).setText("1234");
+        dialog.requireView().findViewById(cn.bweandroidhvc.ldctspower.R.id.input_password_confirm_tv).performClick();
+        assertEquals("密码至少8位", tip.getText().toString());
+        assertTrue(wifi.getConfiguredNetworks().isEmpty());
+        assertEquals(null, dialog(activity[0], "ConnectingDialog"));
+    }
+
+    @Test
+    public void wrongPasswordEndsTheConnectingStepsAsFailed() {
+        ContainerActivity[] activity = new ContainerActivity[1];
+        RecyclerView list = openList(activity);
+        enterPassword(activity[0], list, "wrongpass");
+        broadcast(new Intent(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION)
+                .putExtra(WifiManager.EXTRA_SUPPLICANT_ERROR, WifiManager.ERROR_AUTHENTICATING));
+        assertEquals(Arrays.asList("正在连接 Office", "连接失败"), steps(activity[0]));
+        app.wifi.ui.connect.dialog.ConnectingDialog dialog = (app.wifi.ui.connect.dialog.ConnectingDialog) dialog(activity[0], "ConnectingDialog");
+        assertEquals(View.GONE, dialog.binding.progressBar.getVisibility());
+    }
+
+    @Test
+    public void disabledWifiIsSwitchedOnFromItsStateRow() {
+        wifi.setWifiEnabled(false);
+        shadowOf(wifi).setScanResults(Arrays.asList());
+        RecyclerView list = openList(new ContainerActivity[1]);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        for (int i = 0; i < 20 && !wifi.isWifiEnabled(); i++) {
+            ShadowLooper.idleMainLooper();
+            try { Thread.sleep(50); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+        assertTrue(wifi.isWifiEnabled());
+    }
+
+    private app.modules.wifi.core.ui.dialog.WifiMenuDialog openMenu(ContainerActivity activity, RecyclerView list) {
+        ((app.modules.wifi.core.ui.item.DislikeState.Holder) list.findViewHolderForAdapterPosition(0)).binding.moreIcon.performClick();
+        ShadowLooper.idleMainLooper();
+        return (app.modules.wifi.core.ui.dialog.WifiMenuDialog) dialog(activity, "WifiMenuDialogFragment");
+    }
+
+    private static String row(app.modules.wifi.core.ui.dialog.WifiMenuDialog menu, int i) {
+        app.core.wifi.connect.model.DetailItem item = menu.getAdapter().dataSource.list.get(i);
+        return item.getTitle() + "=" + item.getValue();
+    }
+
+    @Test
+    public void connectedRowMenuShowsDetailsAndConfirmsDisconnectInTheBottomDialog() {
+        ContainerActivity[] activity = new ContainerActivity[1];
+        RecyclerView list = openList(activity);
+        app.modules.wifi.core.ui.dialog.WifiMenuDialog menu = openMenu(activity[0], list);
+        assertEquals("安全性=加密", row(menu, 1));
+        assertEquals("MAC=00:11:22:33:44:03", row(menu, 2));
+
+        ((androidx.appcompat.app.AlertDialog) menu.getDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        app.wifi.dialog.WifiDialogFragment confirm = (app.wifi.dialog.WifiDialogFragment) dialog(activity[0], "WifiDialogFragment");
+        assertEquals("Home", confirm.mBinding.commonTitleTv.getText().toString());
+        assertEquals("取消", confirm.mBinding.commonBtnInclude.negativeBtn.getText().toString());
+        confirm.mBinding.commonBtnInclude.positiveBtn.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(null, dialog(activity[0], "WifiDialogFragment"));
+        assertEquals(oOooo0.ooooOo0O.oOooo0.network.NetworkState.DISCONNECTED,
+                oOooo0.ooooOo0O.oOooo0.network.NetworkData.Companion.getInstance().get_networkState().getValue().getNetworkState());
+    }
+
+    @Test
+    public void securityScanFlagsAnOpenConnectedNetworkByItsEncryptionCheck() throws InterruptedException {
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("Cafe");
+        shadowOf(info).setBSSID("00:11:22:33:44:01");
+        shadowOf(wifi).setConnectionInfo(info);
+        ContainerActivity[] activity = new ContainerActivity[1];
+        RecyclerView list = openList(activity);
+        app.modules.wifi.core.ui.dialog.WifiMenuDialog menu = openMenu(activity[0], list);
+        for (int i = 0; i < 60 && menu.getAdapter().getItemCount() < 10; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(10, menu.getAdapter().getItemCount());
+        assertEquals("安全性=开放", row(menu, 1));
+        assertEquals("加密=风险", row(menu, 6));
+        assertEquals("SSL攻击=安全", row(menu, 4));
+    }
+
     private static String descriptionOf(DialogFragment dialog) {
         return ((app.wifi.ui.connect.dialog.InputPasswordDialog) dialog).binding.descriptionText.getText().toString();
     }
