@@ -121,7 +121,7 @@ public class WifiDialogTitleBindingImpl extends WifiDialogCommonBinding  {
     // dirty flag
     public long mDirtyFlags = -1;
     /* flag mapping
-        flag 0 (0x1L): wifiIncludeBtn
+        flag 0 (0x1L): commonBtnInclude
         flag 1 (0x2L): null
     flag mapping end*/
 }
