@@ -6,18 +6,18 @@ import ad.container.wrap.AdStatus;
 import ad.container.wrap.ShowTask;
 import ad.session.AdError2;
 import ad.session.AdItem;
-import app.sdk.wrapper.session.AdWrapper;
+import ad.session.VimediaAdWrapper;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ad.common.base.log.Logger;
-import app.ad.common.base.model.data.entity.AdData;
+import app.log.Logger;
+import app.ad.common.sdk.model.dialog.entity.AdData;
 
 /**
  * Turns ad wrapper load events into AdStatus updates for one AdData and starts its timeout as soon
  * as it is built.
  */
-public class LoadCallback extends AdCallback implements AdWrapper.LoadCallback {
+public class LoadCallback extends AdCallback implements VimediaAdWrapper.LoadCallback {
 
     public final AdData adData;
     public final String tag;
@@ -40,27 +40,27 @@ public class LoadCallback extends AdCallback implements AdWrapper.LoadCallback {
 
     @Override
     public void onLoading() {
-        Logger.log$default(Logger.INSTANCE, tag, "onLoading: [" + getElapsedTime() + "ms]", null, 4, null);
+        Logger.d(tag, "onLoading: [" + getElapsedTime() + "ms]");
         AdCallback.notifyStatus$default(this, AdStatus.LOADING, null, 2, null);
     }
 
     @Override
     public void onError(AdError2 error) {
-        Logger.log$default(Logger.INSTANCE, tag, "onError: error:" + (error == null ? null : error.getMessage()), null, 4, null);
+        Logger.d(tag, "onError: error:" + (error == null ? null : error.getMessage()));
     }
 
     @Override
     public void onAdError(AdItem param, AdError2 error) {
-        Logger.log$default(Logger.INSTANCE, tag, "onLoadError: param:" + AdHelper.instance.describeAdParam(param) + " adError:" + (error == null ? null : error.getMessage()), null, 4, null);
+        Logger.d(tag, "onLoadError: param:" + AdHelper.INSTANCE.describeAdParam(param) + " adError:" + (error == null ? null : error.getMessage()));
     }
 
     @Override
     public void onLoaded(AdItem param) {
-        Logger.log$default(Logger.INSTANCE, tag, "onLoaded: [" + getElapsedTime() + "ms] ", null, 4, null);
+        Logger.d(tag, "onLoaded: [" + getElapsedTime() + "ms] ");
         // A null item still reports LOAD_SUCCESS below; only the hand-off to the manager is
         // skipped.
         if (param != null) {
-            AdHelper adHelper = AdHelper.instance;
+            AdHelper adHelper = AdHelper.INSTANCE;
             // Hand the loaded ad straight to the manager when the cache can take it
             if (adHelper.isCacheAvailable(adData)) {
                 // The item is forced to SHOW_SUCCESS before the ShowTask is queued, so the manager
@@ -75,7 +75,7 @@ public class LoadCallback extends AdCallback implements AdWrapper.LoadCallback {
 
     @Override
     public void onFinish() {
-        Logger.log$default(Logger.INSTANCE, tag, "onLoadEnd: [" + getElapsedTime() + "ms]", null, 4, null);
+        Logger.d(tag, "onLoadEnd: [" + getElapsedTime() + "ms]");
         // LOAD_FAILED is sent only when no load succeeded, and it always comes before LOAD_END so
         // listeners see the outcome first.
         if (!isLoaded()) {
@@ -87,7 +87,7 @@ public class LoadCallback extends AdCallback implements AdWrapper.LoadCallback {
 
     @Override
     public void onTimeout() {
-        Logger.log$default(Logger.INSTANCE, tag, "timeout: 加载超时", null, 4, null);
+        Logger.d(tag, "timeout: 加载超时");
         // The timeout path sets LOAD_FAILED with a description and then still sends LOAD_END, so
         // the end notice does not depend on onFinish.
         setStatus(AdStatus.LOAD_FAILED, "加载超时");

@@ -5,13 +5,13 @@ import kotlin.jvm.internal.Intrinsics;
 import ad.container.wrap.AdStatus;
 import ad.session.AdError2;
 import ad.session.AdItem;
-import app.sdk.wrapper.session.AdWrapper;
-import app.ad.common.base.log.Logger;
+import ad.session.VimediaAdWrapper;
+import app.log.Logger;
 
 /**
  * Turns ad wrapper open and show events into AdStatus updates, tagged by name for logging.
  */
-public class OpenCallback extends AdCallback implements AdWrapper.AdListener {
+public class OpenCallback extends AdCallback implements VimediaAdWrapper.AdListener {
 
     public final String name;
     public final String tag;
@@ -34,7 +34,7 @@ public class OpenCallback extends AdCallback implements AdWrapper.AdListener {
 
     @Override
     public void onClick(AdItem param) {
-        Logger.log$default(Logger.INSTANCE, tag, "onClicked: [" + getElapsedTime() + "ms]", null, 4, null);
+        Logger.d(tag, "onClicked: [" + getElapsedTime() + "ms]");
         AdCallback.notifyStatus$default(this, AdStatus.CLICK, null, 2, null);
     }
 
@@ -43,13 +43,13 @@ public class OpenCallback extends AdCallback implements AdWrapper.AdListener {
      */
     public final void closeWith(String desc) {
         Intrinsics.checkNotNullParameter(desc, "desc");
-        Logger.log$default(Logger.INSTANCE, tag, "setClose: [" + getElapsedTime() + "ms]", null, 4, null);
+        Logger.d(tag, "setClose: [" + getElapsedTime() + "ms]");
         setStatus(AdStatus.CLOSE, desc);
     }
 
     @Override
     public void onError(AdError2 error) {
-        Logger.log$default(Logger.INSTANCE, tag, "onError: [" + getElapsedTime() + "ms], adError:" + (error == null ? null : error.getMessage()), null, 4, null);
+        Logger.d(tag, "onError: [" + getElapsedTime() + "ms], adError:" + (error == null ? null : error.getMessage()));
         // Once the callback is finished, a later SDK error is logged but sends no SHOW_FAILED, so
         // an ended show is not marked failed.
         if (!isFinished()) {
@@ -59,13 +59,13 @@ public class OpenCallback extends AdCallback implements AdWrapper.AdListener {
 
     @Override
     public void onClose(AdItem param) {
-        Logger.log$default(Logger.INSTANCE, tag, "onClose: [" + getElapsedTime() + "ms]", null, 4, null);
+        Logger.d(tag, "onClose: [" + getElapsedTime() + "ms]");
         AdCallback.notifyStatus$default(this, AdStatus.CLOSE, null, 2, null);
     }
 
     @Override
     public void onOpenError(AdItem param, AdError2 error) {
-        Logger.log$default(Logger.INSTANCE, tag, "onOpenError: [" + getElapsedTime() + "ms], adError:" + (error == null ? null : error.getMessage()), null, 4, null);
+        Logger.d(tag, "onOpenError: [" + getElapsedTime() + "ms], adError:" + (error == null ? null : error.getMessage()));
         // Same guard as onError: a failure after the callback has finished is only logged.
         if (!isFinished()) {
             AdCallback.notifyStatus$default(this, AdStatus.SHOW_FAILED, null, 2, null);
@@ -78,26 +78,26 @@ public class OpenCallback extends AdCallback implements AdWrapper.AdListener {
      */
     public final void failWith(String desc) {
         Intrinsics.checkNotNullParameter(desc, "desc");
-        Logger.log$default(Logger.INSTANCE, tag, "setError: [" + getElapsedTime() + "ms]", null, 4, null);
+        Logger.d(tag, "setError: [" + getElapsedTime() + "ms]");
         setStatus(AdStatus.ERROR, desc);
     }
 
     @Override
     public void onShow(AdItem param) {
-        Logger.log$default(Logger.INSTANCE, tag, "onShow: [" + getElapsedTime() + "ms]", null, 4, null);
+        Logger.d(tag, "onShow: [" + getElapsedTime() + "ms]");
         AdCallback.notifyStatus$default(this, AdStatus.SHOW_SUCCESS, null, 2, null);
     }
 
     @Override
     public void onTimeout() {
-        Logger.log$default(Logger.INSTANCE, tag, "timeout: [" + getElapsedTime() + "ms]", null, 4, null);
+        Logger.d(tag, "timeout: [" + getElapsedTime() + "ms]");
         // Unlike the load timeout, this sends ERROR with a description and no separate end status.
         setStatus(AdStatus.ERROR, "打开超时");
     }
 
     @Override
     public void onReward(AdItem param) {
-        Logger.log$default(Logger.INSTANCE, tag, "onReward: [" + getElapsedTime() + "ms]", null, 4, null);
+        Logger.d(tag, "onReward: [" + getElapsedTime() + "ms]");
         AdCallback.notifyStatus$default(this, AdStatus.REWARD, null, 2, null);
     }
 }

@@ -18,10 +18,10 @@ import java.util.HashMap;
 import java.util.List;
 
 import ad.sdk.base.common.image.AdLoaderHolder;
-import ad.sdk.base.common.screen.ScreenInfo;
-import ad.sdk.base.common.screen.ScreenUtils;
+import ad.core.util.common.screen.ScreenInfo;
+import ad.core.util.common.screen.ScreenUtils;
 import ad.sdk.base.common.ui.ToastHelper;
-import ad.sdk.base.common.ui.ViewUtils;
+import app.ui.util.ViewUtils;
 import ad.sdk.base.util.params.ExtrasHelper;
 import ad.session.AdHub;
 import ad.session.AdItem;

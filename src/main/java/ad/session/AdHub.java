@@ -35,7 +35,7 @@ import ad.nativerender.NativePlaqueView;
 import sdk.config.ConfigReader;
 import sdk.core.AdBase;
 import sdk.track.AdTracker;
-import sdk.util.AdLog;
+import app.log.Logger;
 import sdk.util.ThreadPool;
 import sdk.util.ThreadUtils;
 import sdk.lifecycle.LifecycleManager;
@@ -120,7 +120,7 @@ public final class AdHub extends AdBase {
      * cannot reuse data that was already shown.
      */
     public void openResult(String keyvalue, int res) {
-        AdLog.d("ADDefine", "openResult --  " + keyvalue);
+        Logger.d("ADDefine", "openResult --  " + keyvalue);
         AdItem item = new AdItem(parseJsonToMap(keyvalue));
         nativeDataCache.remove(item.getId());
         ADManager.getInstance().openResultNative(item, res);
@@ -177,7 +177,7 @@ public final class AdHub extends AdBase {
 
     public void activityOnResume(Activity activity) {
         this.activity=activity;
-        AdLog.d("ADDefine","activityOnResume   ------------   mActivity = "+activity);
+        Logger.d("ADDefine","activityOnResume   ------------   mActivity = "+activity);
         for (BaseAdapter adapter : adapters) {
             if (null != adapter) {
                 adapter.onResume();
@@ -283,7 +283,7 @@ public final class AdHub extends AdBase {
     }
 
     public void closeAdParam(AdItem param) {
-        AdLog.d("ADDefine", "closeAD   adParam = " + param);
+        Logger.d("ADDefine", "closeAD   adParam = " + param);
         AdItem adParam = getAdParam(param.getId());
         if (adParam == null) {
             return;
@@ -292,7 +292,7 @@ public final class AdHub extends AdBase {
         String platformStr = adParam.getAgent();
         NativeAdRender.getInstance().closeMsgById(param.getPositionName());
         BaseAdapter adapter = findAdapter(platformStr);
-        AdLog.d("ADDefine", "closeAD   platform : " + platformStr + "  positionName = " + param.getPositionName() + " type = " + param.getType() + " openType = " + param.getOpenType());
+        Logger.d("ADDefine", "closeAD   platform : " + platformStr + "  positionName = " + param.getPositionName() + " type = " + param.getType() + " openType = " + param.getOpenType());
         // A msg close also tears down any mixed banner view kept for this id. The view stays in
         // mixBanners, so a later open reuses it.
         if (adParam.getType().equalsIgnoreCase("msg") && adParam.getType().equalsIgnoreCase("msg") && mixBanners.containsKey(adParam.getId())) {
@@ -312,7 +312,7 @@ public final class AdHub extends AdBase {
                 adapter.closeAD(adParam);
             }
         } else {
-            AdLog.d("ADDefine", "closeAD  not find this platform : " + platformStr);
+            Logger.d("ADDefine", "closeAD  not find this platform : " + platformStr);
         }
     }
 
@@ -361,20 +361,20 @@ public final class AdHub extends AdBase {
                 NativeAdRender.getInstance().showNativeAd(nativeAdData, msgW, msgH, msgX, msgY);
                 return true;
             }
-            AdLog.i("SDKManager", "--原生广告打开失败--");
+            Logger.i("SDKManager", "--原生广告打开失败--");
             return false;
         } else {
             BaseAdapter adapter = findAdapter(platformStr);
-            AdLog.i("SDKManager", "openType:" + adParam.getOpenType() + ",type:" + adParam.getType());
+            Logger.i("SDKManager", "openType:" + adParam.getOpenType() + ",type:" + adParam.getType());
             if (null != adapter) {
-                AdLog.i("SDKManager", "openAD:   1 ");
+                Logger.i("SDKManager", "openAD:   1 ");
                 // Remembering the activity at banner open time lets isActivityChanged report when
                 // the banner belongs to an activity that is no longer current.
                 if (adParam.getOpenType().equalsIgnoreCase("banner")) {
                     bannerActivity = activity;
                 }
-                AdLog.i("SDKManager", "openAD:   getOpenType " + adParam.getOpenType());
-                AdLog.i("SDKManager", "openAD:   getId " + adParam.getId());
+                Logger.i("SDKManager", "openAD:   getOpenType " + adParam.getOpenType());
+                Logger.i("SDKManager", "openAD:   getId " + adParam.getId());
                 if (adParam.getOpenType().equalsIgnoreCase("banner") && adParam.getType().equalsIgnoreCase("msg")) {
                     NativeAdData nativeAdData = (NativeAdData) getNativeData(adParam);
                     if (nativeAdData != null) {
@@ -387,7 +387,7 @@ public final class AdHub extends AdBase {
                             nativeBannerView = mixBanners.get(adParam.getId());
                         } else {
                             Context context = LifecycleManager.getInstance().getContext();
-                            AdLog.i("SDKManager", "context:" + context);
+                            Logger.i("SDKManager", "context:" + context);
                             nativeBannerView = new MixNativeBannerView(context);
                             mixBanners.put(adParam.getId(), nativeBannerView);
                         }
@@ -426,7 +426,7 @@ public final class AdHub extends AdBase {
                         plaqueView.show(param);
                     } else {
                         adParam.reportOpenFail("", "NewNativePlaqueView is showing");
-                        AdLog.d("ADDefine", "NewNativePlaqueView is showing");
+                        Logger.d("ADDefine", "NewNativePlaqueView is showing");
                         nativeDataCache.remove(adParam.getId());
                     }
                 } else {
@@ -458,7 +458,7 @@ public final class AdHub extends AdBase {
             } else {
                 adParam.reportOpenFail("", "not find this platform : " + platformStr);
 
-                AdLog.d("ADDefine", "openAD  not find this platform : " + platformStr);
+                Logger.d("ADDefine", "openAD  not find this platform : " + platformStr);
                 nativeDataCache.remove(adParam.getId());
             }
             return false;
@@ -467,14 +467,14 @@ public final class AdHub extends AdBase {
 
     public NativeData getNativeData(AdItem param) {
         if (param == null) {
-            AdLog.d("ADDefine", "getNativeData error :  param is null");
+            Logger.d("ADDefine", "getNativeData error :  param is null");
             return null;
         }
-        AdLog.i("ADDefine", "get id:" + param.getId() + ",name:" + param.getType());
-        AdLog.i("ADDefine", "nativeDataArray:" + nativeDataCache.toString());
+        Logger.i("ADDefine", "get id:" + param.getId() + ",name:" + param.getType());
+        Logger.i("ADDefine", "nativeDataArray:" + nativeDataCache.toString());
         NativeData nativeData = nativeDataCache.get(param.getId());
         if (nativeData != null) {
-            nativeData.O0OOo0().o0ooooOo(param);
+            nativeData.O0OOo0().copyFrom(param);
         }
         return nativeData;
     }
@@ -528,7 +528,7 @@ public final class AdHub extends AdBase {
     }
 
     public Activity getCurrentActivity() {
-        AdLog.d("ADDefine","getCurrentActivity   ------------   mActivity = "+activity);
+        Logger.d("ADDefine","getCurrentActivity   ------------   mActivity = "+activity);
         return activity;
     }
 
@@ -603,6 +603,15 @@ public final class AdHub extends AdBase {
         layouts.put(key, layout);
         layoutsByActivity.put(activityKey, layouts);
         return layout;
+    }
+
+    public FrameLayout getContainer(String key) {
+        return getLayout(key);
+    }
+
+    /** The msg and banner layers exist only over an activity. */
+    public boolean isMsgEnabled() {
+        return activity != null;
     }
 
     public boolean isPaused() {
@@ -735,24 +744,24 @@ public final class AdHub extends AdBase {
                             if(adParam.getType().equals("msg")||adParam.getType().equals("yuans")||adParam.getType().contains("nat")){
                                 adParam.setListener(new AdItem.AdListener() {
                                     @Override
-                                    public void onDataLoadFailed(String source, String msg) {
-                                        AdLog.d("ADDefine", " onDataLoadFailed  id : " + adParam.getId());
+                                    public void onError(String source, String msg) {
+                                        Logger.d("ADDefine", " onDataLoadFailed  id : " + adParam.getId());
                                     }
 
                                     @Override
-                                    public void onDataLoadSuccess(NativeData nativeData) {
+                                    public void onNative(NativeData nativeData) {
                                         getNativeDataCache(AdHub.this).put(adParam.getId(), nativeData);
-                                        AdLog.d("ADDefine", " onDataLoadSuccess  id : " + adParam.getId());
+                                        Logger.d("ADDefine", " onDataLoadSuccess  id : " + adParam.getId());
                                     }
                                 });
                             }
 
                             adParam.updatePauseTime();
                             adapter.loadAD(adParam);
-                            AdStat.getInstance().reportLoad(adParam.getType());
+                            AdStatistics.getInstance().reportLoad(adParam.getType());
                         } else {
                             adParam.onLoadFailed("","not find this platform : " + platformStr);
-                            AdLog.d("ADDefine", "loadAD   not find this platform : " + platformStr);
+                            Logger.d("ADDefine", "loadAD   not find this platform : " + platformStr);
                         }
                     }
                 });
@@ -790,7 +799,7 @@ public final class AdHub extends AdBase {
                         if (null != adapter) {
                             adapter.checkAD(adParam);
                         } else {
-                            AdLog.d("ADDefine", "closeAD  not find this platform : " + platformStr);
+                            Logger.d("ADDefine", "closeAD  not find this platform : " + platformStr);
                         }
                     }
                 });

@@ -17,7 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import sdk.ad.common.config.source.AdSource;
-import sdk.ad.common.util.log.AdLogger;
+import app.log.Logger;
 import sdk.ad.common.util.thread.TaskExecutor;
 
 /**
@@ -59,7 +59,7 @@ public class AdItem implements Serializable {
 
     public String getPositionName() {
         String positionName = getExtra("positionName");
-        AdLogger.log("ad_trace", "getPositionName pos = "+positionName);
+        Logger.d("ad_trace", "getPositionName pos = "+positionName);
         return positionName;
     }
 
@@ -390,6 +390,22 @@ public class AdItem implements Serializable {
         }
     }
 
+    public void onShow() {
+        onShown();
+    }
+
+    public void onShowSuccess() {
+        onShown();
+    }
+
+    public void onClose() {
+        checkStatusChange();
+    }
+
+    public HashMap<String, String> getTrackData() {
+        return toReportMap();
+    }
+
     public void markSelfShow() {
         if (!clickedFlag) {
             clickedFlag = true;
@@ -468,7 +484,7 @@ public class AdItem implements Serializable {
     }
 
     public int getPauseTime() {
-        AdLogger.log("onAdCacheStatusChanged", " pauseTime = " + pauseTime);
+        Logger.d("onAdCacheStatusChanged", " pauseTime = " + pauseTime);
         return pauseTime;
     }
 
@@ -579,7 +595,7 @@ public class AdItem implements Serializable {
             eventId = "dnwx_load_ad";
             eventId2 = "report";
         }
-        AdLogger.log("splashTrack", "eventId : "+eventId+"，eventId2 : "+eventId2);
+        Logger.d("splashTrack", "eventId : "+eventId+"，eventId2 : "+eventId2);
         if (eventId2.length() > 0) {
             AdSource source = AdEventHub.getInstance().findSource(AdHub.instance().getApplication());
             if (source != null) {

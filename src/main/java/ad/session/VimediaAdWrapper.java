@@ -8,25 +8,26 @@ import com.vimedia.core.kinetic.jni.ADNative;
 
 import java.util.HashMap;
 
-import ad.core.log.LogHelper;
-import ad.core.singleton.SingletonBase;
+import app.log.Logger;
+import sdk.core.AdBase;
 
 /**
  * Routes ad events to the callbacks registered per strategy name, so one name holds one load
  * callback and one listener, the newest winning.
  */
-public class VimediaAdWrapper extends SingletonBase {
+public class VimediaAdWrapper extends AdBase {
     public interface LoadCallback
     {
-        void onSuccess();
-        void onLoadShow(AdItem ad);
+        void onLoading();
+        void onLoaded(AdItem ad);
 
         /**
          * 广告加载完成
          */
         void onFinish();
-        void onLoadFail(AdError2 error);
+        void onError(AdError2 error);
         void onAdError(AdItem ad, AdError2 error);
+        void onTimeout();
     }
     public interface AdListener
     {
@@ -37,7 +38,7 @@ public class VimediaAdWrapper extends SingletonBase {
          * 广告出错
          * @param error
          */
-        void onError(AdItem ad, AdError2 error);
+        void onOpenError(AdItem ad, AdError2 error);
 
 
         /**
@@ -54,7 +55,8 @@ public class VimediaAdWrapper extends SingletonBase {
          * 打开广告失败
          * @param error
          */
-        void onOpenFail(AdError2 error);
+        void onError(AdError2 error);
+        void onTimeout();
     }
 
     /**
@@ -64,7 +66,7 @@ public class VimediaAdWrapper extends SingletonBase {
     public final HashMap<String, AdListener> adListeners = new HashMap<String, AdListener>();
 
     public static VimediaAdWrapper getSingleton(){
-        return (VimediaAdWrapper) SingletonBase.getInstance(VimediaAdWrapper.class);
+        return AdBase.getInstance(VimediaAdWrapper.class);
     }
 
 
@@ -88,7 +90,7 @@ public class VimediaAdWrapper extends SingletonBase {
     public void loadAd(String position,final LoadCallback callback)
     {
         String code = ADNative.getStrategyName(position);
-        LogHelper.log("ADDefine", " loadAD -- "+code);
+        Logger.d("ADDefine", " loadAD -- "+code);
         if (!TextUtils.isEmpty(code)) {
             if (callback != null) {
                 loadCallbacks.put(code, callback);
@@ -96,7 +98,7 @@ public class VimediaAdWrapper extends SingletonBase {
             // A negative session id is an error code; -1 to -5 get fixed messages, any other
             // negative value keeps only its number.
             int sessionId = ADManager.getInstance().loadAD(position);
-            LogHelper.log("ADDefine", " loadAD --   sessionId = "+ sessionId);
+            Logger.d("ADDefine", " loadAD --   sessionId = "+ sessionId);
             if (sessionId < 0) {
                 AdError2 error;
                 if (sessionId == -1) {
@@ -112,33 +114,33 @@ public class VimediaAdWrapper extends SingletonBase {
                 } else {
                     error = new AdError2(sessionId+"","","","");
                 }
-                LogHelper.log("ADDefine", " loadAD --   error ： "+ error.getErrorMessage());
+                Logger.d("ADDefine", " loadAD --   error ： "+ error.getErrorMessage());
 
                 if (callback != null) {
-                    callback.onLoadFail(error);
+                    callback.onError(error);
                     // onFinish follows every failure so callers can always end their loading
                     // state; on success it comes later through finishLoad.
                     callback.onFinish();
                 }
             } else {
                 if (callback != null) {
-                    callback.onSuccess();
+                    callback.onLoading();
                 }
             }
         } else {
             if (callback != null) {
-                callback.onLoadFail(new AdError2("-1","no this position","",""));
+                callback.onError(new AdError2("-1","no this position","",""));
                 callback.onFinish();
             }
         }
     }
     public void closeAd(AdItem ad)
     {
-        LogHelper.log("ADDefine", "close   " + adListeners.size());
+        Logger.d("ADDefine", "close   " + adListeners.size());
 
         AdListener listener = getAdListener(ad);
         if (listener != null) {
-            LogHelper.log("ADDefine", "close  111111 " );
+            Logger.d("ADDefine", "close  111111 " );
 
             listener.onClose(ad);
         }
@@ -173,7 +175,7 @@ public class VimediaAdWrapper extends SingletonBase {
     public void notifyError(AdItem ad, AdError2 adError2) {
         AdListener listener = getAdListener(ad);
         if (listener != null) {
-            listener.onError(ad, adError2);
+            listener.onOpenError(ad, adError2);
         }
 
     }
@@ -195,7 +197,7 @@ public class VimediaAdWrapper extends SingletonBase {
 
 
     /**
-     * An unknown position gives "-1" and a rejected open gives "-6"; onOpenFail is called only
+     * An unknown position gives "-1" and a rejected open gives "-6"; onError is called only
      * when a listener was given.
      */
     public void openAd(String position,AdViewHost host,AdListener listener)
@@ -225,13 +227,13 @@ public class VimediaAdWrapper extends SingletonBase {
             }
         }
         if (error2 != null && listener != null) {
-            listener.onOpenFail(error2);
+            listener.onError(error2);
         }
     }
     public void notifyLoadShow(AdItem ad) {
         LoadCallback callback = getLoadCallback(ad);
         if (callback != null) {
-            callback.onLoadShow(ad);
+            callback.onLoaded(ad);
         }
     }
 

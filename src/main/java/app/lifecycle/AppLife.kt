@@ -12,12 +12,15 @@ import app.util.Throttle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import sdk.lifecycle.ManagerHub
 
 class AppLife : Application.ActivityLifecycleCallbacks {
     val resumeTask = ResumeTask()
     val backgroundTask = LD()
 
-    override fun onActivityPaused(activity: Activity) {}
+    override fun onActivityPaused(activity: Activity) {
+        ManagerHub.dispatchActivityPause(activity)
+    }
 
     override fun onActivityStarted(activity: Activity) {}
 
@@ -33,12 +36,15 @@ class AppLife : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityStopped(activity: Activity) {}
 
-    override fun onActivityCreated(activity: Activity, args: Bundle?) {}
+    override fun onActivityCreated(activity: Activity, args: Bundle?) {
+        ManagerHub.dispatchActivityCreate(activity)
+    }
 
     /**
      * Every resume, including a return from another activity, runs the resume task.
      */
     override fun onActivityResumed(activity: Activity) {
+        ManagerHub.dispatchActivityResume(activity)
         runResumeTask()
     }
 

@@ -18,7 +18,7 @@ import java.lang.reflect.Method;
 
 import sdk.core.base.common.utils.AssetUtil;
 import sdk.core.base.common.utils.ProcessUtil;
-import sdk.core.base.common.utils.LogUtil;
+import app.log.Logger;
 import startup.context.ContextInitializer;
 
 import org.json.JSONArray;
@@ -279,9 +279,9 @@ public final class ManagerHub {
      * list; empty names or no list allow everything.
      */
     public static boolean isActivityAllowed(String name) {
-        LogUtil.d("aaasss", "checkActivityName  name : " + name);
+        Logger.d("aaasss", "checkActivityName  name : " + name);
         if (TextUtils.isEmpty(name) || activityWhitelist == null) {
-            LogUtil.d("aaasss", "checkActivityName  name : " + name);
+            Logger.d("aaasss", "checkActivityName  name : " + name);
             return true;
         }
         // A bad entry is logged and skipped, not treated as a match.
@@ -294,7 +294,7 @@ public final class ManagerHub {
                     // is blocked by entry "mainactivity", and name "Main" by entry
                     // "com.x.mainactivity".
                     if (name.contains(activityName) || activityName.contains(name)) {
-                        LogUtil.d("aaasss", "checkActivityName  name : " + name);
+                        Logger.d("aaasss", "checkActivityName  name : " + name);
                         return false;
                     }
                 }
@@ -302,7 +302,7 @@ public final class ManagerHub {
                 e.printStackTrace();
             }
         }
-        LogUtil.d("aaasss", "checkActivityName  name : " + name);
+        Logger.d("aaasss", "checkActivityName  name : " + name);
         return true;
     }
 }

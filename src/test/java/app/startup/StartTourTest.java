@@ -28,6 +28,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import app.main.MainActivity;
 import app.onlineconfig.OnlineConfig;
@@ -67,24 +68,36 @@ public class StartTourTest {
             agree.performClick();
             ShadowLooper.idleMainLooper();
 
-            // the SDK gate waits its first-start timeout; wallpaper, splash and widget tools follow
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+            // the SDK gate passes once the ad config is in; the splash slot is filled and shown
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(1, closeButtons(startup).size());
+            screenshot(startup, "3-splash");
+            // the user closes the splash; the widget tools and the main screen follow
+            closeButtons(startup).get(0).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Intent main = shadowOf(app).getNextStartedActivity();
             assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
             Activity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
             ShadowLooper.idleMainLooper();
-            screenshot(home, "3-main");
-            assertTrue(new File("target/start/3-main.png").length() > 0);
+            screenshot(home, "4-main");
+            assertTrue(new File("target/start/4-main.png").length() > 0);
             // each further tab of the bottom bar, as the user taps it
             ViewGroup bar = home.findViewById(R.id.main_tab_bar);
             for (int i = 1; i < bar.getChildCount(); i++) {
                 bar.getChildAt(i).performClick();
                 ShadowLooper.idleMainLooper();
-                screenshot(home, "3-main-tab" + i);
+                screenshot(home, "4-main-tab" + i);
             }
         } finally {
             server.stop();
         }
+    }
+
+    /** The close buttons of the ads on the activity's screen. */
+    static ArrayList<View> closeButtons(Activity activity) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, "Close", View.FIND_VIEWS_WITH_TEXT);
+        return found;
     }
 
     private static void screenshot(Activity activity, String name) throws IOException {

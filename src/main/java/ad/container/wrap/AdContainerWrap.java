@@ -8,12 +8,12 @@ import android.view.ViewGroup;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import oooO00O.ooOOOO0.o0O00000.o0_2;
-import oooO00O.oooo000o.OooO_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 
 import ad.session.AdViewHost;
 import com.app.api.ad.container.base.IAdContainer;
-import com.app.api.ad.log.Logger;
+import app.log.Logger;
 
 /**
  * 广告容器包装类,负责把广告视图放入容器的父布局或从中移除.
@@ -35,12 +35,12 @@ public final class AdContainerWrap implements AdViewHost {
         // Null view or missing parent is logged with the caller's label and leaves the parent
         // untouched.
         if (view == null) {
-            Logger.error(Logger.INSTANCE, "AdContainerWrap", "addADView error: view is null[" + str + ']', null, 4, null);
+            Logger.e("AdContainerWrap", "addADView error: view is null[" + str + ']');
             return;
         }
         ViewGroup parent = getParent();
         if (parent == null) {
-            Logger.error(Logger.INSTANCE, "AdContainerWrap", "addADView error: parent is null[" + str + ']', null, 4, null);
+            Logger.e("AdContainerWrap", "addADView error: parent is null[" + str + ']');
             return;
         }
         // Clearing first keeps the parent holding at most one ad view; a second call replaces the
@@ -73,10 +73,10 @@ public final class AdContainerWrap implements AdViewHost {
         return str.equals(getTag());
     }
 
-    public final OooO_2 getAdActivity() {
+    public final LifecycleOwner getAdActivity() {
         Activity activity = getActivity();
-        if (activity instanceof o0_2) {
-            return (OooO_2) activity;
+        if (activity instanceof FragmentActivity) {
+            return (LifecycleOwner) activity;
         }
         return null;
     }
@@ -122,12 +122,12 @@ public final class AdContainerWrap implements AdViewHost {
      */
     public final void removeView(View view, String str) {
         if (view == null) {
-            Logger.error(Logger.INSTANCE, "AdContainerWrap", "removeView error: view is null[" + str + ']', null, 4, null);
+            Logger.e("AdContainerWrap", "removeView error: view is null[" + str + ']');
             return;
         }
         ViewGroup parent = getParent();
         if (parent == null) {
-            Logger.error(Logger.INSTANCE, "AdContainerWrap", "removeView error: parent is null[" + str + ']', null, 4, null);
+            Logger.e("AdContainerWrap", "removeView error: parent is null[" + str + ']');
             return;
         }
         parent.removeAllViews();

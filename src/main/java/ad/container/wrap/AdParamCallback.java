@@ -7,12 +7,12 @@ import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import o0oooOo0.oo0O00oo.o0O00000.oooOOoO_2;
+import kotlin.jvm.internal.PropertyReference0Impl;
 
 import ad.session.AdError2;
 import ad.session.AdItem;
 import ad.session.AdResult;
-import com.app.api.ad.log.Logger;
+import app.log.Logger;
 
 public final class AdParamCallback implements ADManager.O0OOo0 {
 
@@ -34,24 +34,24 @@ public final class AdParamCallback implements ADManager.O0OOo0 {
         // Success logs only the item description; any other result also appends the error message,
         // which prints as "null" when no error is given.
         if (adResult == AdResult.SUCCESS) {
-            Logger.info(Logger.INSTANCE, "AdParamCallback", "onOpenResult: " + describeAdParam(adItem), null, 4, null);
+            Logger.i("AdParamCallback", "onOpenResult: " + describeAdParam(adItem));
             return;
         }
         StringBuilder builder = new StringBuilder("onOpenResult: ");
         builder.append(describeAdParam(adItem));
         builder.append(" error:");
         builder.append((Object) (adError2 == null ? null : adError2.getMessage()));
-        Logger.info(Logger.INSTANCE, "AdParamCallback", builder.toString(), null, 4, null);
+        Logger.i("AdParamCallback", builder.toString());
     }
 
     @Override // com.vimedia.ad.common.ADManager.O0OOo0
     public void o0oOoo00(AdItem adItem, int i) {
-        Logger.info(Logger.INSTANCE, "AdParamCallback", "onStatusChanged: " + describeAdParam(adItem) + ' ' + getStatusText(i) + ' ' + describeError(adItem, i), null, 4, null);
+        Logger.i("AdParamCallback", "onStatusChanged: " + describeAdParam(adItem) + ' ' + getStatusText(i) + ' ' + describeError(adItem, i));
     }
 
     @Override // com.vimedia.ad.common.ADManager.O0OOo0
     public void O0OOo0(AdItem adItem) {
-        Logger.info(Logger.INSTANCE, "AdParamCallback", "onClicked: " + describeAdParam(adItem), null, 4, null);
+        Logger.i("AdParamCallback", "onClicked: " + describeAdParam(adItem));
     }
 
     public final String getStatusText(int i) {
@@ -135,8 +135,8 @@ public final class AdParamCallback implements ADManager.O0OOo0 {
 
         static {
             KProperty[] properties = new KProperty[1];
-            oooOOoO_2 reference = new oooOOoO_2(Reflection.getOrCreateKotlinClass(AdParamCallbackHolder.class), "INSTANCE", "getINSTANCE()Lcom/vellafen/apiimpl/ad/entity/AdParamCallback;");
-            Reflection.o0oOOoOO(reference);
+            PropertyReference0Impl reference = new PropertyReference0Impl(Reflection.getOrCreateKotlinClass(AdParamCallbackHolder.class), "INSTANCE", "getINSTANCE()Lcom/vellafen/apiimpl/ad/entity/AdParamCallback;");
+            Reflection.property0(reference);
             properties[0] = reference;
             instanceProperties = properties;
         }

@@ -4,10 +4,10 @@ import ad.container.wrap.AdStatus;
 import ad.session.AdItem;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
-import app.ad.common.sdk.log.Logger;
+import app.log.Logger;
 import app.ad.common.sdk.model.dialog.entity.AdData;
-import app.ad.common.sdk.model.dialog.entity.AdDialogPayload;
-import app.ad.common.sdk.model.dialog.entity.AdSource;
+import app.lib.ad.dialog.api.result.model.AdDialogPayload;
+import app.lib.ad.dialog.api.result.model.AdSource;
 import app.ad.common.sdk.model.container.AdContainer;
 import app.ad.common.sdk.model.dialog.entity.AdHelperImpl;
 
@@ -20,7 +20,7 @@ public final class AdHelper {
     public final void forceStatus(AdItem adParam, AdStatus adStatus) {
         Intrinsics.checkNotNullParameter(adParam, "adParam");
         Intrinsics.checkNotNullParameter(adStatus, "adStatus");
-        Logger.log(Logger.DEBUG, "AdHelper", "forceStatus: adStatus:" + adStatus, null, 4, null);
+        Logger.d("AdHelper", "forceStatus: adStatus:" + adStatus);
         // Only these three statuses fire an item callback; any other status is logged and
         // otherwise ignored.
         switch (adStatus) {
@@ -42,8 +42,8 @@ public final class AdHelper {
         Intrinsics.checkNotNullParameter(adItem, "adItem");
         // A null adParam leaves the payload's source and ecpm untouched.
         if (adParam != null) {
-            String adSourceText = adParam.getSource();
-            Logger.log(Logger.DEBUG, "AdHelper", "warpAdItem: adSourceText:" + adSourceText, null, 4, null);
+            String adSourceText = adParam.getAgent();
+            Logger.d("AdHelper", "warpAdItem: adSourceText:" + adSourceText);
             // Matching ignores case, and a null or unrecognised source becomes UNKNOWN rather than
             // failing.
             AdSource adSource = StringsKt.equals("GDT", adSourceText, true) ? AdSource.GDT : StringsKt.equals("headline", adSourceText, true) ? AdSource.HEAD_LINE : StringsKt.equals("kuaishou", adSourceText, true) ? AdSource.KUAISHOU : StringsKt.equals("topon", adSourceText, true) ? AdSource.TOPON : AdSource.UNKNOWN;
@@ -66,7 +66,7 @@ public final class AdHelper {
         if (adParam == null) {
             description = "adParam is null";
         } else {
-            StringBuilder append = new StringBuilder().append("name:").append(adParam.getName()).append(" type:").append(adParam.getType()).append(" strategy:").append(adParam.getStrategy()).append(" source:").append(adParam.getSource()).append(" id:").append(adParam.getId()).append(" ecpm:").append(adParam.getEcpm());
+            StringBuilder append = new StringBuilder().append("name:").append(adParam.getPositionName()).append(" type:").append(adParam.getType()).append(" strategy:").append(adParam.getStrategyName()).append(" source:").append(adParam.getAgent()).append(" id:").append(adParam.getId()).append(" ecpm:").append(adParam.getEcpm());
             description = append.toString();
         }
         return description;

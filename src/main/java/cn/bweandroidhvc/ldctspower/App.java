@@ -10,6 +10,12 @@ import app.pool.EventDispatcher;
 import app.mod.core.AppMod;
 import app.sdk.prepare.RouteTable;
 import app.ui.base2.AppComponent;
+import android.content.Context;
+import app.main.ad.base.AdResponse;
+import app.main.ad.sdk.manager.AdSdk;
+import app.main.ad.sdk.manager.data.config.AdConfigData;
+import sdk.lifecycle.ManagerHub;
+import sdk.lifecycle.SdkOptions;
 import app.ui.base2.BaseApplication;
 import com.dn.vi.app.base.app.AppRegistry;
 import com.tencent.mmkv.MMKV;
@@ -30,6 +36,11 @@ public class App extends BaseApplication {
         }
 
         @Override
+        public void attachBaseContext(Context base) {
+            ManagerHub.dispatchAttachBaseContext(application, base);
+        }
+
+        @Override
         public void onCreate() {
             app.context.AppContext.application = application;
             AppEnv.INSTANCE.init(application);
@@ -41,6 +52,10 @@ public class App extends BaseApplication {
             TabRegistry.INSTANCE.registerTabs();
             AppConfig.INSTANCE.countActivities(application);
             application.registerActivityLifecycleCallbacks(new AppLife());
+            ManagerHub.init(application, new SdkOptions.Builder().build());
+            ManagerHub.dispatchApplicationCreate(application);
+            // the ad config ships with the app (assets wb/): it is there once the mediation has started
+            AdSdk.Companion.getInstance().getAdConfigLiveData().setValue(new AdResponse<>(new AdConfigData(), null));
         }
     }
 }

@@ -4,12 +4,12 @@ import app.ad.cache.core.loader.base.BaseAdLoader;
 import ad.container.wrap.AdStatus;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import app.ad.common.callback.AdResultConsumer;
-import app.ad.common.sdk.log.Logger;
-import app.ad.common.sdk.model.dialog.AdDialogResult;
+import app.lib.ad.callback.AdResultConsumer;
+import app.log.Logger;
+import app.lib.ad.dialog.api.result.AdDialogResult;
 import app.ad.common.sdk.model.dialog.entity.AdData;
-import app.ad.common.sdk.model.dialog.entity.AdDialogAction;
-import app.ad.common.sdk.model.dialog.entity.AdDialogPayload;
+import app.lib.ad.dialog.api.result.model.AdDialogAction;
+import app.lib.ad.dialog.api.result.model.AdDialogPayload;
 
 public final class AdCacheLoader extends BaseAdLoader {
     public final AdData adData;
@@ -44,7 +44,7 @@ public final class AdCacheLoader extends BaseAdLoader {
     public void onStatusChanged(AdStatus adStatus, String desc) {
         Intrinsics.checkNotNullParameter(adStatus, "adStatus");
         Intrinsics.checkNotNullParameter(desc, "desc");
-        Logger.log(Logger.DEBUG, this.tag, "callback: adStatus:" + adStatus + " desc:" + desc, null, 4, null);
+        Logger.d(this.tag, "callback: adStatus:" + adStatus + " desc:" + desc);
         // Arm a 60 s timeout when loading starts; any terminal status ends it.
         switch (adStatus) {
             case LOAD_START:

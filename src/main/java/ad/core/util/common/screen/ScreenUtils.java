@@ -26,4 +26,10 @@ public final class ScreenUtils {
         int id = res.getIdentifier("navigation_bar_height", "dimen", "android");
         return id > 0 ? res.getDimensionPixelSize(id) : 0;
     }
+
+    /** The activity's display size. */
+    public static ScreenInfo getScreenInfo(Activity activity) {
+        android.util.DisplayMetrics dm = activity.getResources().getDisplayMetrics();
+        return new ScreenInfo(dm.widthPixels, dm.heightPixels);
+    }
 }

@@ -5,8 +5,7 @@ import app.main.ad.base.AdResponse
 import app.main.ad.sdk.manager.data.config.AdConfigData
 
 /**
- * The ad SDK: adConfigLiveData gets the ad config once the ad networks have loaded it (no ad
- * network is joined yet, so it stays empty).
+ * The ad SDK: adConfigLiveData gets the ad config once the mediation has loaded it (App, at launch).
  */
 class AdSdk private constructor() {
     val adConfigLiveData = MutableLiveData<AdResponse<AdConfigData>>()

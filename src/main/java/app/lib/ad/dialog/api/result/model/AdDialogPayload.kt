@@ -1,4 +1,7 @@
 package app.lib.ad.dialog.api.result.model
 
-/** What a shown ad hands back with its result; the splash slot hands back nothing of its own. */
-open class AdDialogPayload
+/** What a shown ad hands back with its result: the network that served it and its eCPM. */
+open class AdDialogPayload {
+    var adSource: AdSource = AdSource.UNKNOWN
+    var ecpm: Int = 0
+}

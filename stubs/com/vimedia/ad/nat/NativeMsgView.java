@@ -1,0 +1,26 @@
+// Part of the vimedia stand-in (com.vimedia.ad.nat.NativeMsgView, not served): a native message ad in one of
+// two styles, drawn as the plain placeholder ad.
+package com.vimedia.ad.nat;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import java.util.List;
+
+import ad.session.AdItem;
+
+public class NativeMsgView extends PlaceholderView {
+    public static final int o00o00oo = 1;
+    public static final int ooO0oOO = 2;
+
+    public NativeMsgView(Context context, int style) {
+        super(context, "msg");
+    }
+
+    public void o00O0oOo(NativeData data, AdItem item, List<Bitmap> bitmaps) {
+        label.setText("Ad: " + item.getPositionName());
+        setLayoutParams(new LayoutParams(item.getIntExtra("width"), item.getIntExtra("height")));
+        ((LayoutParams) getLayoutParams()).leftMargin = item.getIntExtra("x");
+        ((LayoutParams) getLayoutParams()).topMargin = item.getIntExtra("y");
+    }
+}

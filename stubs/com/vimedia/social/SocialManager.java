@@ -1,0 +1,33 @@
+// Stand-in for vimedia's social module (com.vimedia.social.SocialManager) (not served): the app only forwards its lifecycle to it through ManagerHub; this
+// module has no work to do here, so it takes the calls and keeps nothing.
+package com.vimedia.social;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+
+public class SocialManager {
+    private static final SocialManager INSTANCE = new SocialManager();
+
+    public static SocialManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void init() {
+    }
+
+    public void applicationAttachBaseContext(Application application, Context context) {
+    }
+
+    public void applicationOnCreate(Application application) {
+    }
+
+    public void activityOnCreate(Activity activity) {
+    }
+
+    public void activityOnResume(Activity activity) {
+    }
+
+    public void activityOnPause(Activity activity) {
+    }
+}
