@@ -94,7 +94,7 @@ public class StartTourTest {
     }
 
     /** The close buttons of the ads on the activity's screen. */
-    static ArrayList<View> closeButtons(Activity activity) {
+    public static ArrayList<View> closeButtons(Activity activity) {
         ArrayList<View> found = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(found, "Close", View.FIND_VIEWS_WITH_TEXT);
         return found;

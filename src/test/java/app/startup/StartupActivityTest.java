@@ -107,15 +107,33 @@ public class StartupActivityTest {
         }
         assertNotNull(OnlineConfig.INSTANCE.getConfig());
 
-        start();
+        StartupActivity activity = start();
         ShadowLooper.idleMainLooper();
-        // the config is there, so the wait ends at once; the SDK gate waits 10 s on a first start
-        assertEquals(List.of("wait_config", "config_complate", "agreement", "permission", "postinitsdk"), steps);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        // the config and the ad config are there, so neither the wait nor the SDK gate waits; the splash is filled
+        assertEquals(List.of("wait_config", "config_complate", "agreement", "permission", "postinitsdk",
+                "wallpaper", "splash"), steps);
+        assertEquals(1, StartTourTest.closeButtons(activity).size());
+        StartTourTest.closeButtons(activity).get(0).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(StartTourTest.closeButtons(activity).isEmpty());
         assertEquals(List.of("wait_config", "config_complate", "agreement", "permission", "postinitsdk",
                 "wallpaper", "splash", "widget", "main_page"), steps);
         // the server's config turns the widget tools on
         assertEquals(List.of("widget", "main"), routes);
+    }
+
+    @Test
+    public void anUnfilledSplashEndsAsErrorAndTheStartGoesOn() {
+        System.setProperty("ad.nofill", "splash");
+        try {
+            StartupActivity activity = start();
+            // no server: the config wait and the SDK gate run out their timeouts before the splash
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+            assertTrue(StartTourTest.closeButtons(activity).isEmpty());
+            assertEquals(List.of("splash", "widget", "main_page"), steps.subList(steps.size() - 3, steps.size()));
+        } finally {
+            System.clearProperty("ad.nofill");
+        }
     }
 
     @Test

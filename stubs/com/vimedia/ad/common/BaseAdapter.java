@@ -71,7 +71,7 @@ public abstract class BaseAdapter {
         int height = item.isFullScreenType() ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT;
         view.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         view.setOnClickListener(v -> item.onClicked2());
-        view.setClickCloseListener(() -> closeAD(item));
+        view.setClickCloseListener(() -> ADManager.getInstance().closeAD(item.getPositionName()));
         shown.put(item.getId(), view);
         host.onClickView(view, item.getOpenType());
         item.onShown();

@@ -13,28 +13,32 @@ import app.ad.common.sdk.model.dialog.entity.AdHelperImpl;
 public final class AdManager implements AdHelperImpl {
     private static final AdManager INSTANCE = new AdManager();
     private final HashMap<String, AdViewHost> hosts = new HashMap<>();
-    private final HashMap<String, BaseAdLoader> loaders = new HashMap<>();
+    private final HashMap<String, OpenCallback> callbacks = new HashMap<>();
 
     public static AdManager getInstance() {
         return INSTANCE;
     }
 
-    /** The slot waits to be opened into the host (null: the activity's ad layers), its statuses to the loader. */
+    /**
+     * The slot waits to be opened into the host (null: the activity's ad layers); from now on its ad's events
+     * go to the loader.
+     */
     public void request(String placement, AdViewHost host, BaseAdLoader loader) {
+        OpenCallback callback = new OpenCallback(placement);
+        callback.setLoader(loader);
         hosts.put(placement, host);
-        loaders.put(placement, loader);
+        callbacks.put(placement, callback);
+        VimediaAdWrapper.getSingleton().addAdListener(placement, callback);
     }
 
     @Override
     public boolean isAvailable(String adItem, int level) {
-        return loaders.containsKey(adItem);
+        return callbacks.containsKey(adItem);
     }
 
     public void show(String placement, ShowTask task) {
-        BaseAdLoader loader = loaders.remove(placement);
-        if (loader == null) return;
-        OpenCallback callback = new OpenCallback(placement);
-        callback.setLoader(loader);
+        OpenCallback callback = callbacks.remove(placement);
+        if (callback == null) return;
         VimediaAdWrapper.getSingleton().openAd(placement, hosts.remove(placement), callback);
     }
 }

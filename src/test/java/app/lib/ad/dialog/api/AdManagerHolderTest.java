@@ -1,0 +1,95 @@
+package app.lib.ad.dialog.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.lib.ad.dialog.api.result.model.AdDialogAction;
+import app.startup.StartTourTest;
+import com.app.api.ad.container.base.IAdContainer;
+
+/** Slots loaded and opened through the app's ad entry, over the mediation and the ad config the app ships. */
+@RunWith(RobolectricTestRunner.class)
+public class AdManagerHolderTest {
+    private final List<AdDialogAction> actions = new ArrayList<>();
+    private Activity activity;
+    private FrameLayout frame;
+    private IAdContainer container;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        frame = new FrameLayout(activity);
+        activity.setContentView(frame);
+        container = new IAdContainer() {
+            @Override
+            public Activity getActivity() {
+                return activity;
+            }
+
+            @Override
+            public ViewGroup getParent() {
+                return frame;
+            }
+        };
+    }
+
+    @After
+    public void tearDown() {
+        AdManagerHolder.getInstance().remove("lock_news");
+    }
+
+    @Test
+    public void aSlotOpensIntoItsHostViewAndClosesOnItsCloseButton() {
+        AdManagerHolder.getInstance().showAd("lock_news", container, r -> actions.add(r.getAction()));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, frame.getChildCount());
+        assertTrue(actions.contains(AdDialogAction.SHOW_SUCCESS));
+
+        StartTourTest.closeButtons(activity).get(0).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, frame.getChildCount());
+        assertEquals(AdDialogAction.CLOSE, actions.get(actions.size() - 1));
+    }
+
+    @Test
+    public void aCachedAdOpensWithoutAnotherLoad() {
+        AdManagerHolder.getInstance().register("lock_news", r -> actions.add(r.getAction()));
+        AdManagerHolder.getInstance().cache("lock_news");
+        ShadowLooper.idleMainLooper();
+        assertTrue(AdManagerHolder.getInstance().hasCachedAd("lock_news"));
+        assertEquals(List.of(AdDialogAction.LOAD_SUCCESS, AdDialogAction.LOAD_END), actions);
+
+        actions.clear();
+        AdManagerHolder.getInstance().showAd("lock_news", container, r -> { });
+        ShadowLooper.idleMainLooper();
+        assertFalse(AdManagerHolder.getInstance().hasCachedAd("lock_news"));
+        assertEquals(List.of(AdDialogAction.SHOW_SUCCESS), actions);
+        assertEquals(1, frame.getChildCount());
+    }
+
+    @Test
+    public void aSlotTheConfigDoesNotNameEndsAsError() {
+        AdManagerHolder.getInstance().showAd("no_such_slot", container, r -> actions.add(r.getAction()));
+        ShadowLooper.idleMainLooper();
+        assertEquals(AdDialogAction.ERROR, actions.get(0));
+        assertEquals(0, frame.getChildCount());
+    }
+}
