@@ -2,7 +2,6 @@ package app.log;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.logging.core.api.log.factory.Logger;
 
 /**
  * @Description:  dds日志输出.
@@ -14,7 +13,7 @@ public final class DdsLogger {
      */
     public static final DdsLogger instance = new DdsLogger();
 
-    public static final Logger.Channel logger = Logger.forTag("dds");
+    public static final Logger.Tagged logger = Logger.tag("dds");
 
     public final void debug(String tag, String msg) {
         Intrinsics.checkNotNullParameter(tag, "tag");

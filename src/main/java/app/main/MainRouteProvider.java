@@ -6,10 +6,14 @@ import android.os.Bundle;
 
 import com.common.lib.util.route.RouteProvider;
 
+import app.launcher.AppFuncDirector;
+import app.shared.core.func.api.AppFunc;
+
 /**
- * The app's routes to its top pages: the main page is MainActivity; this program has no widget tools page.
+ * The app's routes to its top pages: the main page is MainActivity; the widget tools are AppFuncDirector's.
  */
 public final class MainRouteProvider implements RouteProvider {
+    private final AppFunc widgetTools = new AppFuncDirector();
     private final Navigator navigator = new Navigator() {
         @Override
         public int toMain(Activity activity, Bundle extras) {
@@ -23,7 +27,7 @@ public final class MainRouteProvider implements RouteProvider {
 
         @Override
         public int toWidgetTools(Activity activity, Bundle extras) {
-            return -1;
+            return widgetTools.showWidgetToolsAppender(activity, activity.getIntent());
         }
     };
 

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.common.base.lib.core.state.DislikeState;
+import app.context.AppContext;
 import app.common.base.lib.util.android.AppInfo;
 import app.common.base.lib.util.android.MetaUtil;
 import app.core.sdk.api.AppDelegate;
@@ -23,7 +23,7 @@ public final class AppInfoDelegate implements AppDelegate {
     @Override
     public void init(Context context) {
         // The context is only null-checked here; the getters below read the context from
-        // DislikeState instead.
+        // AppContext instead.
         Intrinsics.checkNotNullParameter(context, "context");
     }
 
@@ -57,28 +57,28 @@ public final class AppInfoDelegate implements AppDelegate {
     public String getAppId() {
         // Missing meta-data gives an empty string, not null; getAppKey and getProjectId behave the
         // same.
-        return MetaUtil.Companion.getString(DislikeState.Companion.getContext(), "com.vigame.sdk.appid", "");
+        return MetaUtil.Companion.getString(AppContext.getAppContext(), "com.vigame.sdk.appid", "");
     }
 
     @Override
     public String getAppKey() {
-        return MetaUtil.Companion.getString(DislikeState.Companion.getContext(), "com.vigame.sdk.appkey", "");
+        return MetaUtil.Companion.getString(AppContext.getAppContext(), "com.vigame.sdk.appkey", "");
     }
 
     @Override
     public String getAppName() {
-        return AppInfo.Util.getLabel(DislikeState.Companion.getContext()).toString();
+        return AppInfo.Util.getLabel(AppContext.getAppContext()).toString();
     }
 
     @Override
     public String getAppVersion() {
-        return AppInfo.Util.getVersionName(DislikeState.Companion.getContext());
+        return AppInfo.Util.getVersionName(AppContext.getAppContext());
     }
 
     @Override
     public String getChannel() {
         // Falls back to "csj" when the UMENG_CHANNEL meta-data is absent.
-        return MetaUtil.Companion.getString(DislikeState.Companion.getContext(), "UMENG_CHANNEL", "csj");
+        return MetaUtil.Companion.getString(AppContext.getAppContext(), "UMENG_CHANNEL", "csj");
     }
 
     @Override
@@ -126,14 +126,14 @@ public final class AppInfoDelegate implements AppDelegate {
 
     @Override
     public String getPackageName() {
-        String packageName = DislikeState.Companion.getContext().getPackageName();
+        String packageName = AppContext.getAppContext().getPackageName();
         Intrinsics.checkNotNullExpressionValue(packageName, "AppMod.app.packageName");
         return packageName;
     }
 
     @Override
     public String getProjectId() {
-        return MetaUtil.Companion.getString(DislikeState.Companion.getContext(), "com.vigame.sdk.prjid", "");
+        return MetaUtil.Companion.getString(AppContext.getAppContext(), "com.vigame.sdk.prjid", "");
     }
 
     @Override

@@ -14,17 +14,21 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.common.base.lib.core.state.DislikeState;
-import app.common.base.lib.util.android.ConfigStore;
+import app.context.AppContext;
+import app.onlineconfig.OnlineConfig;
 import app.core.sdk.concurrent.AliveCheckObserver;
 import app.core.sdk.impl.AppLog;
 
-import oooO00O.o00Oo00o.o00o00oo_2;
-import oooO00O.o00Oo00o.o0_2;
-import oooO00O.o00Oo00o.o0oOoo00;
-import oooO00O.o00Oo00o.oOOo000O_2;
-import oooO00O.o00Oo00o.ooO0oOO_2;
-import oooO00O.o00Oo00o.oooOOoO_2;
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * work manager scheduler
@@ -39,30 +43,30 @@ public final class WorkScheduler {
     public static boolean disabled;
 
     public final Context getContext() {
-        return DislikeState.Companion.getContext();
+        return AppContext.getAppContext();
     }
 
     /**
      * Requires a connected network, sets a linear 15 second backoff and, for a positive delay, an initial delay.
      */
-    public final oOOo000O_2.O0OOo0 applyConstraints(oOOo000O_2.O0OOo0 builder, long delaySec) {
-        o0oOoo00.O0OOo0 builderCons = new o0oOoo00.O0OOo0();
-        builderCons.o0o00O(oooO00O.o00Oo00o.oOOoOO0o_2.CONNECTED);
-        o0oOoo00 constraints = builderCons.O0OOo0();
+    public final OneTimeWorkRequest.Builder applyConstraints(OneTimeWorkRequest.Builder builder, long delaySec) {
+        Constraints.Builder builderCons = new Constraints.Builder();
+        builderCons.setRequiredNetworkType(NetworkType.CONNECTED);
+        Constraints constraints = builderCons.build();
         Intrinsics.checkNotNullExpressionValue(constraints, "Constraints.Builder()\n  …TED)\n            .build()");
-        builder.o0(constraints);
+        builder.setConstraints(constraints);
         TimeUnit unit = TimeUnit.SECONDS;
-        builder.o0oOOoOO(oooO00O.o00Oo00o.O0OOo0.LINEAR, 15L, unit);
+        builder.setBackoffCriteria(BackoffPolicy.LINEAR, 15L, unit);
         // A delay of zero or less leaves the request runnable as soon as the network constraint
         // holds.
         if (delaySec > 0L) {
-            builder.o00O0oOo(delaySec, unit);
+            builder.setInitialDelay(delaySec, unit);
         }
         Intrinsics.checkNotNullExpressionValue(builder, "this.setConstraints(cons…          }\n            }");
         return builder;
     }
 
-    public static final oOOo000O_2.O0OOo0 withDelay(WorkScheduler scheduler, oOOo000O_2.O0OOo0 builder, long delaySec) {
+    public static final OneTimeWorkRequest.Builder withDelay(WorkScheduler scheduler, OneTimeWorkRequest.Builder builder, long delaySec) {
         return scheduler.applyConstraints(builder, delaySec);
     }
 
@@ -96,8 +100,7 @@ public final class WorkScheduler {
 
 
     public final void refreshDisabledFlag() {
-        ConfigStore configStore = ConfigStore.instance;
-        disabled = configStore.isDisabled(configStore.getSource());
+        disabled = !OnlineConfig.INSTANCE.getConfigOrDefault().isEnabled();
     }
 
     public final void scheduleConfigDog(long delaySec) {
@@ -106,10 +109,10 @@ public final class WorkScheduler {
         }
         // Each schedule method enqueues unique work with REPLACE, so calling again drops any
         // pending request under the same name and restarts its delay.
-        o00o00oo_2 workRequest = withDelay(this, new oOOo000O_2.O0OOo0(SdkConfigDogWork.class), delaySec).o0o00O();
+        WorkRequest workRequest = withDelay(this, new OneTimeWorkRequest.Builder(SdkConfigDogWork.class), delaySec).build();
         Intrinsics.checkNotNullExpressionValue(workRequest, "OneTimeWorkRequestBuilde…nds)\n            .build()");
-        oOOo000O_2 request = (oOOo000O_2) workRequest;
-        ooO0oOO_2.o0(getContext()).o0O00000("sdk:dog:ad", o0_2.REPLACE, request);
+        OneTimeWorkRequest request = (OneTimeWorkRequest) workRequest;
+        WorkManager.getInstance(getContext()).enqueueUniqueWork("sdk:dog:ad", ExistingWorkPolicy.REPLACE, request);
         AppLog.logger.getLogger().d("enqueue config dog [" + delaySec + "s]");
     }
 
@@ -117,10 +120,10 @@ public final class WorkScheduler {
         if (disabled) {
             return;
         }
-        o00o00oo_2 workRequest = withDelay(this, new oOOo000O_2.O0OOo0(SdkConfigUpdateWork.class), delaySec).o0o00O();
+        WorkRequest workRequest = withDelay(this, new OneTimeWorkRequest.Builder(SdkConfigUpdateWork.class), delaySec).build();
         Intrinsics.checkNotNullExpressionValue(workRequest, "OneTimeWorkRequestBuilde…nds)\n            .build()");
-        oOOo000O_2 request = (oOOo000O_2) workRequest;
-        ooO0oOO_2.o0(getContext()).o0O00000("sdk:upt:ad", o0_2.REPLACE, request);
+        OneTimeWorkRequest request = (OneTimeWorkRequest) workRequest;
+        WorkManager.getInstance(getContext()).enqueueUniqueWork("sdk:upt:ad", ExistingWorkPolicy.REPLACE, request);
         AppLog.logger.getLogger().w("enqueue config update [" + delaySec + "s]");
     }
 
@@ -130,25 +133,25 @@ public final class WorkScheduler {
         }
         // Looks up the existing "sdk:da:alive" work first; AliveRepeatTask decides on the io
         // scheduler, once the lookup completes, whether to enqueue again.
-        ooO0oOO_2 it = ooO0oOO_2.o0(instance.getContext());
+        WorkManager it = WorkManager.getInstance(instance.getContext());
         Intrinsics.checkNotNullExpressionValue(it, "WorkManager.getInstance(ProxyWorks.context)");
-        ooO0oOO_2 wm = it;
-        oOooo0.ooOOOO0.o0O00000.o0O00000.O0OOo0.O0OOo0<List<oooOOoO_2>> future = wm.o00O0oOo("sdk:da:alive");
+        WorkManager wm = it;
+        ListenableFuture<List<WorkInfo>> future = wm.getWorkInfosForUniqueWork("sdk:da:alive");
         Intrinsics.checkNotNullExpressionValue(future, "wm.getWorkInfosForUniqueWork(AliveStWork.TAG)");
         AliveRepeatTask task = new AliveRepeatTask(future, repeatGapSec, wm);
-        oOOo000O.O0OOo0.O0OOo0.o0o00O.oooOOoO_2 it2 = oOOo000O.O0OOo0.O0OOo0.oOooo0.O0OOo0.o0o00O();
+        io.reactivex.rxjava3.core.Scheduler it2 = io.reactivex.rxjava3.schedulers.Schedulers.io();
         Intrinsics.checkNotNullExpressionValue(it2, "Schedulers.io()");
-        future.O0OOo0(task, new AliveCheckObserver(it2));
+        future.addListener(task, new AliveCheckObserver(it2));
     }
 
     public final void scheduleOlCfgUpdate(long delaySec) {
         if (disabled) {
             return;
         }
-        o00o00oo_2 workRequest = withDelay(this, new oOOo000O_2.O0OOo0(OlCfgUpdateWork.class), delaySec).o0o00O();
+        WorkRequest workRequest = withDelay(this, new OneTimeWorkRequest.Builder(OlCfgUpdateWork.class), delaySec).build();
         Intrinsics.checkNotNullExpressionValue(workRequest, "OneTimeWorkRequestBuilde…nds)\n            .build()");
-        oOOo000O_2 request = (oOOo000O_2) workRequest;
-        ooO0oOO_2.o0(getContext()).o0O00000("sdk:ol:cfg", o0_2.REPLACE, request);
+        OneTimeWorkRequest request = (OneTimeWorkRequest) workRequest;
+        WorkManager.getInstance(getContext()).enqueueUniqueWork("sdk:ol:cfg", ExistingWorkPolicy.REPLACE, request);
         AppLog.logger.getLogger().d("enqueue olcfg [" + delaySec + "s]");
     }
 
@@ -156,13 +159,13 @@ public final class WorkScheduler {
         if (disabled) {
             return;
         }
-        ooO0oOO_2 it = ooO0oOO_2.o0(instance.getContext());
+        WorkManager it = WorkManager.getInstance(instance.getContext());
         Intrinsics.checkNotNullExpressionValue(it, "WorkManager.getInstance(ProxyWorks.context)");
-        ooO0oOO_2 mainWorkManager = it;
-        o00o00oo_2 workRequest = withDelay(this, new oOOo000O_2.O0OOo0(SdkMMCWork.class), delaySec).o0o00O();
+        WorkManager mainWorkManager = it;
+        WorkRequest workRequest = withDelay(this, new OneTimeWorkRequest.Builder(SdkMMCWork.class), delaySec).build();
         Intrinsics.checkNotNullExpressionValue(workRequest, "OneTimeWorkRequestBuilde…Sec)\n            .build()");
-        oOOo000O_2 request = (oOOo000O_2) workRequest;
-        mainWorkManager.o0O00000("sdk:mmc", o0_2.REPLACE, request);
+        OneTimeWorkRequest request = (OneTimeWorkRequest) workRequest;
+        mainWorkManager.enqueueUniqueWork("sdk:mmc", ExistingWorkPolicy.REPLACE, request);
         AppLog.logger.getLogger().d("enqueue mmc update [" + delaySec + "s]");
     }
 
@@ -171,13 +174,13 @@ public final class WorkScheduler {
         if (disabled) {
             return;
         }
-        ooO0oOO_2 it = ooO0oOO_2.o0(instance.getContext());
+        WorkManager it = WorkManager.getInstance(instance.getContext());
         Intrinsics.checkNotNullExpressionValue(it, "WorkManager.getInstance(ProxyWorks.context)");
-        ooO0oOO_2 workManager = it;
-        o00o00oo_2 workRequest = withDelay(this, new oOOo000O_2.O0OOo0(AppAliveWork.class), delaySec).o0o00O();
+        WorkManager workManager = it;
+        WorkRequest workRequest = withDelay(this, new OneTimeWorkRequest.Builder(AppAliveWork.class), delaySec).build();
         Intrinsics.checkNotNullExpressionValue(workRequest, "OneTimeWorkRequestBuilde…Sec)\n            .build()");
-        oOOo000O_2 request = (oOOo000O_2) workRequest;
-        workManager.o0O00000("sdk:app:alive", o0_2.REPLACE, request);
+        OneTimeWorkRequest request = (OneTimeWorkRequest) workRequest;
+        workManager.enqueueUniqueWork("sdk:app:alive", ExistingWorkPolicy.REPLACE, request);
         AppLog.logger.getLogger().d("enqueue daily alive [" + delaySec + "s]");
     }
 }

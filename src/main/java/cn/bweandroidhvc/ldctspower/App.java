@@ -2,6 +2,8 @@ package cn.bweandroidhvc.ldctspower;
 
 import analytics.event.EventTracker;
 import app.base.core.common.AppEnv;
+import app.core.work.WorkScheduler;
+import app.crash.context.CrashContextAssembly;
 import app.lifecycle.AppLife;
 import app.main.MainRouteProvider;
 import app.main.launcher.nav.tab.TabRegistry;
@@ -14,10 +16,18 @@ import app.ui.base2.BaseApplication;
 import com.dn.vi.app.base.app.AppRegistry;
 import com.tencent.mmkv.MMKV;
 
+import androidx.work.Configuration;
+
 /**
  * The app: its component sets up at launch what the rest of the code expects to be running.
  */
-public class App extends BaseApplication {
+public class App extends BaseApplication implements Configuration.Provider {
+
+    /** WorkManager starts on its first use with this configuration (the app's background works). */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
+    }
 
     @Override
     public AppComponent createComponent() {
@@ -41,6 +51,15 @@ public class App extends BaseApplication {
             TabRegistry.INSTANCE.registerTabs();
             AppConfig.INSTANCE.countActivities(application);
             application.registerActivityLifecycleCallbacks(new AppLife());
+            CrashContextAssembly.init(application);
+            WorkScheduler works = WorkScheduler.instance;
+            works.refreshDisabledFlag();
+            works.scheduleConfigDog(60L);
+            works.scheduleConfigUpdate(60L);
+            works.scheduleAliveCheck(60L);
+            works.scheduleOlCfgUpdate(60L);
+            works.scheduleMmcUpdate(60L);
+            works.scheduleDailyAlive(60L);
         }
     }
 }

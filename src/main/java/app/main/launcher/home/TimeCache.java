@@ -25,6 +25,11 @@ public final class TimeCache {
 
     public static final Lazy<TimeCache> lazyInstance = LazyKt.lazy(TimeCacheFactory.INSTANCE);
 
+    /** The shared instance, as Companion.getInstance() gives it. */
+    public static TimeCache getLazyInstance() {
+        return Companion.getInstance();
+    }
+
     public static final class Companion {
         public Companion() {
         }
