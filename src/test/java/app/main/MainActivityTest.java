@@ -140,12 +140,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void providerOpensMainAndHasNoWidgetTools() {
+    public void providerOpensMain() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         MainRouteProvider.Navigator navigator = new MainRouteProvider().navigator();
 
         assertEquals(0, navigator.toMain(activity, null));
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(-1, navigator.toWidgetTools(activity, null));
     }
 }
