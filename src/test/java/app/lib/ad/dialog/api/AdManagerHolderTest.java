@@ -3,8 +3,10 @@ package app.lib.ad.dialog.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -18,10 +20,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import ad.container.wrap.AdStatus;
+import app.ad.cache.loader.AdCacheLoader;
+import app.ad.common.sdk.model.dialog.entity.AdData;
 import app.lib.ad.dialog.api.result.model.AdDialogAction;
+import app.lib.ad.dialog.api.result.model.AdDialogPayload;
 import app.startup.StartTourTest;
 import com.app.api.ad.container.base.IAdContainer;
 
@@ -83,6 +90,16 @@ public class AdManagerHolderTest {
         assertFalse(AdManagerHolder.getInstance().hasCachedAd("lock_news"));
         assertEquals(List.of(AdDialogAction.SHOW_SUCCESS), actions);
         assertEquals(1, frame.getChildCount());
+    }
+
+    @Test
+    public void aCacheLoadThatDoesNotEndWithinAMinuteTimesOut() {
+        AdCacheLoader loader = new AdCacheLoader(new AdData("lock_news"), new AdDialogPayload(), r -> actions.add(r.getAction()));
+        loader.onStatusChanged(AdStatus.LOAD_START, "");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59));
+        assertTrue(actions.isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(List.of(AdDialogAction.ERROR), actions);
     }
 
     @Test
