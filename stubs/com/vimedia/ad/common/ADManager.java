@@ -138,7 +138,12 @@ public class ADManager {
 
     public boolean openAD(String position, int x, int y, int w, int h, AdViewHost host) {
         if (!isADReady(position)) return false;
-        return AdHub.instance().openAdParam(items.get(position), host);
+        AdItem item = items.get(position);
+        item.putExtra("x", String.valueOf(x));
+        item.putExtra("y", String.valueOf(y));
+        item.putExtra("width", String.valueOf(w));
+        item.putExtra("height", String.valueOf(h));
+        return AdHub.instance().openAdParam(item, host);
     }
 
     public void closeAD(String position) {

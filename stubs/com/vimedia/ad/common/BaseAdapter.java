@@ -14,7 +14,9 @@ import android.widget.FrameLayout;
 
 import java.util.Arrays;
 
+import ad.nativerender.NativeAdData;
 import ad.session.AdConfig;
+import ad.session.AdHub;
 import ad.session.AdItem;
 import ad.session.AdViewHost;
 import app.ui.util.ViewUtils;
@@ -56,6 +58,12 @@ public abstract class BaseAdapter {
     public void loadAD(AdItem item) {
         if (isNoFill(item.getPositionName())) {
             item.onLoadFailed("-1", "no fill");
+        } else if (item.getType().equals("msg") || item.getType().equals("yuans") || item.getType().contains("nat")) {
+            // the native ad: the slot as its title, the placeholder ad as its media view
+            NativeAdData data = new NativeAdData(AdHub.instance().getApplication(), item);
+            data.setTitle(item.getPositionName());
+            data.setMediaView(new PlaceholderView(AdHub.instance().getApplication(), item.getPositionName()));
+            item.onNativeLoaded2(data);
         } else {
             item.onLoadSuccess();
         }

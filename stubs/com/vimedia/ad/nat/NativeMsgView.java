@@ -19,7 +19,9 @@ public class NativeMsgView extends PlaceholderView {
 
     public void o00O0oOo(NativeData data, AdItem item, List<Bitmap> bitmaps) {
         label.setText("Ad: " + item.getPositionName());
-        setLayoutParams(new LayoutParams(item.getIntExtra("width"), item.getIntExtra("height")));
+        int width = item.getIntExtra("width");
+        int height = item.getIntExtra("height");
+        setLayoutParams(new LayoutParams(width > 0 ? width : LayoutParams.MATCH_PARENT, height > 0 ? height : LayoutParams.WRAP_CONTENT));
         ((LayoutParams) getLayoutParams()).leftMargin = item.getIntExtra("x");
         ((LayoutParams) getLayoutParams()).topMargin = item.getIntExtra("y");
     }
