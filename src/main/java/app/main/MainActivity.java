@@ -27,7 +27,7 @@ import router.core.TabRoute;
  * in the container. A tab is left out while it is not visible or its route leads to no fragment. A tab's
  * fragment is kept once created.
  */
-public class MainActivity extends AppCompatActivity {
+public class MainActivity extends AppCompatActivity implements com.game.core.base.ui.AwakeHost {
     private static final String STATE_SELECTED = "main_selected_tab";
 
     private final List<BaseTab> tabs = new ArrayList<>();

@@ -1,6 +1,6 @@
 package ads.dialog.core;
 
-import app.ads.core.ad.base.model.type.AdDialogAction;
+import app.lib.ad.dialog.api.result.model.AdDialogAction;
 
 public final class AdActionSwitchMap {
 

@@ -4,11 +4,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.sdk.prepare.LaunchGuard;
 
-import app.ads.core.callback.AdResultConsumer;
-import app.ads.core.ad.base.manager.AdManagerHolder;
-import app.ads.core.ad.base.model.AdDialogResult;
-import app.ads.core.ad.base.model.type.AdDialogAction;
-import app.ads.core.ad.base.model.type.AdDialogPayload;
+import app.lib.ad.callback.AdResultConsumer;
+import app.lib.ad.dialog.api.AdManagerHolder;
+import app.lib.ad.dialog.api.result.AdDialogResult;
+import app.lib.ad.dialog.api.result.model.AdDialogAction;
+import app.lib.ad.dialog.api.result.model.AdDialogPayload;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -132,6 +132,18 @@ public final class AdDialogManager {
         Intrinsics.checkNotNullParameter(fm, "fm");
         Intrinsics.checkNotNullParameter(consumer, "consumer");
         showDialogWithConfig(new AdDialogs.AdDialogConfig(adName, isCancelable, false, isCancelable), fm, consumer);
+    }
+
+    // endregion
+    // region 调用方的形式
+
+    /** The static form Kotlin callers use: a cancelable dialog, checked against the main switch. */
+    public static void showAdDialog(String adName, FragmentManager fm, AdResultConsumer<AdDialogAction> consumer) {
+        instance.showAd(adName, fm, true, consumer);
+    }
+
+    public static void showAdDialogForFragment$default(AdDialogManager manager, String adName, FragmentManager fm, boolean z, AdResultConsumer consumer, int i, Object obj) {
+        showAd$default(manager, adName, fm, z, consumer, i, obj);
     }
 
     // endregion

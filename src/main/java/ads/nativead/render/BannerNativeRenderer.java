@@ -15,7 +15,7 @@ import androidx.core.view.ViewCompat;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.ads.core.util.AppHolder;
+import ui.common.DimensionKt;
 
 import app.ads.core.BaseVmFragment.template.model.NativeAdData;
 import app.ads.core.BaseVmFragment.template.renderer.NativeAdRenderer;
@@ -49,7 +49,7 @@ public final class BannerNativeRenderer implements NativeAdRenderer {
         // This leaves the ad view as the container's only child.
         binding.containerLayout.removeAllViews();
         // Full width and 180 dp tall. The ad view must not have a parent yet, or addView throws.
-        binding.containerLayout.addView(data.getAdView(), new ViewGroup.LayoutParams(-1, AppHolder.Companion.dp(180f)));
+        binding.containerLayout.addView(data.getAdView(), new ViewGroup.LayoutParams(-1, DimensionKt.dpToPx(180)));
 
         binding.adTitleTv.setText(data.getTitle());
         binding.adDescTv.setText(data.getDescription());

@@ -19,7 +19,7 @@ import app.ads.core.BaseVmFragment.template.renderer.NativeAdRenderer;
 
 import app.ads.nativead.databinding.AdRenderTipWhiteNativeBinding;
 
-import app.ads.core.BaseVmFragment.image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * 原生广告模板（布局：ad_render_tip_white_native.xml）
@@ -36,8 +36,7 @@ public final class TipWhiteNativeRenderer implements NativeAdRenderer {
                            NativeAdData data) {
         AdRenderTipWhiteNativeBinding binding = AdRenderTipWhiteNativeBinding.inflate(LayoutInflater.from(context), parent, true);
 
-        // 后三个参数取默认值（掩码 28）
-        ImageLoader.load(ImageLoader.ImageLoaderHolder.get(), binding.adIconIv, data.getIcon(), 0, 0, 0, 28, null);
+        Glide.with(binding.adIconIv).load(data.getIcon()).into(binding.adIconIv);
         binding.adTitleTv.setText(data.getTitle());
 
         Bitmap logoBitmap = data.getLogo();

@@ -20,8 +20,9 @@ public final class RouteTable {
         router.register("/wi/fragment/wifi_list", com.vellafen.module.wifi.ui.wifiList.WifiListFragment.class);
         router.register("/magic/camera/home", com.mc.cpyr.module_magic_camera.view.fragment.MagicCameraFragment.class);
         router.register("/change/background/model/show", com.mc.cpyr.molule_change_background.view.fragment.ModelShowFragment.class);
-        // Still on the pending list, to register here once they compile:
-        // /pipe/sense/web (WebFragment), /pipeext/web/interrupt (WebViewInterruptServerImpl),
+        router.register("/pipe/sense/web", com.tz.gg.pipe.web.WebFragment.class);
+        router.register("/pipeext/web/interrupt", app.ad.embed.web.WebViewInterruptServerImpl.class);
+        // Still on the pending list, to register here once it compiles:
         // /wallpaper/detail (WallpaperDetailFragment).
     }
 }

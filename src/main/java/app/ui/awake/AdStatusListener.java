@@ -1,23 +1,23 @@
 package app.ui.awake;
 
-import com.app.ads.callback.AdStatusCallback;
-import com.app.ads.impl.base.dialog.status.AdDialogAction;
+import app.base.core.common.AdEventHub;
+import app.lib.ad.callback.AdResultConsumer;
+import app.lib.ad.dialog.api.result.model.AdDialogAction;
 import app.process.util.AdLogger;
-import com.platform.core.common.AdEventHub;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks events for the awake ad dialog; only a successful show and a click are recorded.
  */
-public final class AdStatusListener<T> implements AdStatusCallback<AdDialogAction> {
+public final class AdStatusListener<T> implements AdResultConsumer<AdDialogAction> {
     public static final AdStatusListener INSTANCE = new AdStatusListener();
 
     public AdStatusListener() {
     }
 
     @Override
-    public final void onStatus(AdDialogAction adDialogAction) {
+    public final void accept(AdDialogAction adDialogAction) {
         Intrinsics.checkNotNullParameter(adDialogAction, "adStatus");
         AdLogger.INSTANCE.log("AwakeManager", "showLandingBeforeAd adStatus:" + adDialogAction);
         switch (adDialogAction) {

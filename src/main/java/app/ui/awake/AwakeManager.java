@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.app.sdk.ad.dialog.AdDialogCore;
+import ads.dialog.core.AdDialogs;
 import app.process.util.AdLogger;
 import app.process.util.ProcessManager;
 import com.game.core.base.ui.AwakeHost;
@@ -60,7 +60,7 @@ public final class AwakeManager implements Application.ActivityLifecycleCallback
         AdLogger.INSTANCE.log("AwakeManager", "backToFrontTask: 进程从后台切换到前台");
         // The ad dialog is shown on the activity's support fragment manager, which is why only
         // FragmentActivity hosts qualify.
-        AdDialogCore.Companion.create$default(AdDialogCore.Companion, "game_awaken", false, AdStatusListener.INSTANCE, 2, null).show(activity.getSupportFragmentManager(), StringDecoder.INSTANCE.decryptString153() + "#game_awaken").commit();
+        AdDialogs.AdDialogFactory.create(new AdDialogs.AdDialogConfig("game_awaken", false, false, false), new AdDialogs.AdDialogCallback(AdStatusListener.INSTANCE)).show(activity.getSupportFragmentManager(), StringDecoder.INSTANCE.decryptString153() + "#game_awaken");
     }
 
     @Override

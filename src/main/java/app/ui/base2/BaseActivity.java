@@ -2,7 +2,10 @@ package app.ui.base2;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import app.ui.component.ComponentHolder;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
@@ -34,4 +37,19 @@ public abstract class BaseActivity extends SupportActivity {
         outState.remove("android:support:fragments");
     }
 
+
+    /** The scope of work that lives as long as this page. */
+    public CoroutineScope getActivityScope() {
+        return LifecycleOwnerKt.getLifecycleScope(this);
+    }
+
+    /** Leaves this page. */
+    public void finishPage() {
+        finish();
+    }
+
+    /** Ends the flow this page runs in; a page flow is this activity. */
+    public void finishFlow() {
+        finish();
+    }
 }

@@ -9,6 +9,7 @@ import app.pool.AppConfig;
 import app.pool.EventDispatcher;
 import app.mod.core.AppMod;
 import app.sdk.prepare.RouteTable;
+import app.ui.awake.AwakeManager;
 import app.ui.base2.AppComponent;
 import app.ui.base2.BaseApplication;
 import com.dn.vi.app.base.app.AppRegistry;
@@ -41,6 +42,7 @@ public class App extends BaseApplication {
             TabRegistry.INSTANCE.registerTabs();
             AppConfig.INSTANCE.countActivities(application);
             application.registerActivityLifecycleCallbacks(new AppLife());
+            application.registerActivityLifecycleCallbacks(AwakeManager.Companion.getInstance());
         }
     }
 }

@@ -5,10 +5,10 @@ import java.io.IOException;
 
 import app.strings.decode.StringDecoder;
 import app.pool.EventDispatcher;
-import com.pipe.ext.ad.plugin.PowerPlugin;
-import com.ads.core.callback.AdResultConsumer;
-import com.ads.core.sdk.api.result.AdDialogResult;
-import com.ads.core.sdk.api.result.status.AdDialogPayload;
+import app.lib.ad.callback.AdResultConsumer;
+import app.lib.ad.dialog.api.result.AdDialogResult;
+import app.lib.ad.dialog.api.result.model.AdDialogPayload;
+import app.log.Logger;
 
 /**
  * Maps ad results to logging, event reports, or closing the embed; the type parameter T is never
@@ -22,11 +22,11 @@ public final class EmbedAdCallback<T> implements AdResultConsumer<AdDialogResult
     }
 
     @Override
-    public final void onResult(AdDialogResult<AdDialogPayload> adResult) {
+    public final void accept(AdDialogResult<AdDialogPayload> adResult) {
         // Actions other than the four handled ones are ignored.
         switch (adResult.getAction()) {
             case SHOW_SUCCESS:
-                PowerPlugin.Companion.getSink().log("embed web ad exposed");
+                Logger.tag("EmbedAd").log("embed web ad exposed");
                 EventDispatcher.INSTANCE.report(StringDecoder.embedShowEvent());
                 return;
             case CLICK:

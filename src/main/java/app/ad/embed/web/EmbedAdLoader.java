@@ -1,16 +1,17 @@
 package app.ad.embed.web;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.ViewGroup;
+
+import androidx.lifecycle.LifecycleOwner;
 
 import java.io.Closeable;
 
 import com.base.lib.common.util.ui.ScreenInfo;
 import com.base.lib.common.util.ui.context.ActivityFinder;
-import com.base.lib.common.log.core.Logger;
-import com.pipe.ext.ad.plugin.PowerPlugin;
-import com.ads.core.sdk.api.manager.AdManagerHolder;
-import com.ads.core.sdk.api.target.AdTargetFactory;
+import app.lib.ad.dialog.api.AdManagerHolder;
+import app.log.Logger;
 import com.webad.sdk.core.embed.AdType;
 import com.webad.sdk.core.embed.EmbedLoader;
 
@@ -20,8 +21,9 @@ public final class EmbedAdLoader implements EmbedLoader {
         Context context = container.getContext();
         // An embed hosted outside an activity is only logged, with the context class name, and no
         // ad is requested.
-        if (ActivityFinder.findActivity(context, null, 1, null) == null) {
-            Logger.LogSink sink = PowerPlugin.Companion.getSink();
+        Activity activity = ActivityFinder.findActivity(context);
+        if (activity == null) {
+            Logger.Tagged sink = Logger.tag("EmbedAd");
             StringBuilder sb = new StringBuilder();
             sb.append("embed host not in a activity. ");
             Context context2 = container.getContext();
@@ -38,7 +40,7 @@ public final class EmbedAdLoader implements EmbedLoader {
         }
         // The callback holds the closeable so the embed can be torn down when the ad closes or
         // fails.
-        AdManagerHolder.getInstance().showAd("lock_news", AdTargetFactory.create(container),
+        AdManagerHolder.getInstance().showAd("lock_news", container, (LifecycleOwner) activity,
                 new EmbedAdCallback<>(closeable));
     }
 }

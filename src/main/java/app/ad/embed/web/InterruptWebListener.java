@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import oooO00O.oooo000o.OooO_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.pipe.ext.service.web.WebViewInterrupt;
 import com.webad.sdk.core.EmbedAdBuilder;
@@ -34,7 +34,7 @@ public final class InterruptWebListener implements WebViewInterrupt {
     }
 
     @Override
-    public void attach(Context context, OooO_2 owner, WebView webView) {
+    public void attach(Context context, LifecycleOwner owner, WebView webView) {
         EmbedAdLoader embedAdLoader = new EmbedAdLoader();
         EmbedAdBuilder embedAdBuilder = new EmbedAdBuilder();
         embedAdBuilder.setLoader(embedAdLoader);

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.tz.gg.pipe.web.WebViewInterruptServer;
 
-import oooO00O.oooo000o.OooO_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.pipe.ext.service.web.WebViewInterrupt;
 
@@ -43,7 +43,7 @@ public final class WebViewInterruptServerImpl implements WebViewInterruptServer 
         }
 
         @Override
-        public void attach(Context context, OooO_2 owner, WebView webView) {
+        public void attach(Context context, LifecycleOwner owner, WebView webView) {
         }
     }
 }

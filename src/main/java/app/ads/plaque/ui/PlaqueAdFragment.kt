@@ -6,6 +6,7 @@ import android.view.ViewGroup
 
 import com.tz.gg.pipe.kl.KL
 
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -19,18 +20,16 @@ import com.tz.gg.router.ServiceRouter
 import com.tz.gg.zz.plugin.PluginLog
 import app.pool.EventDispatcher
 import app.strings.decode.StringDecoder
-import com.adsdk.ext.view.setOnceClickAction
+import app.sdk.prepare.ViewClickKt
 import com.tz.gg.app.lifecycle.LifecycleTracker
 import com.tz.gg.zz.unlock.databinding.UlLayoutUnlockAdVideoBinding
 
-import com.adsdk.api.loader.dialog.result.AdDialogResult
-import com.adsdk.api.loader.dialog.result.event.AdDialogAction
-import com.adsdk.api.loader.dialog.result.event.AdDialogPayload
+import app.lib.ad.callback.AdResultConsumer
+import app.lib.ad.dialog.api.AdManagerHolder
+import app.lib.ad.dialog.api.result.AdDialogResult
+import app.lib.ad.dialog.api.result.model.AdDialogAction
+import app.lib.ad.dialog.api.result.model.AdDialogPayload
 import com.adsdk.api.loader.dialog.result.event.PlaqueAdListener
-import com.adsdk.api.callback.AdResultConsumer
-import com.adsdk.api.loader.dialog.container.AdContainerView
-import com.adsdk.api.loader.dialog.AdSource
-import com.adsdk.config.display.AdDisplayConfig
 
 class PlaqueAdFragment : BindingFragment<UlLayoutUnlockAdVideoBinding>() {
 
@@ -70,7 +69,7 @@ class PlaqueAdFragment : BindingFragment<UlLayoutUnlockAdVideoBinding>() {
         if (activity !is BaseActivity) {
             getActivity()?.finish()
         }
-        val kl = ServiceRouter.service.find("/kls/kl") as KL?
+        val kl = ServiceRouter.get("/kls/kl") as KL?
         if (kl?.isEnabled() ?: true) {
             LifecycleTracker.tracker.current().setIgnoreHome(ignoreHome)
         }
@@ -78,7 +77,7 @@ class PlaqueAdFragment : BindingFragment<UlLayoutUnlockAdVideoBinding>() {
 
     private fun setupCloseButton() {
         // The close button ends the screen the same way an error or close result does.
-        binding.close.setOnceClickAction { exitAd() }
+        ViewClickKt.setOnceClickAction(binding.close) { exitAd() }
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -109,11 +108,10 @@ class PlaqueAdFragment : BindingFragment<UlLayoutUnlockAdVideoBinding>() {
         // lifecycle scope, leaving before it ends cancels the load.
         lifecycleScope.launch(Dispatchers.Main) {
             delay(1000)
-            AdSource.loader.get().showAd(
+            AdManagerHolder.getInstance().showAd(
                 adName,
-                AdContainerView(binding.adLayout),
+                binding.adLayout,
                 viewLifecycleOwner,
-                AdDisplayConfig(),
                 object : AdResultConsumer<AdDialogResult<AdDialogPayload>> {
                     override fun accept(adResult: AdDialogResult<AdDialogPayload>) {
                         PluginLog.logger().info("PlaqueAdFragment ${StringDecoder.decryptString374()}$adResult")

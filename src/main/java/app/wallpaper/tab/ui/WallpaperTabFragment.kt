@@ -15,6 +15,7 @@ import app.pool.EventDispatcher
 import ui.base.BindingFragment
 import ui.base.ViewModelKt
 import com.app.main.common.binder.ImageSelectBinder
+import app.ad.binder.ImageItemBinder
 import app.ad.binder.ImageSize
 import app.ad.decoration.StaggeredSpacingDecoration
 import com.app.main.common.item.ImageSelectItem
@@ -78,8 +79,7 @@ class WallpaperTabFragment : BindingFragment<WallpaperFragmentTabBinding>() {
             }
         })
         )
-        // 广告格（ImageSize）由 ImageItemBinder 显示，它等待广告层（AdController）接入，列表中暂不放广告格
-        // adapter.register(ImageSize::class, ImageItemBinder(this, "sy_msg"))
+        adapter.register(ImageSize::class, ImageItemBinder(this, "sy_msg"))
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         // Removing the item animator keeps reordered staggered cells from animating when setItems

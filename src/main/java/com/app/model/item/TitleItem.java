@@ -1,15 +1,16 @@
 package com.app.model.item;
 
+import app.ads.core.BaseVmFragment.template.renderer.NativeAdRenderer;
+
 /**
- * A full-width title row; adSlot and renderer name the native ad that the row may carry (the ad
- * layer fills it).
+ * A full-width title row; adSlot and renderer name the native ad that the row carries.
  */
 public final class TitleItem {
     public final String title;
     public final String adSlot;
-    public final Object renderer;
+    public final NativeAdRenderer renderer;
 
-    public TitleItem(String title, String adSlot, Object renderer) {
+    public TitleItem(String title, String adSlot, NativeAdRenderer renderer) {
         this.title = title;
         this.adSlot = adSlot;
         this.renderer = renderer;

@@ -5,21 +5,18 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.ads.dialog.reward.video.core.AdDialog;
-import app.ads.dialog.reward.video.core.AdDialogRequest;
-import app.ads.sdk.callback.Listener;
-import app.ads.sdk.manager.core.AdManager;
-import app.ads.sdk.manager.core.AdManagerHolder;
-import app.ads.sdk.manager.core.container.AdContainer;
-import app.ads.sdk.manager.core.data.AdDialogResult;
-import app.ads.sdk.manager.core.data.payload.AdData;
-import app.ads.sdk.manager.core.data.payload.AdDialogAction;
-import app.ads.sdk.manager.core.data.payload.AdDialogPayload;
-import app.ads.sdk.manager.core.render.Render;
-import app.common.lib.core.log.impl.Logger;
-import app.strings.decode.StringDecoder;
-import app.platform.service.core.AdEventHub;
+import ads.dialog.core.AdDialogs;
+import app.ads.core.BaseVmFragment.template.renderer.NativeAdRenderer;
+import app.base.core.common.AdEventHub;
+import app.lib.ad.callback.AdResultConsumer;
+import app.lib.ad.dialog.api.AdManagerHolder;
+import app.lib.ad.dialog.api.result.AdDialogResult;
+import app.lib.ad.dialog.api.result.model.AdDialogAction;
+import app.lib.ad.dialog.api.result.model.AdDialogPayload;
+import app.log.Logger;
 import app.pool.AppConfig;
+import app.strings.decode.StringDecoder;
+import com.app.wallpaper.camera.ad.AdNativeRequest;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.random.Random;
@@ -35,39 +32,41 @@ public final class AdController {
 
     public static final AdController INSTANCE = new AdController();
 
-    public static final Logger.ScopedLogger access$getLogger(AdController $this) {
+    public static final Logger.Tagged access$getLogger(AdController $this) {
         return $this.getLogger();
     }
 
-    public final void loadNativeAd(String position, ViewGroup viewGroup, LifecycleOwner lifecycleOwner, Render render, Function1<? super AdDialogAction, Unit> block) {
+    public final void loadNativeAd(String position, ViewGroup viewGroup, LifecycleOwner lifecycleOwner, NativeAdRenderer render, Function1<? super AdDialogAction, Unit> block) {
         // The native ad result action is forwarded unchanged to block.
-        AdManagerHolder.Companion.getInstance().loadAd(position, AdContainer.wrap(viewGroup), lifecycleOwner, render, new RewardCallback<>(block));
+        AdManagerHolder.getInstance().loadAd(position, viewGroup, lifecycleOwner, render, new RewardCallback<>(block));
     }
 
     // Bit 8 of the mask selects the default render
-    public static void loadNativeAd$default(AdController controller, String position, ViewGroup viewGroup, LifecycleOwner lifecycleOwner, Render render, Function1 block, int mask, Object marker) {
+    public static void loadNativeAd$default(AdController controller, String position, ViewGroup viewGroup, LifecycleOwner lifecycleOwner, NativeAdRenderer render, Function1 block, int mask, Object marker) {
         // When bit 8 is set, the passed render is ignored and replaced with a new default render.
         controller.loadNativeAd(position, viewGroup, lifecycleOwner, (mask & 8) != 0 ? new oooO00O.o0o00O.OooO.oO00o0oO_2() : render, block);
     }
 
-    public final Logger.ScopedLogger getLogger() {
-        Logger.ScopedLogger logger = Logger.scoped("AdController:");
+    /**
+     * A feed cell's ad, as the binders ask for it: the slot's native ad in the cell, drawn by the
+     * default template. The request says what the cell asks for; the slot's ad decides its size.
+     */
+    public static void showAd(String position, ViewGroup container, LifecycleOwner lifecycleOwner, AdNativeRequest request, Function1<? super AdDialogAction, Unit> block) {
+        loadNativeAd$default(INSTANCE, position, container, lifecycleOwner, null, block, 8, null);
+    }
+
+    public final Logger.Tagged getLogger() {
+        Logger.Tagged logger = Logger.scoped("AdController:");
         return logger;
     }
 
     /**
-     * Returns the audit switch state, and shows any ad already held for the position whatever that
-     * state is.
+     * Returns the audit switch state (logged when open).
      */
     public final boolean checkAuditSwitch(String position) {
-        boolean auditSwitchOpen = AppConfig.auditSwitch.isAuditSwitchOpen();
+        boolean auditSwitchOpen = AppConfig.INSTANCE.isAuditMode();
         if (auditSwitchOpen) {
             AdEventHub.INSTANCE.logEvent("ad_audit_switch_open");
-        }
-
-        AdData ad = AdManager.INSTANCE.getHolder().getAd(position);
-        if (ad != null) {
-            ad.show();
         }
         return auditSwitchOpen;
     }
@@ -87,12 +86,12 @@ public final class AdController {
             block.invoke(AdDialogAction.REWARD);
             block.invoke(AdDialogAction.CLOSE);
         } else {
-            AdDialog.create(new AdDialogRequest(position, true, false, true), new VideoCallback<>(block))
+            AdDialogs.AdDialogFactory.create(new AdDialogs.AdDialogConfig(position, true, false, true), new VideoCallback<>(block))
                     .show(fm, StringDecoder.tagPrefix() + RangesKt.random(new IntRange(1, 100), Random.Default));
         }
     }
 
-    public static final class RewardCallback<T> implements Listener<AdDialogResult<AdDialogPayload>> {
+    public static final class RewardCallback<T> implements AdResultConsumer<AdDialogResult<AdDialogPayload>> {
         public final Function1 block;
 
         public RewardCallback(Function1 block) {
@@ -100,12 +99,12 @@ public final class AdController {
         }
 
         @Override
-        public final void onResult(AdDialogResult<AdDialogPayload> adResult) {
+        public final void accept(AdDialogResult<AdDialogPayload> adResult) {
             this.block.invoke(adResult.getAction());
         }
     }
 
-    public static final class VideoCallback<T> implements Listener<AdDialogResult<AdDialogPayload>> {
+    public static final class VideoCallback<T> implements AdResultConsumer<AdDialogResult<AdDialogPayload>> {
         public final Function1 block;
 
         public VideoCallback(Function1 block) {
@@ -113,11 +112,13 @@ public final class AdController {
         }
 
         @Override
-        public final void onResult(AdDialogResult<AdDialogPayload> result) {
+        public final void accept(AdDialogResult<AdDialogPayload> result) {
             INSTANCE.getLogger().d("showVideoda: status [" + result.getAction() + "]");
             // Stores the index before invoking block, so block can read the index through
             // getAdIndex.
-            INSTANCE.setAdIndex(result.getData().getIndex());
+            if (result.getValue() != null) {
+                INSTANCE.setAdIndex(result.getValue().getIndex());
+            }
             INSTANCE.getLogger().d("showVideoda: cm [" + INSTANCE.getAdIndex() + "]");
             this.block.invoke(result.getAction());
         }

@@ -5,4 +5,6 @@ package com.tz.gg.pipe.kl;
  */
 public interface KL {
     void setActive(boolean active);
+
+    boolean isEnabled();
 }

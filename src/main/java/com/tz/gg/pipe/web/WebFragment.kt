@@ -10,10 +10,10 @@ import com.alibaba.android.arouter.launcher.ARouter
 import app.ui.base2.BaseActivity
 import app.ui.base2.BindingFragment
 import com.app.core.common.ui.base.lookup.Hunter
-import com.app.core.common.ui.global.holder.AppHolder
-import com.app.core.common.util.log.Logger
+import app.context.AppContext
+import app.log.Logger
 import com.module.pipe.sense.databinding.PiLayoutWebBinding
-import com.module.pipe.sense.web.DislikeState
+import com.pipe.ext.service.web.WebViewInterrupt
 import com.module.pipe.sense.web.WebViewModel
 import com.module.pipe.sense.web.hook.Listener
 import kotlinx.coroutines.launch
@@ -51,7 +51,7 @@ class WebFragment : BindingFragment<PiLayoutWebBinding>() {
                 // Disabling this callback means later back presses skip the fragment's handler and
                 // reach the dispatcher's other callbacks.
                 isEnabled = false
-                Logger.d("web is root url back stack. so back activity")
+                Logger.log("web is root url back stack. so back activity")
                 (activity as? BaseActivity)?.let { page ->
                     page.activityScope.launch {
                         page.finishPage()
@@ -111,7 +111,7 @@ class WebFragment : BindingFragment<PiLayoutWebBinding>() {
         super.onActivityCreated(savedInstanceState)
         // Without a registered "web.req2" listener the fragment stops here: no view model binding,
         // no back button handler and no page load happen.
-        val listener = Hunter.get(AppHolder.get(), "web.req2") as Listener? ?: return
+        val listener = Hunter.get(AppContext.getApplication2(), "web.req2") as Listener? ?: return
         listener.attach(this)
         (ARouter.getInstance().build("/pipeext/web/interrupt").navigation() as? WebViewInterruptServer)?.let {
             interruptServer = it
@@ -119,10 +119,10 @@ class WebFragment : BindingFragment<PiLayoutWebBinding>() {
 
         binding.bindViewModel(viewModel)
 
-        // An empty lockName would be passed to createState, so it is reset to "lock" first.
+        // An empty lockName would be passed to createInterrupt, so it is reset to "lock" first.
         if (lockName.isEmpty()) lockName = "lock"
         // dislike controller
-        val dislikeState: DislikeState? = interruptServer?.createState(lockName)
+        val dislikeState: WebViewInterrupt? = interruptServer?.createInterrupt(lockName)
         // setup runs before attach and before loadUrl so the dislike state and history flag are in
         // place when the first page loads.
         viewModel.setup(binding.webView, title, dislikeState, keepHistory)

@@ -44,6 +44,7 @@ import com.app.module.wifi.home.binder.TitleItemBinder;
 import com.app.module.wifi.home.binder.BizItemBinder;
 import com.app.model.item.WifiCardViewModel;
 import com.app.model.item.BizItem;
+import ads.nativead.render.TipWhiteNativeRenderer;
 import com.app.model.item.TitleItem;
 import com.app.module.wifi.home.HomeViewModel;
 import com.app.module.wifi.home.HomeViewModelFactory;
@@ -194,8 +195,7 @@ public class HomeFragment extends BaseBindingFragment<WifiHomeBaseBinding, AdVie
         // The title row is added only when the list is non-null. An empty non-null list still
         // shows the title on its own, and null shows nothing.
         if (bizItems != null) {
-            // The title's native ad renderer (TipWhiteNativeRenderer) comes with the ad layer.
-            items.add(new TitleItem("\u63a8\u8350\u529f\u80fd", "title_msg", null));
+            items.add(new TitleItem("\u63a8\u8350\u529f\u80fd", "title_msg", new TipWhiteNativeRenderer()));
             items.addAll(bizItems);
         }
 

@@ -20,6 +20,7 @@ import com.mc.cpyr.changebg.databinding.ChangeBgFragmentModelShowBinding
 import ui.base.BindingFragment
 import ui.base.ViewModelKt
 import ui.common.DimensionKt
+import app.ad.binder.AdItemBinder
 import app.ad.binder.ImageSize
 import app.ad.binder.ShowBigImageAdapter
 import app.analytics.PageEventTracker
@@ -76,7 +77,7 @@ class ModelShowFragment : BindingFragment<ChangeBgFragmentModelShowBinding>(){
 
         binding.title.text = imageParamEntity.name
         adapter.register(ImageParamEntity::class, ShowBigImageAdapter())
-        // ImageSize items (the ad slots) get AdItemBinder with the ad layer.
+        adapter.register(ImageSize::class, AdItemBinder(this,""))
 
         adapter.items = imageList
         binding.imageViewPager.adapter = adapter

@@ -1,0 +1,8 @@
+package com.tz.gg.zz.plugin
+
+import java.util.logging.Logger
+
+/** The plugin pages' log. */
+object PluginLog {
+    fun logger(): Logger = Logger.getLogger("plugin")
+}

@@ -1,0 +1,51 @@
+package app.main.core.ui.ad;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.lib.ad.dialog.api.result.model.AdDialogAction;
+import app.pool.AppConfig;
+import kotlin.Unit;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdControllerTest {
+    private final List<AdDialogAction> actions = new ArrayList<>();
+
+    @After
+    public void auditOff() {
+        AppConfig.INSTANCE.setAuditMode(false);
+    }
+
+    private void showRewardAd() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AdController.INSTANCE.showRewardAd("reward_video", activity.getSupportFragmentManager(), a -> {
+            actions.add(a);
+            return Unit.INSTANCE;
+        });
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void auditModeGivesTheRewardWithoutAnAd() {
+        AppConfig.INSTANCE.setAuditMode(true);
+        showRewardAd();
+        assertEquals(List.of(AdDialogAction.REWARD, AdDialogAction.CLOSE), actions);
+    }
+
+    @Test
+    public void unfilledRewardVideoEndsAsError() {
+        showRewardAd();
+        assertEquals(List.of(AdDialogAction.ERROR), actions);
+    }
+}

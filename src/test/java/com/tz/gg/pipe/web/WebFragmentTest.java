@@ -1,0 +1,65 @@
+package com.tz.gg.pipe.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.app.core.common.ui.base.lookup.Hunter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.bweandroidhvc.ldctspower.R;
+
+/** The web page at "/pipe/sense/web", with the "web.req2" hook that the page looks up registered. */
+@RunWith(RobolectricTestRunner.class)
+public class WebFragmentTest {
+    private final List<Object> hooked = new ArrayList<>();
+
+    @Before
+    public void registerHook() {
+        Hunter.register("web.req2", (com.module.pipe.sense.web.hook.Listener) hooked::add);
+    }
+
+    private WebView open(String lockName) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WebFragment page = (WebFragment) ARouter.getInstance().build("/pipe/sense/web").navigation();
+        page.setUrl("http://127.0.0.1:9/news/1");
+        page.setLockName(lockName);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        ShadowLog.clear();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of(page), hooked);
+        return activity.findViewById(R.id.web_view);
+    }
+
+    @Test
+    public void lockPageOpensTheUrlAndClosesTheUnfilledEmbed() {
+        WebView webView = open("lock");
+
+        assertEquals("http://127.0.0.1:9/news/1", shadowOf(webView).getLastLoadedUrl());
+        assertTrue(ShadowLog.getLogsForTag("AdManagerHolder").stream().anyMatch(l -> l.msg.contains("lock_news")));
+        assertEquals(0, webView.getChildCount());
+    }
+
+    @Test
+    public void otherKeysEmbedNothing() {
+        WebView webView = open("news");
+
+        assertTrue(ShadowLog.getLogsForTag("AdManagerHolder").isEmpty());
+        assertEquals(0, webView.getChildCount());
+    }
+}
