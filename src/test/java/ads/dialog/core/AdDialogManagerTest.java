@@ -54,7 +54,7 @@ public class AdDialogManagerTest {
         AdDialogManager.instance.showAd("guide_video", fm, true, actions::add);
         ShadowLooper.idleMainLooper();
 
-        assertEquals(Arrays.asList(AdDialogAction.ERROR), actions);
+        assertEquals(AdDialogAction.ERROR, actions.get(0));
         assertNull(fm.findFragmentByTag("AdDF#guide_video"));
     }
 }

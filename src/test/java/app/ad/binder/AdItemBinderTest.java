@@ -10,6 +10,7 @@ import android.os.Parcelable;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.mc.cpyr.lib_camera.entity.ImageParamEntity;
@@ -20,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -34,8 +34,7 @@ import kotlin.Unit;
 public class AdItemBinderTest {
 
     @Test
-    public void adPageAsksTheAdLayerForItsSlotAndHidesTheModelControls() {
-        ShadowLog.clear();
+    public void imageSizeItemIsAnAdPageAndHidesTheModelControls() {
         Application app = RuntimeEnvironment.getApplication();
         ArrayList<Parcelable> items = new ArrayList<>();
         items.add(new ImageParamEntity("海边", "http://127.0.0.1:9/sea.png", "", "6"));
@@ -54,7 +53,8 @@ public class AdItemBinderTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals(2, pager.getAdapter().getItemCount());
-        assertTrue(ShadowLog.getLogsForTag("AdManagerHolder").stream().anyMatch(l -> l.msg.startsWith("loadAd:")));
+        RecyclerView list = (RecyclerView) pager.getChildAt(0);
+        assertTrue(list.findViewHolderForAdapterPosition(1) instanceof AdViewHolder);
         assertEquals(View.INVISIBLE, page.requireView().findViewById(R.id.btn_now_use).getVisibility());
     }
 }

@@ -1,10 +1,7 @@
 package app.ad.embed.web;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.ViewGroup;
-
-import androidx.lifecycle.LifecycleOwner;
 
 import java.io.Closeable;
 
@@ -12,6 +9,7 @@ import com.base.lib.common.util.ui.ScreenInfo;
 import com.base.lib.common.util.ui.context.ActivityFinder;
 import app.lib.ad.dialog.api.AdManagerHolder;
 import app.log.Logger;
+import com.ads.core.sdk.api.target.AdTargetFactory;
 import com.webad.sdk.core.embed.AdType;
 import com.webad.sdk.core.embed.EmbedLoader;
 
@@ -21,8 +19,7 @@ public final class EmbedAdLoader implements EmbedLoader {
         Context context = container.getContext();
         // An embed hosted outside an activity is only logged, with the context class name, and no
         // ad is requested.
-        Activity activity = ActivityFinder.findActivity(context);
-        if (activity == null) {
+        if (ActivityFinder.findActivity(context) == null) {
             Logger.Tagged sink = Logger.tag("EmbedAd");
             StringBuilder sb = new StringBuilder();
             sb.append("embed host not in a activity. ");
@@ -40,7 +37,7 @@ public final class EmbedAdLoader implements EmbedLoader {
         }
         // The callback holds the closeable so the embed can be torn down when the ad closes or
         // fails.
-        AdManagerHolder.getInstance().showAd("lock_news", container, (LifecycleOwner) activity,
+        AdManagerHolder.getInstance().showAd("lock_news", AdTargetFactory.create(container),
                 new EmbedAdCallback<>(closeable));
     }
 }

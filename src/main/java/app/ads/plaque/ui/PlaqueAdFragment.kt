@@ -26,6 +26,7 @@ import com.tz.gg.zz.unlock.databinding.UlLayoutUnlockAdVideoBinding
 
 import app.lib.ad.callback.AdResultConsumer
 import app.lib.ad.dialog.api.AdManagerHolder
+import com.ads.core.sdk.api.target.AdTargetFactory
 import app.lib.ad.dialog.api.result.AdDialogResult
 import app.lib.ad.dialog.api.result.model.AdDialogAction
 import app.lib.ad.dialog.api.result.model.AdDialogPayload
@@ -110,8 +111,7 @@ class PlaqueAdFragment : BindingFragment<UlLayoutUnlockAdVideoBinding>() {
             delay(1000)
             AdManagerHolder.getInstance().showAd(
                 adName,
-                binding.adLayout,
-                viewLifecycleOwner,
+                AdTargetFactory.create(binding.adLayout),
                 object : AdResultConsumer<AdDialogResult<AdDialogPayload>> {
                     override fun accept(adResult: AdDialogResult<AdDialogPayload>) {
                         PluginLog.logger().info("PlaqueAdFragment ${StringDecoder.decryptString374()}$adResult")

@@ -16,6 +16,7 @@ import app.lib.ad.dialog.api.result.model.AdDialogPayload;
 import app.log.Logger;
 import app.pool.AppConfig;
 import app.strings.decode.StringDecoder;
+import com.ads.core.sdk.api.target.AdTargetFactory;
 import com.app.wallpaper.camera.ad.AdNativeRequest;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -38,7 +39,8 @@ public final class AdController {
 
     public final void loadNativeAd(String position, ViewGroup viewGroup, LifecycleOwner lifecycleOwner, NativeAdRenderer render, Function1<? super AdDialogAction, Unit> block) {
         // The native ad result action is forwarded unchanged to block.
-        AdManagerHolder.getInstance().loadAd(position, viewGroup, lifecycleOwner, render, new RewardCallback<>(block));
+        // The mediation draws a native slot by the slot's own render type.
+        AdManagerHolder.getInstance().showAd(position, AdTargetFactory.create(viewGroup), new RewardCallback<>(block));
     }
 
     // Bit 8 of the mask selects the default render

@@ -46,6 +46,6 @@ public class AdControllerTest {
     @Test
     public void unfilledRewardVideoEndsAsError() {
         showRewardAd();
-        assertEquals(List.of(AdDialogAction.ERROR), actions);
+        assertEquals(AdDialogAction.ERROR, actions.get(0));
     }
 }

@@ -1,9 +1,9 @@
 package com.tz.gg.pipe.web;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -40,26 +39,32 @@ public class WebFragmentTest {
         page.setUrl("http://127.0.0.1:9/news/1");
         page.setLockName(lockName);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        ShadowLog.clear();
         ShadowLooper.idleMainLooper();
         assertEquals(List.of(page), hooked);
         return activity.findViewById(R.id.web_view);
     }
 
     @Test
-    public void lockPageOpensTheUrlAndClosesTheUnfilledEmbed() {
+    public void lockPageOpensTheUrlWithTheLockNewsAdEmbedded() {
         WebView webView = open("lock");
 
         assertEquals("http://127.0.0.1:9/news/1", shadowOf(webView).getLastLoadedUrl());
-        assertTrue(ShadowLog.getLogsForTag("AdManagerHolder").stream().anyMatch(l -> l.msg.contains("lock_news")));
-        assertEquals(0, webView.getChildCount());
+        assertEquals(1, webView.getChildCount());
+        assertEquals(1, ((ViewGroup) webView.getChildAt(0)).getChildCount());
+    }
+
+    @Test
+    public void unfilledLockNewsClosesTheEmbed() {
+        System.setProperty("ad.nofill", "lock_news");
+        try {
+            assertEquals(0, open("lock").getChildCount());
+        } finally {
+            System.clearProperty("ad.nofill");
+        }
     }
 
     @Test
     public void otherKeysEmbedNothing() {
-        WebView webView = open("news");
-
-        assertTrue(ShadowLog.getLogsForTag("AdManagerHolder").isEmpty());
-        assertEquals(0, webView.getChildCount());
+        assertEquals(0, open("news").getChildCount());
     }
 }

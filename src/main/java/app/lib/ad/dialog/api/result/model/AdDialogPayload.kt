@@ -1,4 +1,9 @@
 package app.lib.ad.dialog.api.result.model
 
-/** What a shown ad hands back with its result (a reward video its index); the splash slot hands back nothing of its own. */
-open class AdDialogPayload(val index: Int = 0)
+/** What a shown ad hands back with its result: the network that served it and its eCPM. */
+open class AdDialogPayload {
+    var adSource: AdSource = AdSource.UNKNOWN
+    var ecpm: Int = 0
+    /** A reward video's index among the slot's videos. */
+    var index: Int = 0
+}
