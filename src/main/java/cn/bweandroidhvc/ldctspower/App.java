@@ -11,6 +11,7 @@ import app.pool.AppConfig;
 import app.pool.EventDispatcher;
 import app.mod.core.AppMod;
 import app.sdk.prepare.RouteTable;
+import app.ui.awake.AwakeManager;
 import app.ui.base2.AppComponent;
 import android.content.Context;
 import app.main.ad.base.AdResponse;
@@ -62,6 +63,7 @@ public class App extends BaseApplication implements Configuration.Provider {
             TabRegistry.INSTANCE.registerTabs();
             AppConfig.INSTANCE.countActivities(application);
             application.registerActivityLifecycleCallbacks(new AppLife());
+            application.registerActivityLifecycleCallbacks(AwakeManager.Companion.getInstance());
             ManagerHub.init(application, new SdkOptions.Builder().build());
             ManagerHub.dispatchApplicationCreate(application);
             // the ad config ships with the app (assets wb/): it is there once the mediation has started
