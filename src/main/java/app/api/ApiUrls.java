@@ -7,12 +7,12 @@ import app.config.HostConfig;
 public class ApiUrls {
 
     /**
-     * A null or empty configured host falls back to the built-in default host.
+     * A null or empty configured host falls back to the setting feed.host, else the built-in default host.
      */
     public static String baseUrl() {
         String dyUrl = HostConfig.INSTANCE.getHost();
         if (dyUrl == null || dyUrl.length() <= 0)
-            return "https://mercury-sdk.snssdk.com";
+            return System.getProperty("feed.host", "https://mercury-sdk.snssdk.com");
         return dyUrl;
     }
 

@@ -2,6 +2,7 @@ package cn.bweandroidhvc.ldctspower;
 
 import analytics.event.EventTracker;
 import app.base.core.common.AppEnv;
+import app.config.TokenStore;
 import app.lifecycle.AppLife;
 import app.main.MainRouteProvider;
 import app.main.launcher.nav.tab.TabRegistry;
@@ -35,6 +36,7 @@ public class App extends BaseApplication {
             AppEnv.INSTANCE.init(application);
             AppMod.instance.init(application);
             MMKV.initialize(application);
+            TokenStore.getInstance().getToken();
             EventDispatcher.INSTANCE.register(new EventTracker());
             RouteTable.registerAll(application);
             AppRegistry.getInstance().setRouteProvider(new MainRouteProvider());

@@ -1,0 +1,83 @@
+package app.net;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.util.Map;
+
+import app.api.ApiCallback;
+import app.api.ErrorMessages;
+import app.api.TokenRegistrar;
+import app.config.TokenStore;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * One GET against the feed API: adds the saved access token, reads the answer's "ret" code and hands the
+ * parsed body, or the code with its ErrorMessages text, to the callback on the main thread. Code 1 (token
+ * refused) asks TokenRegistrar to register again.
+ */
+final class ApiCall {
+    private static final OkHttpClient CLIENT = new OkHttpClient();
+    private static final Gson GSON = new Gson();
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    private ApiCall() {
+    }
+
+    static <T> void get(String url, Map<String, String> query, Class<T> type, ApiCallback<T> callback) {
+        HttpUrl base = HttpUrl.parse(url);
+        if (base == null) {
+            fail(callback, -1);
+            return;
+        }
+        HttpUrl.Builder builder = base.newBuilder();
+        if (query != null) {
+            for (Map.Entry<String, String> e : query.entrySet()) builder.addQueryParameter(e.getKey(), e.getValue());
+        }
+        String token = TokenStore.getInstance().getToken();
+        if (token != null) builder.addQueryParameter("access_token", token);
+        CLIENT.newCall(new Request.Builder().url(builder.build()).build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                fail(callback, -1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String body = response.body() == null ? "" : response.body().string();
+                final T data;
+                final int ret;
+                try {
+                    JsonObject json = JsonParser.parseString(body).getAsJsonObject();
+                    ret = json.has("ret") ? json.get("ret").getAsInt() : 0;
+                    data = json.has("data") && !json.get("data").isJsonNull() ? GSON.fromJson(json, type) : null;
+                } catch (RuntimeException e) {
+                    fail(callback, -2);
+                    return;
+                }
+                if (ret != 0) {
+                    TokenRegistrar.tryRegister(ret);
+                    fail(callback, ret);
+                } else if (data == null) {
+                    fail(callback, -3);
+                } else {
+                    MAIN.post(() -> callback.onSuccess(data));
+                }
+            }
+        });
+    }
+
+    private static <T> void fail(ApiCallback<T> callback, int code) {
+        MAIN.post(() -> callback.onError(code, ErrorMessages.errorMessage(code), null));
+    }
+}

@@ -1,0 +1,66 @@
+package app.net;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * What a feed request asks for: the channel, the card kind and the url of a paged feed; ApiClient copies it
+ * before a load.
+ */
+public final class RequestParams {
+    private String channel;
+    private String drawCard;
+    private boolean drawMode;
+    private String cardType;
+    private String targetUrl;
+
+    public static RequestParams create() {
+        return new RequestParams();
+    }
+
+    public static RequestParams copyOf(RequestParams other) {
+        RequestParams copy = new RequestParams();
+        if (other != null) {
+            copy.channel = other.channel;
+            copy.drawCard = other.drawCard;
+            copy.drawMode = other.drawMode;
+            copy.cardType = other.cardType;
+            copy.targetUrl = other.targetUrl;
+        }
+        return copy;
+    }
+
+    public void setChannel(String channel) {
+        this.channel = channel;
+    }
+
+    public void setDrawCard(String drawCard) {
+        this.drawCard = drawCard;
+    }
+
+    public void setDrawMode(boolean drawMode) {
+        this.drawMode = drawMode;
+    }
+
+    public void setCardType(String cardType) {
+        this.cardType = cardType;
+    }
+
+    public void setTargetUrl(String targetUrl) {
+        this.targetUrl = targetUrl;
+    }
+
+    String getTargetUrl() {
+        return targetUrl;
+    }
+
+    /** The query parameters of the feed request. */
+    Map<String, String> query() {
+        Map<String, String> query = new LinkedHashMap<>();
+        if (channel != null) query.put("category", channel);
+        if (drawCard != null) query.put("draw_card", drawCard);
+        if (drawMode) query.put("draw_mode", "1");
+        if (cardType != null) query.put("card_type", cardType);
+        return query;
+    }
+}

@@ -1,0 +1,8 @@
+package app.response;
+
+import com.google.gson.JsonElement;
+
+/** The channels of the stream, as the feed API sends it. */
+public class CategoryResponse {
+    private JsonElement data;
+}

@@ -1,0 +1,14 @@
+package app.response;
+
+import java.util.List;
+
+import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.model.FeedItem;
+
+/** The items of a feed answer. */
+public class FeedResponse {
+    private List<FeedItem> data;
+
+    public List<FeedItem> getItems() {
+        return data;
+    }
+}
