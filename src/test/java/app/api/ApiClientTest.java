@@ -28,6 +28,7 @@ public class ApiClientTest {
         server = FeedApiServer.start();
         HostConfig.INSTANCE.setHost(server.url());
         TokenRegistrar.attempts.set(0);
+        TokenRegistrar.registering.set(false);
         Session.INSTANCE.setCurrent(null);
     }
 

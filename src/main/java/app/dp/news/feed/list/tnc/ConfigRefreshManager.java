@@ -17,7 +17,7 @@ import app.dp.news.feed.list.util.Logger;
 import app.dp.news.feed.list.util.NetworkUtils;
 import app.dp.news.feed.list.util.UrlRequest;
 import app.dp.news.feed.list.fetch.DefaultFetcher;
-import app.dp.news.feed.list.api.AppContext;
+import app.net.tnc.sdk.core.context.AppContext;
 import app.dp.news.feed.list.api.DomainFetcher;
 import app.dp.news.feed.list.listener.ConfigCallback;
 

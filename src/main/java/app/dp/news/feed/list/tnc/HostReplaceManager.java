@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.dp.news.feed.list.util.Logger;
-import app.dp.news.feed.list.model.HostReplaceConfig;
+import app.net.tnc.sdk.core.config.HostReplaceConfig;
 
 /**
  * [url:params:header] -----------------------> http.Client

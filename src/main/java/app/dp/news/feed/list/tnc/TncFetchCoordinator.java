@@ -1,10 +1,10 @@
 package app.dp.news.feed.list.tnc;
 
 import app.dp.news.feed.list.http.NetRequest;
-import app.dp.news.feed.list.http.NetResponse;
-import app.dp.news.feed.list.listener.NetCallback;
+import app.net.tnc.sdk.core.response.NetResponse;
+import app.net.tnc.sdk.core.callback.NetCallback;
 import app.dp.news.feed.list.listener.NetListener;
-import app.dp.news.feed.list.api.AppContext;
+import app.net.tnc.sdk.core.context.AppContext;
 import app.net.strategy.InitializeStrategy;
 import app.net.strategy.TimerStrategy;
 
@@ -23,7 +23,7 @@ public class TncFetchCoordinator implements NetListener {
         this.replaceManager = new HostReplaceManager();
         NetCallback callback = new NetCallback() {
             @Override
-            public void onNetworkChanged(boolean isAvailable) {
+            public void onTrigger(boolean isAvailable) {
                 // The callback may fire before or after config is assigned, hence the null check.
                 if (null != config) {
                     config.clearCache();

@@ -6,15 +6,15 @@ import java.net.URL;
 
 import org.json.JSONObject;
 
-import app.dp.news.feed.list.callback.ConfigCallback;
-import app.dp.news.feed.list.callback.NetCallback;
-import app.dp.news.feed.list.callback.NetListener;
-import app.dp.news.feed.list.common.Logger;
-import app.dp.news.feed.list.common.NetworkUtils;
-import app.dp.news.feed.list.config.HostReplaceConfig;
-import app.dp.news.feed.list.env.TncContext;
+import app.dp.news.feed.list.listener.ConfigCallback;
+import app.net.tnc.sdk.core.callback.NetCallback;
+import app.dp.news.feed.list.listener.NetListener;
+import app.dp.news.feed.list.util.Logger;
+import app.dp.news.feed.list.util.NetworkUtils;
+import app.net.tnc.sdk.core.config.HostReplaceConfig;
+import app.net.tnc.sdk.core.context.AppContext;
 import app.dp.news.feed.list.http.NetRequest;
-import app.dp.news.feed.list.http.NetResponse;
+import app.net.tnc.sdk.core.response.NetResponse;
 import app.net.strategy.InitializeStrategy;
 import app.net.strategy.NetErrorStrategy;
 import app.net.strategy.TimerStrategy;
@@ -25,7 +25,7 @@ import app.net.strategy.TncProbeStrategy;
  * strategies. init must run before any callback, since every field is null until then.
  */
 public class TncProcessManager implements NetListener {
-    public TncContext appConfig;
+    public AppContext appConfig;
     public NetErrorStrategy netDetector;
     public TimerStrategy probeManager;
     public HostReplaceManager ipCache;
@@ -93,16 +93,16 @@ public class TncProcessManager implements NetListener {
         }
 
         // The host is marked failed whether or not local detection is enabled.
-        ipCache.markFailed(host, dnsResolver.getConfig());
+        ipCache.onNetError(host, dnsResolver.getConfig());
     }
 
     @Override
-    public String resolveIp(String host) {
-        return ipCache.resolve(host, dnsResolver.getConfig());
+    public String filterUrl(String url) {
+        return ipCache.filterUrl(url, dnsResolver.getConfig());
     }
 
     @Override
-    public NetListener init(TncContext application) {
+    public NetListener init(AppContext application) {
         appConfig = application;
 
         // The resolver is built first because the config callback and all later lookups read its
@@ -133,7 +133,7 @@ public class TncProcessManager implements NetListener {
         // refresh, local-only or remote.
         NetCallback netCallback = new NetCallback() {
             @Override
-            public void onRefresh(boolean localOnly) {
+            public void onTrigger(boolean localOnly) {
                 if (TncProcessManager.getConfigFetcher(TncProcessManager.this) != null) {
                     TncProcessManager.getConfigFetcher(TncProcessManager.this).refresh(localOnly);
                 }

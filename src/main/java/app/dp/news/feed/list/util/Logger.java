@@ -19,6 +19,10 @@ public final class Logger {
         Log.e(tag, line(method, parts));
     }
 
+    public static void logResponse(String tag, String method, Object url, String ip, int status) {
+        d(tag, method, url, ip, status);
+    }
+
     private static String line(String method, Object... parts) {
         StringBuilder line = new StringBuilder(method);
         for (Object part : parts) line.append(' ').append(part);
