@@ -4,6 +4,7 @@ import analytics.event.EventTracker;
 import app.base.core.common.AppEnv;
 import app.core.work.WorkScheduler;
 import app.crash.context.CrashContextAssembly;
+import app.config.TokenStore;
 import app.lifecycle.AppLife;
 import app.main.MainRouteProvider;
 import app.main.launcher.nav.tab.TabRegistry;
@@ -57,6 +58,7 @@ public class App extends BaseApplication implements Configuration.Provider {
             AppEnv.INSTANCE.init(application);
             AppMod.instance.init(application);
             MMKV.initialize(application);
+            TokenStore.getInstance().getToken();
             EventDispatcher.INSTANCE.register(new EventTracker());
             RouteTable.registerAll(application);
             AppRegistry.getInstance().setRouteProvider(new MainRouteProvider());
