@@ -226,6 +226,8 @@ public class AndroidRes {
     List<String> cmd = new ArrayList<>(List.of(aapt, "package", "-f", "-m", "--auto-add-overlay",
         "-M", manifest.toString(), "-I", framework, "-J", gen.toString(), "-F", apk.toString()));
     if (Files.isDirectory(appRes)) { cmd.add("-S"); cmd.add(appRes.toString()); }
+    Path assets = manifest.toAbsolutePath().getParent().resolve("assets");
+    if (Files.isDirectory(assets)) { cmd.add("-A"); cmd.add(assets.toString()); }
     for (Path d : resDirs) { cmd.add("-S"); cmd.add(d.toString()); }
     if (stubs != null) { cmd.add("-S"); cmd.add(stubs.toString()); }
     if (!packages.isEmpty()) { cmd.add("--extra-packages"); cmd.add(String.join(":", packages)); }

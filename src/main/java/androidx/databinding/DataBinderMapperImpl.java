@@ -15,6 +15,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.tool.calendar.DataBinderMapperImpl());
         addMapper(new WifiHomeMapper());
         addMapper(new app.modules.wifi.core.DataBinderMapperImpl());
+        addMapper(new app.ui.binding.CleanerBinderMapper());
     }
 
     /** The Wi-Fi home page's layouts and their bindings; layouts not listed here get no binding. */

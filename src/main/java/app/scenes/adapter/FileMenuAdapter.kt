@@ -5,16 +5,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.entity.FileMenuItem
+import app.modules.scenes.model.FileMenuItem
 import app.res.R
-import app.sdk.prepare.setOnceClickAction
+import app.sdk.prepare.ViewClickKt
 import app.ui.binding2.FileMenuCardBinding
 import app.ui.mvvm.BaseBindingAdapter
 import imageload.util.ext.loadIcon
 
 class FileMenuAdapter : BaseBindingAdapter<FileMenuItem>() {
 
-    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
         val view = inflater.inflate(R.layout.scenes_item_file_menu, parent, false)
         return FileMenuViewHolder(view)
     }
@@ -25,7 +25,7 @@ class FileMenuAdapter : BaseBindingAdapter<FileMenuItem>() {
         init {
             // Position and item are looked up when the click happens, so a holder reused for
             // another row reports that row.
-            itemView.setOnceClickAction {
+            ViewClickKt.setOnceClickAction(itemView) {
                 val itemClickListener = onItemClickListener
                 if (itemClickListener != null) {
                     val position = layoutPosition
@@ -38,12 +38,12 @@ class FileMenuAdapter : BaseBindingAdapter<FileMenuItem>() {
         }
 
         @SuppressLint("SetTextI18n")
-        override fun bind(item: FileMenuItem) {
-            mBinding.itemDescIv.text = item.desc
-            mBinding.itemTitleIv.text = item.title
+        override fun bindData(item: FileMenuItem) {
+            binding.itemDescIv.text = item.desc
+            binding.itemTitleIv.text = item.title
             // The icon is loaded through loadIcon on every bind, so a reused row replaces the
             // previous row's icon.
-            mBinding.itemIconIv.loadIcon(item.icon)
+            binding.itemIconIv.loadIcon(item.icon)
         }
     }
 }

@@ -17,6 +17,7 @@ public final class RouteTable {
         router.register("/open/activity/container_title", TitleContainerActivity.class);
         router.register("/calendar/home/fragment", com.tool.calendar.ui.CalendarFragment.class);
         router.register("/v_wi/fragment/home", com.vellafen.vest.green7wifi.ui.HomeFragment.class);
+        router.register("/v_cl/fragment/home", app.cleaner.CleanFragment.class);
         router.register("/wi/fragment/wifi_list", com.vellafen.module.wifi.ui.wifiList.WifiListFragment.class);
         router.register("/magic/camera/home", com.mc.cpyr.module_magic_camera.view.fragment.MagicCameraFragment.class);
         router.register("/change/background/model/show", com.mc.cpyr.molule_change_background.view.fragment.ModelShowFragment.class);

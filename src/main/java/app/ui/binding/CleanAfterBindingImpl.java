@@ -73,6 +73,15 @@ public class CleanAfterBindingImpl extends CleanAfterFragmentBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.model == variableId) {
+      setModel((CleanAfterViewModel) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
   public void setModel(CleanAfterViewModel Model) {
     this.mModel = Model;
     synchronized(this) {

@@ -14,7 +14,7 @@ import app.ui.binding.ToolbarLayoutBinding;
 import app.res.Flags;
 import app.ui.main.R;
 import androidx.databinding.DataBindingComponent;
-import lib.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 public class JunkCleanBinding extends WifiLayoutIds {
    /**
@@ -26,7 +26,7 @@ public class JunkCleanBinding extends WifiLayoutIds {
    public long mDirtyFlags = -1L;
 
    static {
-      sIncludes.setIncludes(0, new String[]{"open_include_header"}, new int[]{1}, new int[]{app.ui.common.R.layout.open_include_header});
+      sIncludes.setIncludes(0, new String[]{"open_include_header"}, new int[]{1}, new int[]{R.layout.open_include_header});
       sViewsWithIds = new SparseIntArray();
       // The second argument is each view's index in the bindings array, and it must match the
       // casts in the constructor below.
@@ -59,6 +59,11 @@ public class JunkCleanBinding extends WifiLayoutIds {
       default:
          return false;
       }
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return true;
    }
 
    @Override

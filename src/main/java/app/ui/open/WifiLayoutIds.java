@@ -8,6 +8,7 @@ import cn.bweandroidhvc.ldctspower.R;
 public final class WifiLayoutIds {
     public static final int open_fragment_clean = R.layout.open_fragment_clean;
     public static final int open_fragment_cleaning = R.layout.open_fragment_cleaning;
+    public static final int open_fragment_clean_after = R.layout.open_fragment_clean_after;
     public static final int open_fragment_scenes = R.layout.open_fragment_scenes;
     public static final int open_fragment_scenes_current = R.layout.open_fragment_scenes_current;
     public static final int open_fragment_scenes_after = R.layout.open_fragment_scenes_after;

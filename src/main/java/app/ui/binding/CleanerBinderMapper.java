@@ -1,0 +1,59 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.binding2.FileMenuCardBinding;
+import app.ui.binding2.JunkCleanBinding;
+import cn.bweandroidhvc.ldctspower.R;
+
+/**
+ * The cleaner's layouts and their bindings: the clean tab, its menu rows, the junk clean page and the
+ * after-clean page.
+ */
+public final class CleanerBinderMapper extends DataBinderMapper {
+    private static final int[] LAYOUTS = {R.layout.open_fragment_clean, R.layout.scenes_item_file_menu,
+            R.layout.junk_fragment_clean, R.layout.open_fragment_clean_after};
+    private static final String[] NAMES = {"open_fragment_clean", "scenes_item_file_menu",
+            "junk_fragment_clean", "open_fragment_clean_after"};
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.open_fragment_clean) {
+            return new CleanFragmentBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.scenes_item_file_menu) {
+            return new FileMenuCardBinding(component, view);
+        }
+        if (layoutId == R.layout.junk_fragment_clean) {
+            return new JunkCleanBinding(component, view);
+        }
+        if (layoutId == R.layout.open_fragment_clean_after) {
+            return new CleanAfterBindingImpl(component, view);
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        for (int i = 0; i < NAMES.length; i++) {
+            if (("layout/" + NAMES[i] + "_0").equals(tag)) {
+                return LAYOUTS[i];
+            }
+        }
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        return null;
+    }
+}
