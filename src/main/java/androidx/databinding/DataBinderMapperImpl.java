@@ -15,6 +15,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.vellafen.vest.green7wifi.DataBinderMapperImpl());
         addMapper(new WifiHomeMapper());
         addMapper(new app.modules.wifi.core.DataBinderMapperImpl());
+        addMapper(new app.ui.binding.CleanerBinderMapper());
     }
 
     /** The open module's header and cleaning layouts and their bindings; layouts not listed here get no binding. */
