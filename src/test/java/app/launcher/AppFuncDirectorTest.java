@@ -28,6 +28,7 @@ import app.main.func.widget.tools.WidgetTools;
 import app.main.launcher.home.TimeCache;
 import app.onlineconfig.OnlineConfig;
 import app.sdk.prepare.ContainerActivity;
+import app.startup.StartTourTest;
 import app.startup.StartupActivity;
 import com.qq.ork.g.LandingActivity;
 
@@ -55,8 +56,10 @@ public class AppFuncDirectorTest {
     @Test
     public void theStartAsksForTheWidgetTwoSecondsAfterItsStep() throws Exception {
         shadowOf(AppWidgetManager.getInstance(app)).setRequestPinAppWidgetSupported(true);
-        Robolectric.buildActivity(StartupActivity.class).setup();
+        StartupActivity activity = Robolectric.buildActivity(StartupActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        StartTourTest.closeButtons(activity).get(0).performClick(); // the filled splash
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(app).getNextStartedActivity().getComponent().getClassName().equals(MainActivity.class.getName()));
         assertFalse(WidgetTools.instance.isWidgetAdded(app));
         awaitWidgetAsked();
