@@ -16,4 +16,6 @@ object StringDecoder {
     fun destroyErrorMessage(): String = "destroyErrorMessage"
     fun networkChangedErrorMessage(): String = "networkChangedErrorMessage"
     fun onErrorFailureMessage(): String = "onErrorFailureMessage"
+    fun powerConnectedEvent(): String = "powerConnectedEvent"
+    fun powerDisconnectedEvent(): String = "powerDisconnectedEvent"
 }

@@ -10,4 +10,8 @@ public final class DislikeState {
     public static void reportError(Throwable e, String message) {
         Logger.e("error", message + ": " + e);
     }
+
+    public static void debug(String message) {
+        Logger.d("debug", message);
+    }
 }
