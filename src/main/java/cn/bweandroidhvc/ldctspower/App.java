@@ -4,6 +4,7 @@ import analytics.event.EventTracker;
 import app.base.core.common.AppEnv;
 import app.core.work.WorkScheduler;
 import app.crash.context.CrashContextAssembly;
+import app.config.TokenStore;
 import app.lifecycle.AppLife;
 import app.main.MainRouteProvider;
 import app.main.launcher.nav.tab.TabRegistry;
@@ -11,6 +12,7 @@ import app.pool.AppConfig;
 import app.pool.EventDispatcher;
 import app.mod.core.AppMod;
 import app.sdk.prepare.RouteTable;
+import app.ui.awake.AwakeManager;
 import app.ui.base2.AppComponent;
 import android.content.Context;
 import android.content.Intent;
@@ -59,6 +61,7 @@ public class App extends BaseApplication implements Configuration.Provider {
             AppEnv.INSTANCE.init(application);
             AppMod.instance.init(application);
             MMKV.initialize(application);
+            TokenStore.getInstance().getToken();
             EventDispatcher.INSTANCE.register(new EventTracker());
             RouteTable.registerAll(application);
             AppRegistry.getInstance().setRouteProvider(new MainRouteProvider());
@@ -69,6 +72,7 @@ public class App extends BaseApplication implements Configuration.Provider {
             application.registerReceiver(new BatteryStatusReceiver(), battery);
             AppConfig.INSTANCE.countActivities(application);
             application.registerActivityLifecycleCallbacks(new AppLife());
+            application.registerActivityLifecycleCallbacks(AwakeManager.Companion.getInstance());
             ManagerHub.init(application, new SdkOptions.Builder().build());
             ManagerHub.dispatchApplicationCreate(application);
             // the ad config ships with the app (assets wb/): it is there once the mediation has started
