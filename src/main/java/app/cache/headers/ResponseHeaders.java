@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import java.io.IOException;
 
-import app.core.network.download.cache.connection.NetworkResponse;
-import app.core.network.download.cache.util.DownloadEnvironment;
-import app.core.network.download.cache.util.DownloadUtils;
+import app.sdk.download.core.downloader.network.NetworkResponse;
+import app.download.utils.DownloadEnvironment;
+import app.download.utils.DownloadUtils;
 
 /**
  * Wraps one network response and its cache key, reading cache-related headers on demand; maxAge
@@ -94,7 +94,7 @@ public class ResponseHeaders {
     public boolean isUnknownLength() {
         // Option 8 chooses a response-based check; otherwise the decision comes from the max-age
         // value.
-        return DownloadUtils.isOptionEnabled(8)
+        return DownloadUtils.isFlagEnabled(8)
                 ? DownloadEnvironment.hasUnknownLength(response)
                 : DownloadEnvironment.isUnknownLength(getMaxAge());
     }

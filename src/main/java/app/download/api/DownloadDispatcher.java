@@ -20,12 +20,12 @@ import app.download.ipc.DownloadConfigInfo;
 import app.download.ipc.DownloadInfoHolder;
 import app.download.ipc.DownloadSettings;
 import app.download.ipc.DownloadStatusInfo;
-import app.sdk.core.download.engine.callback.DownloadCallback;
-import app.sdk.core.download.engine.handler.DownloadHandlerFactory;
-import app.sdk.core.download.engine.util.DownloadEnvironment;
-import app.sdk.core.download.engine.util.DownloadUtils;
+import app.download.constants.DownloadCallback;
+import app.sdk.download.core.downloader.impls.DownloadHandlerFactory;
+import app.download.utils.DownloadEnvironment;
+import app.download.utils.DownloadUtils;
 import app.sdk.core.download.engine.monitor.DownloadLogger;
-import app.sdk.core.download.engine.exception.DownloadException;
+import app.download.exception.DownloadException;
 
 public class DownloadDispatcher {
 
@@ -192,7 +192,7 @@ public class DownloadDispatcher {
      */
     public void updateState(int downloadId, boolean hasHandle) {
         if (DownloadEnvironment.isMainProcess()) {
-            if (DownloadUtils.hasFlag(8388608)) {
+            if (DownloadUtils.isFlagEnabled(8388608)) {
                 CardHandler handler = DownloadHandlerFactory.getHandler(true);
                 if (handler != null) {
                     handler.updateState(downloadId, hasHandle);

@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.sdk.download.core.downloader.constants.DeviceInfo;
 import app.sdk.download.core.downloader.constants.SyncStatus;
-import app.sdk.download.core.downloader.exception.DownloadException;
+import app.download.exception.DownloadException;
 import app.sdk.download.core.downloader.impls.DefaultAdEventHub;
 import app.sdk.download.core.downloader.impls.DefaultHandlerFactory;
 import app.sdk.download.core.downloader.impls.DefaultHttpEngine;
@@ -54,7 +54,7 @@ import app.sdk.download.core.downloader.network.NetworkResponse;
 import app.sdk.download.core.downloader.setting.SettingsManager;
 import app.sdk.download.core.downloader.startup.AppInitializer;
 import app.sdk.download.core.downloader.thread.NamedThreadFactory;
-import app.sdk.download.core.downloader.utils.DownloadEnvironment;
+import app.download.utils.DownloadEnvironment;
 
 import okhttp3.Dispatcher;
 import okhttp3.Dns;
@@ -77,7 +77,7 @@ public class DownloadEngine {
     public static volatile AdEventHub extraDownloadHandler;
     public static volatile SettingsProvider settingsProvider;
     public static boolean multiProcessEnabled;
-    public static DownloadDispatcher downloadDispatcher;
+    public static GlobalEventListener downloadDispatcher;
     public static volatile DownloadHandler multiProcessHandler;
     public static volatile DownloadConfigInfo downloadInterceptor;
     public static volatile KeyValueStore keyValueStore;
@@ -315,7 +315,7 @@ public class DownloadEngine {
         }
         registerConnectivityReceiver();
         if (multiProcessStarted && !wasMultiProcessStarted && !DownloadEnvironment.isMainProcess()) {
-            DownloadHandlerFactory.create(true).initComponentManager();
+            DownloadHandlerFactory.getHandler(true).initComponentManager();
         } else if (DownloadEnvironment.isMainThread()) {
             ExecutorService executor = getNetworkExecutor();
             if (executor != null) {
@@ -832,7 +832,7 @@ public class DownloadEngine {
             // In a non-main process the component manager is also set up here, matching the path
             // taken in initComponents.
             if (!DownloadEnvironment.isMainProcess()) {
-                DownloadHandlerFactory.create(true).initComponentManager();
+                DownloadHandlerFactory.getHandler(true).initComponentManager();
             }
         } catch (Throwable t) {
             multiProcessStarted = false;
@@ -959,7 +959,8 @@ public class DownloadEngine {
         }
     }
 
-    public static void setDownloadDispatcher(DownloadDispatcher dispatcher) {
+    public static void setDownloadDispatcher(GlobalEventListener dispatcher) {
+        downloadDispatcher = dispatcher;
     }
 
     public static NetworkResponse performGetRequestSimple(boolean downloadmode, int contentLen, String url,
@@ -1194,7 +1195,7 @@ public class DownloadEngine {
         }
     }
 
-    public static DownloadDispatcher getDownloadDispatcher() {
+    public static GlobalEventListener getDownloadDispatcher() {
         return downloadDispatcher;
     }
 
@@ -1250,7 +1251,7 @@ public class DownloadEngine {
 
         StatusStore createStatusStore();
 
-        CardHandler createTaskStore();
+        TaskStore createTaskStore();
 
         interface Callback {
             void onComplete();

@@ -53,13 +53,11 @@ public class DownloaderFacade {
     }
 
     public void restartTask(int id) {
-        // Despite its name, this calls setTaskPaused with true on the dispatcher.
-        DownloadDispatcher.getInstance().setTaskPaused(id, true);
+        DownloadDispatcher.getInstance().restartTask(id);
     }
 
     public void pauseTask(int id) {
-        // Despite its name, this calls restartTask on the dispatcher.
-        DownloadDispatcher.getInstance().restartTask(id);
+        DownloadDispatcher.getInstance().setTaskPaused(id, true);
     }
 
     public void clearAll() {
@@ -116,7 +114,7 @@ public class DownloaderFacade {
     }
 
     public boolean checkDownloadInfo(DownloadTask task) {
-        return DownloadDispatcher.getInstance().checkTask(task);
+        return DownloadDispatcher.getInstance().addTask(task);
     }
 
     public void deleteTask(int id) {
@@ -133,7 +131,7 @@ public class DownloaderFacade {
             return;
         }
 
-        DownloadDispatcher.getInstance().submitTaskWithListener(taskId, info, DownloadCallback.MAIN, true);
+        DownloadDispatcher.getInstance().enqueueTask(taskId, info, DownloadCallback.MAIN, true);
     }
 
     public void addEventListener(GlobalEventListener listener) {
@@ -165,7 +163,7 @@ public class DownloaderFacade {
     }
 
     public void pauseTasks(List<String> urls) {
-        DownloadDispatcher.getInstance().bindUrls(urls);
+        DownloadDispatcher.getInstance().addUrls(urls);
     }
 
     public List<DownloadTask> findInfosByName(String name) {
@@ -177,7 +175,7 @@ public class DownloaderFacade {
     }
 
     public List<DownloadTask> findDownloadInfos(String name) {
-        return DownloadDispatcher.getInstance().findDownloadInfos(name);
+        return DownloadDispatcher.getInstance().query(name);
     }
 
     // Returns the directory at the path, creating it; an existing plain file is replaced only when allowed

@@ -20,6 +20,7 @@ public final class RouteTable {
         router.register("/wi/fragment/wifi_list", com.vellafen.module.wifi.ui.wifiList.WifiListFragment.class);
         router.register("/magic/camera/home", com.mc.cpyr.module_magic_camera.view.fragment.MagicCameraFragment.class);
         router.register("/change/background/model/show", com.mc.cpyr.molule_change_background.view.fragment.ModelShowFragment.class);
+        router.register("/extsrv/downloader", app.download.api.DownloaderService.class);
         // Still on the pending list, to register here once they compile:
         // /pipe/sense/web (WebFragment), /pipeext/web/interrupt (WebViewInterruptServerImpl),
         // /wallpaper/detail (WallpaperDetailFragment).

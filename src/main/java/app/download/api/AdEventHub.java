@@ -1,0 +1,7 @@
+package app.download.api;
+
+/**
+ * The engine's extra download handler (a settings store).
+ */
+public interface AdEventHub {
+}

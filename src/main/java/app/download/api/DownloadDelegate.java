@@ -1,0 +1,7 @@
+package app.download.api;
+
+/**
+ * A delegate the builder may hand the engine.
+ */
+public interface DownloadDelegate {
+}

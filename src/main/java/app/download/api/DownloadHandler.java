@@ -1,0 +1,7 @@
+package app.download.api;
+
+/**
+ * The engine's handler of the other process.
+ */
+public interface DownloadHandler {
+}

@@ -1,0 +1,7 @@
+package app.download.api;
+
+/**
+ * A listener of every download, added through the facade.
+ */
+public interface GlobalEventListener {
+}

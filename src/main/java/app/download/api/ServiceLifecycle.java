@@ -1,0 +1,7 @@
+package app.download.api;
+
+/**
+ * A service the engine starts in another process.
+ */
+public interface ServiceLifecycle {
+}

@@ -1,0 +1,7 @@
+package app.download.api;
+
+/**
+ * The engine's settings provider.
+ */
+public interface SettingsProvider {
+}

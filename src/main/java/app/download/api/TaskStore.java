@@ -1,0 +1,7 @@
+package app.download.api;
+
+/**
+ * The engine's task store.
+ */
+public interface TaskStore {
+}

@@ -1,0 +1,7 @@
+package app.download.ipc;
+
+/**
+ * A listener submitted for a running task.
+ */
+public interface DownloadStatusInfo extends DownloadEventListener {
+}

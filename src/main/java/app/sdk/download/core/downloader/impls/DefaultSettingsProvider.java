@@ -1,0 +1,9 @@
+package app.sdk.download.core.downloader.impls;
+
+import app.download.api.SettingsProvider;
+
+/**
+ * The default settings provider.
+ */
+public class DefaultSettingsProvider implements SettingsProvider {
+}

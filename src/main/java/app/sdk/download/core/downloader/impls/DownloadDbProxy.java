@@ -1,0 +1,7 @@
+package app.sdk.download.core.downloader.impls;
+
+/**
+ * The engine's task database.
+ */
+public interface DownloadDbProxy {
+}
