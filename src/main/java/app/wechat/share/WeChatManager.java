@@ -65,6 +65,9 @@ public final class WeChatManager {
     public static String appSecret = "";
     public static String notifyUrl = "";
     public static WeChatManager instance = null;
+    /** The config server and WeChat's sign-in service (settings wechat.config.host, wechat.api.host). */
+    public static String configHost = System.getProperty("wechat.config.host", "https://cfg.sdk-config.example");
+    public static String apiHost = System.getProperty("wechat.api.host", "https://api.weixin.qq.com");
     public boolean registered = false;
     /**
      * Random state sent with the last auth request; an auth response is accepted only if it echoes
@@ -237,7 +240,7 @@ public final class WeChatManager {
             new Thread() {
                 @Override
                 public void run() {
-                    String url = "https://cfg.sdk-config.example/getWxApp/v2?value=" + TeaUtil.encrypt(str);
+                    String url = configHost + "/getWxApp/v2?value=" + TeaUtil.encrypt(str);
                     Log.d("WeChatApi", url);
                     final String result = new HttpHelper().get(url).getBody();
                     if (result != null && result.length() != 0) {
@@ -684,7 +687,7 @@ public final class WeChatManager {
                 if (WeChatManager.this.authResult != null) {
                     String access_token = WeChatManager.this.authResult.getToken().accessToken;
                     String open_id = WeChatManager.this.authResult.getToken().openId;
-                    String url = String.format("https://api.weixin.qq.com/sns/userinfo?access_token=%s&openid=%s", new Object[]{access_token, open_id});
+                    String url = String.format(apiHost + "/sns/userinfo?access_token=%s&openid=%s", new Object[]{access_token, open_id});
                     if (GetUserInfoResult.parse(new HttpHelper().get(url).getBody())) {
                         WeChatManager.this.userInfo = GetUserInfoResult;
                         WeChatManager.this.userInfo.setAccessToken(WeChatManager.this.authResult.getToken().accessToken);
@@ -746,7 +749,7 @@ public final class WeChatManager {
         public void refresh() {
             TokenInfo token = result.getToken();
             String refreshToken = token.refreshToken;
-            String url = String.format("https://api.weixin.qq.com/sns/oauth2/refresh_token?appid=%s&refresh_token=%s&grant_type=refresh_token",
+            String url = String.format(apiHost + "/sns/oauth2/refresh_token?appid=%s&refresh_token=%s&grant_type=refresh_token",
                     WeChatManager.appId, refreshToken);
             Log.d("WeChatApi", "refresh access token");
             String response = new HttpHelper().get(url).getBody();
@@ -788,7 +791,7 @@ public final class WeChatManager {
         public Void doInBackground(Void... params) {
             TokenParam tokenParam = this.result.getTokenParam();
             TokenInfo token = this.result.getToken();
-            String url = String.format("https://api.weixin.qq.com/sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code",
+            String url = String.format(apiHost + "/sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code",
                     WeChatManager.appId, WeChatManager.appSecret, tokenParam.code);
             Log.d("WeChatApi", "get access token");
             String response = new HttpHelper().get(url).getBody();

@@ -41,6 +41,7 @@ public class App extends BaseApplication {
             TabRegistry.INSTANCE.registerTabs();
             AppConfig.INSTANCE.countActivities(application);
             application.registerActivityLifecycleCallbacks(new AppLife());
+            sdk.plugin.common.app.lifecycle.ActivityLifecycle.getInstance().init(application);
         }
     }
 }

@@ -1,0 +1,37 @@
+// Stand-in for vimedia's com.vimedia.core.kinetic.common.param.Utils (not served): the app's parameters its config
+// requests carry. The package is the app's; the vimedia project, channel and device values are the SDK's own and
+// are empty here.
+package com.vimedia.core.kinetic.common.param;
+
+public final class Utils {
+    private Utils() {
+    }
+
+    public static String get_package_name() {
+        return app.context.AppContext.application.getPackageName();
+    }
+
+    public static String get_prjid() {
+        return "";
+    }
+
+    public static String get_lsn() {
+        return "";
+    }
+
+    public static String get_imsi() {
+        return "";
+    }
+
+    public static String get_mmid() {
+        return "";
+    }
+
+    public static String get_appid() {
+        return "";
+    }
+
+    public static String get_imei() {
+        return "";
+    }
+}
