@@ -1,7 +1,9 @@
-// Stand-in for vimedia's com.vimedia.core.kinetic.common.param.Utils (not served): the app's parameters its config
-// requests carry. The package is the app's; the vimedia project, channel and device values are the SDK's own and
-// are empty here.
+// Stand-in for vimedia's com.vimedia.core.kinetic.common.param.Utils (not served): the clock it hands out, and the
+// parameters WeChatManager's config request carries (the package is the app's; the vimedia project, channel and
+// device values are the SDK's own and are empty here).
 package com.vimedia.core.kinetic.common.param;
+
+import android.os.SystemClock;
 
 public final class Utils {
     private Utils() {
@@ -33,5 +35,8 @@ public final class Utils {
 
     public static String get_imei() {
         return "";
+
+    public static long getElapsedRealtime() {
+        return SystemClock.elapsedRealtime();
     }
 }

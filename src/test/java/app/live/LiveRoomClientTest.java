@@ -1,0 +1,46 @@
+package app.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+import java.util.List;
+
+import app.live.async.CallbackDispatcher;
+import app.live.model.room.data.RoomInfo;
+import app.live.sdk.player.PlaybackCallback;
+import app.live.sdk.player.RoomConfig;
+import app.net.live.room.connection.LiveRoomClient;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomClientTest extends LiveTestBase {
+
+    /** The client enters the room on construction, enters again after a drop, and leaves on stop. */
+    @Test
+    public void entersReconnectsAndLeaves() throws Exception {
+        RoomConfig config = new RoomConfig.Builder().setRoomId("room-1").setListener(new PlaybackCallback() {
+            public String getDeviceId() { return "device"; }
+            public String getToken() { return "token"; }
+            public String getUserId() { return "user"; }
+            public RoomInfo getRoomInfo() { return null; }
+            public List<String> getIdList() { return Collections.emptyList(); }
+        }).build();
+        LiveRoomClient client = new LiveRoomClient(config, new CallbackDispatcher());
+        await(() -> !client.waitingForAck);
+        assertFalse(client.waitingForAck);
+        assertEquals(1, server.enters());
+
+        server.dropClients();
+        await(() -> server.enters() == 2);
+        assertEquals(2, server.enters());
+
+        client.getConnectionClient().stop();
+        await(() -> server.openLinks() == 0);
+        assertEquals(0, server.openLinks());
+        assertEquals(2, server.enters());
+    }
+}
