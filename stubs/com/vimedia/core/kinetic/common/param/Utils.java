@@ -35,6 +35,7 @@ public final class Utils {
 
     public static String get_imei() {
         return "";
+    }
 
     public static long getElapsedRealtime() {
         return SystemClock.elapsedRealtime();
