@@ -72,6 +72,7 @@ public class App extends BaseApplication implements Configuration.Provider {
             application.registerReceiver(new BatteryStatusReceiver(), battery);
             AppConfig.INSTANCE.countActivities(application);
             application.registerActivityLifecycleCallbacks(new AppLife());
+            sdk.plugin.common.app.lifecycle.ActivityLifecycle.getInstance().init(application);
             application.registerActivityLifecycleCallbacks(AwakeManager.Companion.getInstance());
             ManagerHub.init(application, new SdkOptions.Builder().build());
             ManagerHub.dispatchApplicationCreate(application);
