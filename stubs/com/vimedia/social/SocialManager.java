@@ -1,10 +1,12 @@
-// Stand-in for vimedia's social module (com.vimedia.social.SocialManager) (not served): the app only forwards its lifecycle to it through ManagerHub; this
-// module has no work to do here, so it takes the calls and keeps nothing.
+// Stand-in for vimedia's social module (com.vimedia.social.SocialManager) (not served): the app forwards its lifecycle to it
+// through ManagerHub; on the first resumed activity it starts the app's WeChat agent (app.wechat.share.WeChatManager).
 package com.vimedia.social;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+
+import app.wechat.share.WeChatManager;
 
 public class SocialManager {
     private static final SocialManager INSTANCE = new SocialManager();
@@ -26,6 +28,9 @@ public class SocialManager {
     }
 
     public void activityOnResume(Activity activity) {
+        if (!WeChatManager.getInstance().inited) {
+            WeChatManager.getInstance().init(activity, null, false);
+        }
     }
 
     public void activityOnPause(Activity activity) {

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -26,6 +27,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
 
 import app.cleaning.ui.CleanAfterFragment;
 import app.cleaning.ui.CleaningFragment;
@@ -101,6 +103,13 @@ public class CleanTabTest {
         CleanFragment tab = openCleanTab();
         RecyclerView list = (RecyclerView) tab.getBinding().container.getChildAt(0);
         menuTitles(tab);
+        List<Class<?>> shown = new ArrayList<>();
+        tab.getChildFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentStarted(FragmentManager fm, Fragment f) {
+                shown.add(f.getClass());
+            }
+        }, false);
         list.getChildAt(0).performClick();
         idle(1);
         Fragment page = tab.getChildFragmentManager().findFragmentById(R.id.clean_container);
@@ -108,18 +117,14 @@ public class CleanTabTest {
         JunkCleanFragment junkPage = (JunkCleanFragment) page;
         assertEquals("垃圾正在清理中...", String.valueOf(junkPage.getBinding().toolbarInclude.headerToolbar.getTitle()));
 
-        // after the scan, the three steps run 700 ms each; the size falls to 0 as the cache is deleted
-        for (int i = 0; i < 60 && !(tab.getChildFragmentManager().findFragmentById(R.id.clean_container) instanceof CleaningFragment); i++) {
+        // after the scan, the three steps run 700 ms each; the size falls to 0 as the cache is deleted, then the
+        // cleaning page plays and hands over to the after-clean page
+        for (int i = 0; i < 100 && !(tab.getChildFragmentManager().findFragmentById(R.id.clean_container) instanceof CleanAfterFragment); i++) {
             Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }
         assertFalse(junk.exists());
-        CleaningFragment cleaning = (CleaningFragment) tab.getChildFragmentManager().findFragmentById(R.id.clean_container);
-        assertNotNull(cleaning);
-        for (int i = 0; i < 40 && !(tab.getChildFragmentManager().findFragmentById(R.id.clean_container) instanceof CleanAfterFragment); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        }
+        assertTrue(shown.contains(CleaningFragment.class));
         Fragment after = tab.getChildFragmentManager().findFragmentById(R.id.clean_container);
         assertTrue(after instanceof CleanAfterFragment);
         assertEquals("0", junkPage.getBinding().junkSizeTv.getText().toString());
