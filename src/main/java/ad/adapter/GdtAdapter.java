@@ -2,13 +2,101 @@ package ad.adapter;
 
 import com.vimedia.ad.common.BaseAdapter;
 
+import ad.headline.splash.AdController;
+import ad.headline.splash.GdtFullScreenAgent;
+import ad.headline.splash.GdtInitializer;
+import ad.headline.splash.GdtUnifiedAgent;
+import ad.headline.splash.NativeExpressAgent;
+import ad.session.AdConfig;
+import ad.session.AdItem;
+import ad.session.AdViewHost;
+
 /**
- * The mediation's adapter for GDT (com.qq.e), whose agents are ad.headline.splash's AdController and NativeRendererAgent. AdHub creates it from the ad config's
- * asset; until its agent is joined, loads, opens and closes go the base adapter's way.
+ * The mediation's adapter for GDT (com.qq.e). AdHub creates it from the ad config's asset, hands it the network's
+ * config (its app id, to init the SDK once) and each slot's load, open and close, which go by the slot's type to
+ * ad.headline.splash's GDT agents: AdController (splash, reward video), GdtUnifiedAgent (plaque, banner),
+ * GdtFullScreenAgent (plaqueVideo: the full-screen interstitial) and NativeExpressAgent (the express "yuans" message).
  */
 public class GdtAdapter extends BaseAdapter {
+    private final AdController controller = new AdController();
+    private final GdtUnifiedAgent unified = new GdtUnifiedAgent();
+    private final GdtFullScreenAgent fullScreen = new GdtFullScreenAgent();
+    private final NativeExpressAgent express = new NativeExpressAgent();
+
     @Override
     public String getName() {
         return "GDT";
+    }
+
+    @Override
+    public void loadAdSource(AdConfig config) {
+        GdtInitializer.init(config.getAppId());
+    }
+
+    @Override
+    public void loadAD(AdItem item) {
+        switch (item.getType()) {
+            case "splash":
+                controller.loadSplash(item);
+                break;
+            case "video":
+                controller.requestVideo(item);
+                break;
+            case "plaque":
+                unified.loadPlaqueAd(item);
+                break;
+            case "plaqueVideo":
+                fullScreen.loadAd(item);
+                break;
+            case "banner":
+                // the banner loads when it opens
+                unified.onAdReady(item);
+                break;
+            case "yuans":
+                express.loadMsg(item);
+                break;
+            default:
+                super.loadAD(item);
+        }
+    }
+
+    @Override
+    public void openAD(AdItem item, AdViewHost host) {
+        switch (item.getType()) {
+            case "splash":
+                controller.showSplash(item, host);
+                break;
+            case "video":
+                controller.showRewardVideo(item, host);
+                break;
+            case "plaque":
+                unified.showPlaque(item, host);
+                break;
+            case "plaqueVideo":
+                fullScreen.showAd(item, host);
+                break;
+            case "banner":
+                unified.showBanner(item, host);
+                break;
+            case "yuans":
+                express.showMsg(item, host);
+                break;
+            default:
+                super.openAD(item, host);
+        }
+    }
+
+    @Override
+    public void closeAD(AdItem item) {
+        switch (item.getType()) {
+            case "banner":
+                unified.destroyAd(item);
+                break;
+            case "yuans":
+                express.closeMsg(item);
+                break;
+            default:
+                super.closeAD(item);
+        }
     }
 }

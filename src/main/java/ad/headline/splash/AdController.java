@@ -53,7 +53,7 @@ public class AdController {
                     item.markOpenSuccess();
                     splashShown = false;
                 }
-                AdEventHub.getInstance().onAdClosed();
+                SplashAdController.getInstance().closeSplash();
                 splashAds.remove(item.getId());
             }
 
@@ -92,7 +92,7 @@ public class AdController {
                 // is a load failure. Both paths remove the ad first.
                 if (adError.getErrorCode() == 5012 || adError.getErrorCode() == 4004 || adError.getErrorCode() == 4005 ||
                         adError.getErrorCode() == 4015) {
-                    AdEventHub.getInstance().onAdClosed();
+                    SplashAdController.getInstance().closeSplash();
                     item.reportOpenFail(String.valueOf(adError.getErrorCode()), adError.getErrorMsg());
                 } else {
                     //广告加载失败回调
@@ -101,7 +101,7 @@ public class AdController {
                 }
             }
         });
-        // Loads without showing; the stored SplashAD is later handed to AdEventHub by showSplash.
+        // Loads without showing; the stored SplashAD is later handed to SplashAdController.resumeSplash by showSplash.
         splashAD.fetchAdOnly();
         splashAds.put(item.getId(), splashAD);
     }
@@ -115,7 +115,7 @@ public class AdController {
         // A splash is shown only while it is in splashAds, so one already dismissed or failed gets
         // "Splash is null".
         if (splashAds.get(item.getId()) != null) {
-            AdEventHub.getInstance().onSplashShow(container, splashAds.get(item.getId()), item);
+            SplashAdController.getInstance().resumeSplash(container, splashAds.get(item.getId()), item);
         } else {
             item.reportOpenFail("", "Splash is null");
         }
@@ -246,7 +246,7 @@ public class AdController {
                 //视频奖励有效回调
                 videoComplete = true;
                 Log.i("GDTAgent", "Video onReward," + map.toString() + ",id" + item.getId());
-                item.onRewarded();
+                item.onAdReward();
             }
 
             @Override
@@ -326,7 +326,7 @@ public class AdController {
 
     public void finishSplashRequest(AdItem item) {
         item.checkStatusChange();
-        AdEventHub.getInstance().onAdReady();
+        SplashAdController.getInstance().releaseSplash();
     }
 
     public void release(AdItem item) {

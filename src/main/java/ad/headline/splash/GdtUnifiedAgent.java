@@ -7,7 +7,7 @@ import android.util.SparseArray;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 
-import com.qq.e.R;
+import cn.bweandroidhvc.ldctspower.R;
 import com.qq.e.ads.banner2.UnifiedBannerADListener;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.ads.cfg.VideoOption;
@@ -16,7 +16,7 @@ import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener;
 import com.qq.e.comm.util.AdError;
 
-import ad.sdk.common.util.LayoutUtils;
+import ad.util.LayoutUtils;
 import ad.session.AdHub;
 import ad.session.AdItem;
 import ad.session.AdViewHost;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.qq.e.R;
+import cn.bweandroidhvc.ldctspower.R;
 import com.qq.e.ads.cfg.BrowserType;
 import com.qq.e.ads.cfg.DownAPPConfirmPolicy;
 import com.qq.e.ads.cfg.VideoOption;
@@ -25,7 +25,7 @@ import java.util.List;
 import ad.session.AdHub;
 import ad.session.AdItem;
 import ad.session.AdViewHost;
-import ad.base.ui.util.view.ViewUtils;
+import app.ui.util.ViewUtils;
 
 /**
  * Loads, shows and closes native express message ads. Views are tracked per AdItem id in the two

@@ -13,10 +13,10 @@ import android.widget.TextView;
 import ad.session.AdHub;
 import ad.session.AdItem;
 import ad.session.AdViewHost;
+import ad.core.utils.view.factory.AdViewFactory;
 import ad.util.LayoutUtils;
-import ad.view.AdViewFactory;
 
-import com.qq.e.R;
+import cn.bweandroidhvc.ldctspower.R;
 import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
@@ -90,7 +90,7 @@ public class SplashAdController {
             @Override
             public void onNoAD(AdError adError) {
                 // closeSplash runs before the failure is passed on, so the listener gets
-                // onLoadData2 before onLoadFailed.
+                // checkStatusChange before onLoadFailed.
                 Log.i("GDTSplash", String.format("LoadSplashADFail, eCode=%d, errorMsg=%s", adError.getErrorCode(),
                         adError.getErrorMsg()));
                 closeSplash();
@@ -154,7 +154,7 @@ public class SplashAdController {
         if (appid == null || appid.length() == 0 || posId == null || posId.length() == 0) {
             if (listener != null) {
                 listener.reportOpenFail("", "appId or code is null");
-                listener.onLoadData2();
+                listener.checkStatusChange();
             }
             closeSplash();
             return;
@@ -200,7 +200,7 @@ public class SplashAdController {
                 parent.removeView(splashLayout);
             }
             if (this.listener != null) {
-                this.listener.onLoadData2();
+                this.listener.checkStatusChange();
             }
         }
         this.listener = listener;
@@ -228,7 +228,7 @@ public class SplashAdController {
 
     public void closeSplash() {
         if (listener != null) {
-            listener.onLoadData2();
+            listener.checkStatusChange();
         }
         // CLOSE is reported only when the ad was actually presented and the splash is still open,
         // so failures and repeat closes do not report it. isPresented is never reset here, so it

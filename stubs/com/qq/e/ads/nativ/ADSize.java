@@ -1,0 +1,14 @@
+// Stand-in for GDT's express ad size (com.qq.e.ads.nativ.ADSize; GDT is not served).
+package com.qq.e.ads.nativ;
+
+public class ADSize {
+    public static final int FULL_WIDTH = -1;
+    public static final int AUTO_HEIGHT = -2;
+    public final int width;
+    public final int height;
+
+    public ADSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}
