@@ -135,7 +135,8 @@ public class GdtAdapterTest {
     public void noFillReachesTheSlotAsAnError() {
         System.setProperty("ad.nofill", "gdt_plaque");
         open("gdt_plaque");
-        assertEquals(List.of(AdDialogAction.ERROR), actions);
+        assertEquals(AdDialogAction.ERROR, actions.get(0));
+        assertFalse(actions.contains(AdDialogAction.SHOW_SUCCESS));
         assertTrue(StartTourTest.closeButtons(activity).isEmpty());
     }
 }

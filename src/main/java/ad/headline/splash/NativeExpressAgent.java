@@ -256,10 +256,10 @@ public class NativeExpressAgent {
       @Override
       public void onRenderSuccess(NativeExpressADView adView) {
         Log.i(TAG, "Msg  onRenderSuccess");
-        loader.onLoadSuccess();
-        // The view is stored only after a successful render. showMsg finds nothing to show until
-        // this runs.
+        // The view is stored only after a successful render, before the load is reported, since
+        // an open may follow the report at once. showMsg finds nothing to show until this runs.
         adViews.put(loader.getId(), adView);
+        loader.onLoadSuccess();
       }
 
       @Override
