@@ -7,10 +7,10 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.comm.util.StandIn;
+import com.qq.e.comm.util.VideoAdSettings;
 
-public class UnifiedInterstitialAD {
+public class UnifiedInterstitialAD extends VideoAdSettings {
     private final String placement;
     private final UnifiedInterstitialADListener listener;
     private boolean loaded;
@@ -19,18 +19,6 @@ public class UnifiedInterstitialAD {
     public UnifiedInterstitialAD(Activity activity, String placement, UnifiedInterstitialADListener listener) {
         this.placement = placement;
         this.listener = listener;
-    }
-
-    public void setVideoOption(VideoOption option) {
-    }
-
-    public void setVideoPlayPolicy(int policy) {
-    }
-
-    public void setMinVideoDuration(int seconds) {
-    }
-
-    public void setMaxVideoDuration(int seconds) {
     }
 
     public void setMediaListener(UnifiedInterstitialMediaListener listener) {

@@ -6,14 +6,14 @@ import android.content.Context;
 
 import com.qq.e.ads.cfg.BrowserType;
 import com.qq.e.ads.cfg.DownAPPConfirmPolicy;
-import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.comm.util.AdError;
 import com.qq.e.comm.util.StandIn;
+import com.qq.e.comm.util.VideoAdSettings;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class NativeExpressAD {
+public class NativeExpressAD extends VideoAdSettings {
     private final Context context;
     private final String placement;
     private final NativeExpressADListener listener;
@@ -22,18 +22,6 @@ public class NativeExpressAD {
         this.context = context;
         this.placement = placement;
         this.listener = listener;
-    }
-
-    public void setVideoOption(VideoOption option) {
-    }
-
-    public void setVideoPlayPolicy(int policy) {
-    }
-
-    public void setMinVideoDuration(int seconds) {
-    }
-
-    public void setMaxVideoDuration(int seconds) {
     }
 
     public void setBrowserType(BrowserType type) {
