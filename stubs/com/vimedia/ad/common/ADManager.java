@@ -152,7 +152,7 @@ public class ADManager {
         item.putExtra("y", String.valueOf(y));
         item.putExtra("width", String.valueOf(w));
         item.putExtra("height", String.valueOf(h));
-        return AdHub.instance().openAdParam(items.get(position), host);
+        return AdHub.instance().openAdParam(item, host);
     }
 
     public void closeAD(String position) {

@@ -17,12 +17,14 @@ public final class RouteTable {
         router.register("/open/activity/container_title", TitleContainerActivity.class);
         router.register("/calendar/home/fragment", com.tool.calendar.ui.CalendarFragment.class);
         router.register("/v_wi/fragment/home", com.vellafen.vest.green7wifi.ui.HomeFragment.class);
+        router.register("/v_cl/fragment/home", app.cleaner.CleanFragment.class);
         router.register("/wi/fragment/wifi_list", com.vellafen.module.wifi.ui.wifiList.WifiListFragment.class);
         router.register("/v_wi/fragment/home_red_envelope", com.vellafen.vest.green7wifi.ui.RedEnvelopeHomeFragment.class);
         router.register("/magic/camera/home", com.mc.cpyr.module_magic_camera.view.fragment.MagicCameraFragment.class);
         router.register("/change/background/model/show", com.mc.cpyr.molule_change_background.view.fragment.ModelShowFragment.class);
-        // Still on the pending list, to register here once they compile:
-        // /pipe/sense/web (WebFragment), /pipeext/web/interrupt (WebViewInterruptServerImpl),
+        router.register("/pipe/sense/web", com.tz.gg.pipe.web.WebFragment.class);
+        router.register("/pipeext/web/interrupt", app.ad.embed.web.WebViewInterruptServerImpl.class);
+        // Still on the pending list, to register here once it compiles:
         // /wallpaper/detail (WallpaperDetailFragment).
     }
 }

@@ -7,9 +7,8 @@ import java.io.Closeable;
 
 import com.base.lib.common.util.ui.ScreenInfo;
 import com.base.lib.common.util.ui.context.ActivityFinder;
-import com.base.lib.common.log.core.Logger;
-import com.pipe.ext.ad.plugin.PowerPlugin;
-import com.ads.core.sdk.api.manager.AdManagerHolder;
+import app.lib.ad.dialog.api.AdManagerHolder;
+import app.log.Logger;
 import com.ads.core.sdk.api.target.AdTargetFactory;
 import com.webad.sdk.core.embed.AdType;
 import com.webad.sdk.core.embed.EmbedLoader;
@@ -20,8 +19,8 @@ public final class EmbedAdLoader implements EmbedLoader {
         Context context = container.getContext();
         // An embed hosted outside an activity is only logged, with the context class name, and no
         // ad is requested.
-        if (ActivityFinder.findActivity(context, null, 1, null) == null) {
-            Logger.LogSink sink = PowerPlugin.Companion.getSink();
+        if (ActivityFinder.findActivity(context) == null) {
+            Logger.Tagged sink = Logger.tag("EmbedAd");
             StringBuilder sb = new StringBuilder();
             sb.append("embed host not in a activity. ");
             Context context2 = container.getContext();

@@ -4,4 +4,6 @@ package app.lib.ad.dialog.api.result.model
 open class AdDialogPayload {
     var adSource: AdSource = AdSource.UNKNOWN
     var ecpm: Int = 0
+    /** A reward video's index among the slot's videos. */
+    var index: Int = 0
 }
