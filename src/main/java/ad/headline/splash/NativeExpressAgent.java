@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.qq.e.R;
+import cn.bweandroidhvc.ldctspower.R;
 import com.qq.e.ads.cfg.BrowserType;
 import com.qq.e.ads.cfg.DownAPPConfirmPolicy;
 import com.qq.e.ads.cfg.VideoOption;
@@ -25,7 +25,7 @@ import java.util.List;
 import ad.session.AdHub;
 import ad.session.AdItem;
 import ad.session.AdViewHost;
-import ad.base.ui.util.view.ViewUtils;
+import app.ui.util.ViewUtils;
 
 /**
  * Loads, shows and closes native express message ads. Views are tracked per AdItem id in the two
@@ -256,10 +256,10 @@ public class NativeExpressAgent {
       @Override
       public void onRenderSuccess(NativeExpressADView adView) {
         Log.i(TAG, "Msg  onRenderSuccess");
-        loader.onLoadSuccess();
-        // The view is stored only after a successful render. showMsg finds nothing to show until
-        // this runs.
+        // The view is stored only after a successful render, before the load is reported, since
+        // an open may follow the report at once. showMsg finds nothing to show until this runs.
         adViews.put(loader.getId(), adView);
+        loader.onLoadSuccess();
       }
 
       @Override

@@ -1,9 +1,12 @@
-// Stand-in for vimedia's com.vimedia.core.kinetic.common.param.Utils (not served): the clock it hands out, and the
-// parameters WeChatManager's config request carries (the package is the app's; the vimedia project, channel and
-// device values are the SDK's own and are empty here).
+// Stand-in for vimedia's com.vimedia.core.kinetic.common.param.Utils (not served): the clock and the device id it hands
+// out, and the parameters WeChatManager's config request carries (the package is the app's; the vimedia project,
+// channel and device values are the SDK's own and are empty here).
 package com.vimedia.core.kinetic.common.param;
 
 import android.os.SystemClock;
+import android.provider.Settings;
+
+import ad.session.AdHub;
 
 public final class Utils {
     private Utils() {
@@ -39,5 +42,9 @@ public final class Utils {
 
     public static long getElapsedRealtime() {
         return SystemClock.elapsedRealtime();
+    }
+
+    public static String get_androidid() {
+        return Settings.Secure.getString(AdHub.instance().getApplication().getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 }
