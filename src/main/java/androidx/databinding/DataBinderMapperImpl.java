@@ -15,6 +15,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.tool.calendar.DataBinderMapperImpl());
         addMapper(new WifiHomeMapper());
         addMapper(new app.modules.wifi.core.DataBinderMapperImpl());
+        addMapper(new com.mc.cpyr.molule_change_background.DataBinderMapperImpl());
+        addMapper(new com.mc.cpyr.guide.DataBinderMapperImpl());
     }
 
     /** The Wi-Fi home page's layouts and their bindings; layouts not listed here get no binding. */

@@ -55,6 +55,11 @@ public final class NewUserCache {
         this.mmkv.encode("app:new:user", j);
     }
 
+    /** The recommend dialog's close count, under the key the dialog keeps it by. */
+    public final void setRecommendCloseCount(int count) {
+        this.mmkv.encode("home_recommend_ad_close_count", count);
+    }
+
     /**
      * Companion.getInstance() is the Java-side route to the shared cache; the first call here runs
      * the factory.

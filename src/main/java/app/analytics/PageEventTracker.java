@@ -140,6 +140,10 @@ public final class PageEventTracker {
         EventDispatcher.INSTANCE.logEvent("Z_new_zero_cartoon_deblock_click");
     }
 
+    public final void trackRecommendPageShow() {
+        EventDispatcher.INSTANCE.logEvent("Z_recommend_page_show");
+    }
+
     public final void trackScanPageShow() {
         EventDispatcher.INSTANCE.logEvent("Z_scan_page_show");
     }

@@ -4,7 +4,7 @@ import android.os.Environment;
 
 import java.io.File;
 
-import com.base.lib.common.app.context.AppContext;
+import app.context.AppContext;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +17,7 @@ public final class WallpaperPath {
      * working directory.
      */
     public final String getWallpaperPath() {
-        File externalFilesDir = AppContext.Companion.getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        File externalFilesDir = AppContext.getAppContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         File file2 = new File(externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null, "wallpaper.mp4");
         String absolutePath = file2.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(absolutePath, "file2.absolutePath");

@@ -16,6 +16,11 @@ public final class Logger {
         return new Tagged(tag);
     }
 
+    /** The logger under the default tag (com.mc.cpyr's callers reach it as getInstance). */
+    public static Tagged getInstance() {
+        return tag(DEFAULT_TAG);
+    }
+
     public static Tagged getLogger(String tag) {
         return tag(tag);
     }

@@ -28,23 +28,23 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import com.ads.core.callback.AdResultConsumer;
-import com.ads.core.data.model.dialog.state.AdDialogAction;
+import app.lib.ad.callback.AdResultConsumer;
+import app.lib.ad.dialog.api.result.model.AdDialogAction;
 import ads.dialog.core.AdDialogManager;
 import app.sdk.prepare.ViewClickKt;
 import com.base.lib.ui.dialog.BaseBottomDialog;
-import com.base.lib.ui.utils.screen.ScreenUtils;
+import com.baselib.core.common.kit.util.ScreenUtils;
 import app.bgchange.EffectType;
-import com.camera.app.common.log.Logger;
+import app.log.Logger;
 import app.analytics.NewUserCache;
 import app.analytics.PageEventTracker;
-import com.camera.app.common.utils.BgChangeUtils;
+import com.mc.cpyr.common.magic.MagicState;
 import com.camera.app.magic.R;
 import com.camera.app.magic.databinding.MagicDialogNewUserRecommendBinding;
 import com.camera.app.magic.model.MagicItem;
 import com.camera.app.magic.ui.adapter.MagicAdapter;
 
-import oOooo0.oooO00O.O0OOo0.O0OOo0.O0OOo0.o0oOOoOO.o0o00O;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * 新用户推荐弹窗
@@ -209,16 +209,16 @@ public final class MagicRecommendDialog extends BaseBottomDialog {
     public final void handleAction(EffectType effectType) {
         switch (effectType) {
             case BACK_CHILDHOOD:
-                PageEventTracker.Companion.trackNewZeroChildhoodDeblockClick();
+                PageEventTracker.INSTANCE.trackNewZeroChildhoodDeblockClick();
                 break;
             case SWAP_GENDER:
-                PageEventTracker.Companion.trackNewZeroGenderDeblockClick();
+                PageEventTracker.INSTANCE.trackNewZeroGenderDeblockClick();
                 break;
             case CARTOON:
-                PageEventTracker.Companion.trackNewZeroCartoonDeblockClick();
+                PageEventTracker.INSTANCE.trackNewZeroCartoonDeblockClick();
                 break;
             case AGE_CHANGE:
-                PageEventTracker.Companion.trackNewZeroOldDeblockClick();
+                PageEventTracker.INSTANCE.trackNewZeroOldDeblockClick();
                 break;
             default:
                 break;
@@ -237,8 +237,8 @@ public final class MagicRecommendDialog extends BaseBottomDialog {
             @Override
             public final void accept(AdDialogAction adStatus) {
                 Intrinsics.checkNotNullParameter(adStatus, "adStatus");
-                Logger logger = Logger.INSTANCE;
-                logger.getLog().d("广告状态 = adStatus = " + adStatus);
+                Logger.Tagged logger = Logger.getInstance();
+                logger.d("广告状态 = adStatus = " + adStatus);
                 // Only CLOSE changes state; every other ad status is logged and ignored.
                 switch (adStatus) {
                     case CLOSE: {
@@ -258,7 +258,7 @@ public final class MagicRecommendDialog extends BaseBottomDialog {
                                 // Read back straight after writing 2, so this check holds in the
                                 // normal path and all four items unlock on the second ad.
                                 int newAdCount = mmkv.decodeInt("home_recommend_ad_count", 0);
-                                logger.getLog().d("adCount = " + newAdCount);
+                                logger.d("adCount = " + newAdCount);
                                 if (newAdCount == 1 || newAdCount == 2) {
                                     updateItem(0);
                                     updateItem(1);
@@ -311,7 +311,7 @@ public final class MagicRecommendDialog extends BaseBottomDialog {
     @Override
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        PageEventTracker.Companion.trackRecommendPageShow();
+        PageEventTracker.INSTANCE.trackRecommendPageShow();
         // Reset on every show, so the two-ad progress never carries over from an earlier showing.
         this.mmkv.encode("home_recommend_ad_count", 0);
         setupDialog();
@@ -347,9 +347,9 @@ public final class MagicRecommendDialog extends BaseBottomDialog {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        magicAdapter2.oO0oOo00(new o0o00O() {
+        magicAdapter2.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void o0O00000(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int i) {
+            public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
                 Intrinsics.checkNotNullParameter(adapter, "adapter");
                 Intrinsics.checkNotNullParameter(view, "view");
                 EffectType effectType = items.get(i).getType();
@@ -357,7 +357,7 @@ public final class MagicRecommendDialog extends BaseBottomDialog {
                 // chosen effect; a locked one starts the ad flow.
                 if (items.get(i).isUnlocked()) {
                     mmkv.encode("home_recommend_ad_lock_status", true);
-                    BgChangeUtils.setEffectType(effectType);
+                    MagicState.INSTANCE.setCurrentType(effectType);
                     ARouter.getInstance().build("/photo/preview").navigation();
                 } else {
                     showGuideVideoAd(i);
@@ -385,7 +385,7 @@ public final class MagicRecommendDialog extends BaseBottomDialog {
                 if (closeCount < 2) {
                     closeCount++;
                     mmkv.encode("home_recommend_ad_close_count", closeCount);
-                    NewUserCache.Companion.getInstance().setRecommendCloseCount(closeCount);
+                    NewUserCache.companion.getInstance().setRecommendCloseCount(closeCount);
                 }
                 // Result code -2 is set before dismissing; dismissAllowingStateLoss avoids an
                 // exception if state is already saved.
@@ -422,7 +422,7 @@ public final class MagicRecommendDialog extends BaseBottomDialog {
     @Override
     public int getDialogWidth() {
         // Full screen width.
-        return ScreenUtils.INSTANCE.getWidth();
+        return ScreenUtils.getScreenWidth();
     }
 
     @Override

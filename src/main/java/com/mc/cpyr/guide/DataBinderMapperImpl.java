@@ -3,31 +3,30 @@ package com.mc.cpyr.guide;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import binding.mapper.DataBindingComponent;
-import binding.mapper.DislikeState;
 
 /**
  * This module's mapper declares no layouts of its own, so both lookup tables stay empty and every
  * lookup resolves to zero.
  */
-public class DataBinderMapperImpl extends DislikeState {
+public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutIds = new SparseIntArray(0);
 
   @Override
-  public List<DislikeState> getMappers() {
+  public List<DataBinderMapper> collectDependencies() {
     // The capacity of 4 matches the number of dependency mappers added below; each one resolves
     // the layouts of its own module.
-    ArrayList<DislikeState> result = new ArrayList<DislikeState>(4);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
-    result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());
-    result.add(new com.dn.vi.ext.DataBinderMapperImpl());
+    // The other modules it was built with (BRVAH, com.dn.vi, com.vellafen, com.tz, lib_common ...) ship
+    // no mapper here: their sources are not in this tree and BRVAH's AAR has none.
     return result;
   }
 
@@ -42,7 +41,7 @@ public class DataBinderMapperImpl extends DislikeState {
   }
 
   @Override
-  public ViewDataBinding createBinding(DataBindingComponent component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray.get returns 0 for unknown keys, so with an empty table this branch never runs
     // and the method always returns null.
     int localizedLayoutId = layoutIds.get(layoutId);
@@ -56,7 +55,7 @@ public class DataBinderMapperImpl extends DislikeState {
   }
 
   @Override
-  public ViewDataBinding createBinding(DataBindingComponent component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // An empty or null array returns null before views[0] is read, avoiding an index or
     // null-pointer exception.
     if(views == null || views.length == 0) {
@@ -74,5 +73,10 @@ public class DataBinderMapperImpl extends DislikeState {
 
   public static class InnerLayoutIdLookup {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+  }
+
+  @Override
+  public String convertBrIdToString(int id) {
+    return null;
   }
 }

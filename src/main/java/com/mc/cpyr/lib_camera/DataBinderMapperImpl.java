@@ -3,6 +3,8 @@ package com.mc.cpyr.lib_camera;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
@@ -24,14 +26,12 @@ import app.bgchange.databinding.PreviewViewProgressBtnBindingImpl;
 import app.bgchange.databinding.ViewFingerUpDownComponentBindingImpl;
 import app.bgchange.databinding.WallpaperAdSettingSuccessDialogBindingImpl;
 
-import binding.mapper.DataBindingComponent;
-import binding.mapper.DislikeState;
 
 /**
  * Resolves this module's thirteen layouts to binding classes and delegates every other layout to
  * the mappers listed in getMappers.
  */
-public class DataBinderMapperImpl extends DislikeState {
+public class DataBinderMapperImpl extends DataBinderMapper {
   // Maps a layout resource id to the local index used in createBinding.
   public static final SparseIntArray layoutIds = new SparseIntArray(13);
 
@@ -54,26 +54,13 @@ public class DataBinderMapperImpl extends DislikeState {
   }
 
   @Override
-  public List<DislikeState> getMappers() {
+  public List<DataBinderMapper> collectDependencies() {
     // The capacity of 16 matches the sixteen mappers added below; adding one past that only makes
     // the list grow.
-    ArrayList<DislikeState> result = new ArrayList<DislikeState>(16);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(16);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
-    result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
-    result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());
-    result.add(new com.dn.vi.ext.DataBinderMapperImpl());
-    result.add(new com.mc.cpyr.lib_common.DataBinderMapperImpl());
-    result.add(new com.mc.cpyr.lib_opensource.DataBinderMapperImpl());
-    result.add(new com.mc.cpyr.txapi.DataBinderMapperImpl());
-    result.add(new com.mc.cpyr.wxsdk.DataBinderMapperImpl());
-    result.add(new com.vellafen.admodule.DataBinderMapperImpl());
-    result.add(new com.vellafen.api.DataBinderMapperImpl());
-    result.add(new com.vellafen.openlib.DataBinderMapperImpl());
-    result.add(new com.tz.dln.h5play.DataBinderMapperImpl());
-    result.add(new com.tz.gg.appproxy.DataBinderMapperImpl());
-    result.add(new com.tz.gg.kits.DataBinderMapperImpl());
-    result.add(new com.tz.gg.pipe.DataBinderMapperImpl());
+    // The other modules it was built with (BRVAH, com.dn.vi, com.vellafen, com.tz, lib_common ...) ship
+    // no mapper here: their sources are not in this tree and BRVAH's AAR has none.
     return result;
   }
 
@@ -88,7 +75,7 @@ public class DataBinderMapperImpl extends DislikeState {
   }
 
   @Override
-  public ViewDataBinding createBinding(DataBindingComponent component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // A layout owned by another module gives 0 here and returns null, so the call falls through to
     // the other mappers.
     int localizedLayoutId = layoutIds.get(layoutId);
@@ -190,7 +177,7 @@ public class DataBinderMapperImpl extends DislikeState {
   }
 
   @Override
-  public ViewDataBinding createBinding(DataBindingComponent component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // Null or empty input returns null before views[0] is read.
     if(views == null || views.length == 0) {
       return null;
@@ -232,5 +219,10 @@ public class DataBinderMapperImpl extends DislikeState {
         sKeys.put("layout/view_finger_up_down_component_0", Layouts.view_finger_up_down_component);
         sKeys.put("layout/wallpaper_ad_setting_success_dialog_0", Layouts.wallpaper_ad_setting_success_dialog);
     }
+  }
+
+  @Override
+  public String convertBrIdToString(int id) {
+    return null;
   }
 }

@@ -12,12 +12,13 @@ import androidx.lifecycle.MutableLiveData
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.audio.AudioAttributes
-import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
-import com.google.android.exoplayer2.video.VideoListener
-import com.mc.cpyr.common.utils.log.Logger
+import com.google.android.exoplayer2.video.VideoSize
+import app.log.Logger
 import com.mc.cpyr.state.PlayStatus
 import com.mc.cpyr.state.PlayerState
 
@@ -67,17 +68,14 @@ class AmazingVideoPlayer(private val context: Context, private var lifecycleOwne
     fun release(){
         videoPlayer.release()
         // Release reports COMPLETE so that observers see a final state.
-        playbackState.ooOOOO0(PlayerState(PlayStatus.COMPLETE))
+        playbackState.setValue(PlayerState(PlayStatus.COMPLETE))
     }
 
-    private val videoListener = object : VideoListener {
-        override fun onVideoSizeChanged(
-            width: Int,
-            height: Int,
-            unappliedRotationDegrees: Int,
-            pixelWidthHeightRatio: Float
-        ) {
-            super.onVideoSizeChanged(width, height, unappliedRotationDegrees, pixelWidthHeightRatio)
+    private val videoListener = object : Player.Listener {
+        override fun onVideoSizeChanged(videoSize: VideoSize) {
+            super.onVideoSizeChanged(videoSize)
+            val width = videoSize.width
+            val height = videoSize.height
             Log.i("player","onVideoSizeChanged width: "+width+"   height:"+height+"  ratio:"+width/height)
             Log.i("player","onVideoSizeChanged uiwidth: "+context.resources.displayMetrics.widthPixels+"   uiheight: "+context.resources.displayMetrics.heightPixels)
             // Landscape frames keep the full width, while portrait and square frames keep the full
@@ -91,17 +89,17 @@ class AmazingVideoPlayer(private val context: Context, private var lifecycleOwne
 
     }
 
-    private val playerListener = object : Player.EventListener {
+    private val playerListener = object : Player.Listener {
         override fun onPlaybackStateChanged(state: Int) {
             super.onPlaybackStateChanged(state)
             Log.i("player","onPlaybackStateChanged "+state)
             when(state){
                 // IDLE is reported as ERROR, including the idle state that follows a stop.
                 Player.STATE_IDLE ->{
-                    playbackState.ooOOOO0(PlayerState(PlayStatus.ERROR))
+                    playbackState.setValue(PlayerState(PlayStatus.ERROR))
                 }
                 Player.STATE_BUFFERING ->{
-                    playbackState.ooOOOO0(PlayerState(PlayStatus.BUFFERING))
+                    playbackState.setValue(PlayerState(PlayStatus.BUFFERING))
                 }
                 Player.STATE_READY ->{
                     // The view is attached only on the first READY. The flag stops a second
@@ -109,10 +107,10 @@ class AmazingVideoPlayer(private val context: Context, private var lifecycleOwne
                     if (!videoViewAdded){
                         addVideoView()
                     }
-                    playbackState.ooOOOO0(PlayerState(PlayStatus.READY))
+                    playbackState.setValue(PlayerState(PlayStatus.READY))
                 }
                 Player.STATE_ENDED ->{
-                    playbackState.ooOOOO0(PlayerState(PlayStatus.COMPLETE))
+                    playbackState.setValue(PlayerState(PlayStatus.COMPLETE))
                 }
             }
         }
@@ -130,7 +128,7 @@ class AmazingVideoPlayer(private val context: Context, private var lifecycleOwne
         //no builtin controller 不需要
         videoView.useController = false
         videoView.player = videoPlayer
-        videoPlayer.addVideoListener(videoListener)
+        videoPlayer.addListener(videoListener)
         videoPlayer.addListener(playerListener)
         // Registered last because the lifecycle registry replays earlier events at once when the
         // owner is already started, and the handlers touch videoView and videoPlayer.
@@ -167,12 +165,12 @@ class AmazingVideoPlayer(private val context: Context, private var lifecycleOwne
     fun startPlayback(){
         Log.i("player","start play")
         videoPlayer.play()
-        playbackState.ooOOOO0(PlayerState(PlayStatus.PLAYING))
+        playbackState.setValue(PlayerState(PlayStatus.PLAYING))
     }
 
     fun pausePlayback(){
         videoPlayer.pause()
-        playbackState.ooOOOO0(PlayerState(PlayStatus.PAUSE))
+        playbackState.setValue(PlayerState(PlayStatus.PAUSE))
     }
 
     fun playVideo(container: FrameLayout,url:String,block:(MutableLiveData<PlayerState>) -> Unit){
@@ -182,16 +180,16 @@ class AmazingVideoPlayer(private val context: Context, private var lifecycleOwne
         videoView.player = videoPlayer
         val defaultDataSourceFactory = DefaultDataSourceFactory(context)
 
-        val audioSource: ExtractorMediaSource =
-            ExtractorMediaSource.Factory(defaultDataSourceFactory)
-                .createMediaSource(Uri.parse(url))
+        val audioSource: ProgressiveMediaSource =
+            ProgressiveMediaSource.Factory(defaultDataSourceFactory)
+                .createMediaSource(MediaItem.fromUri(Uri.parse(url)))
 
-        videoPlayer.o0ooOOoo(audioSource)
+        videoPlayer.setMediaSource(audioSource)
 
         videoPlayer.setAudioAttributes(AudioAttributes.DEFAULT, true);
-        videoPlayer.oO00o0oO(true);
+        videoPlayer.setPlayWhenReady(true);
         // 连续播放 ExoPlayer.REPEAT_MODE_ALL, 单个视频循环 ExoPlayer.REPEAT_MODE_ONE
-        videoPlayer.o0OOOooo(Player.REPEAT_MODE_ONE);
+        videoPlayer.setRepeatMode(Player.REPEAT_MODE_ONE);
         videoPlayer.prepare()
         // Every call hands over the same LiveData instance, so observers added on earlier calls
         // keep receiving updates.

@@ -16,14 +16,14 @@ import app.core.modules.changebg.databinding.ChangeBgFragmentTabBinding;
 import app.core.modules.changebg.databinding.ChangeBgLayoutEditImagePart2Binding;
 import app.core.modules.changebg.databinding.AdViewModel;
 import app.core.modules.changebg.databinding.ChangeBgThumbnailFragmentBinding;
-import app.core.modules.changebg.databinding.ChangeBgFragmentModelShowBinding;
+import com.mc.cpyr.changebg.databinding.ChangeBgFragmentModelShowBinding;
 import app.core.modules.changebg.databinding.ChangeBgLayoutEditImagePart3Binding;
 import app.core.modules.changebg.databinding.ChangeBgGalleryRenderBannerNativeBinding;
 import app.core.modules.changebg.databinding.ChangeBgFragmentGalleryBinding;
 import app.core.modules.changebg.databinding.ChangeBgLayoutEditImagePart1Binding;
 
-import jetpack.databinding.DataBinderMapper;
-import jetpack.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
@@ -41,60 +41,47 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static {
             // Each tag here must match the index order in layoutIdMap and the switch in
             // getDataBinder; adding a layout means updating all three.
-            layoutIdByTag.put("layout/change_bg_activity_edit_0", Integer.valueOf(R.change_bg_activity_edit));
-            layoutIdByTag.put("layout/change_bg_activity_main_0", Integer.valueOf(R.change_bg_activity_main));
-            layoutIdByTag.put("layout/change_bg_dialog_share_0", Integer.valueOf(R.change_bg_dialog_share));
-            layoutIdByTag.put("layout/change_bg_fragment_gallery_0", Integer.valueOf(R.change_bg_fragment_gallery));
-            layoutIdByTag.put("layout/change_bg_fragment_model_show_0", Integer.valueOf(R.change_bg_fragment_model_show));
-            layoutIdByTag.put("layout/change_bg_fragment_tab_0", Integer.valueOf(R.change_bg_fragment_tab));
-            layoutIdByTag.put("layout/change_bg_gallery_render_banner_native_0", Integer.valueOf(R.change_bg_gallery_render_banner_native));
-            layoutIdByTag.put("layout/change_bg_layout_edit_image_part1_0", Integer.valueOf(R.change_bg_layout_edit_image_part1));
-            layoutIdByTag.put("layout/change_bg_layout_edit_image_part2_0", Integer.valueOf(R.change_bg_layout_edit_image_part2));
-            layoutIdByTag.put("layout/change_bg_layout_edit_image_part3_0", Integer.valueOf(R.change_bg_layout_edit_image_part3));
-            layoutIdByTag.put("layout/change_bg_thumbnail_fragment_0", Integer.valueOf(R.change_bg_thumbnail_fragment));
+            layoutIdByTag.put("layout/change_bg_activity_edit_0", Integer.valueOf(R.layout.change_bg_activity_edit));
+            layoutIdByTag.put("layout/change_bg_activity_main_0", Integer.valueOf(R.layout.change_bg_activity_main));
+            layoutIdByTag.put("layout/change_bg_dialog_share_0", Integer.valueOf(R.layout.change_bg_dialog_share));
+            layoutIdByTag.put("layout/change_bg_fragment_gallery_0", Integer.valueOf(R.layout.change_bg_fragment_gallery));
+            layoutIdByTag.put("layout/change_bg_fragment_model_show_0", Integer.valueOf(R.layout.change_bg_fragment_model_show));
+            layoutIdByTag.put("layout/change_bg_fragment_tab_0", Integer.valueOf(R.layout.change_bg_fragment_tab));
+            layoutIdByTag.put("layout/change_bg_gallery_render_banner_native_0", Integer.valueOf(R.layout.change_bg_gallery_render_banner_native));
+            layoutIdByTag.put("layout/change_bg_layout_edit_image_part1_0", Integer.valueOf(R.layout.change_bg_layout_edit_image_part1));
+            layoutIdByTag.put("layout/change_bg_layout_edit_image_part2_0", Integer.valueOf(R.layout.change_bg_layout_edit_image_part2));
+            layoutIdByTag.put("layout/change_bg_layout_edit_image_part3_0", Integer.valueOf(R.layout.change_bg_layout_edit_image_part3));
+            layoutIdByTag.put("layout/change_bg_thumbnail_fragment_0", Integer.valueOf(R.layout.change_bg_thumbnail_fragment));
         }
     }
 
     static {
-        layoutIdMap.put(R.change_bg_activity_edit, 1);
-        layoutIdMap.put(R.change_bg_activity_main, 2);
-        layoutIdMap.put(R.change_bg_dialog_share, 3);
-        layoutIdMap.put(R.change_bg_fragment_gallery, 4);
-        layoutIdMap.put(R.change_bg_fragment_model_show, 5);
-        layoutIdMap.put(R.change_bg_fragment_tab, 6);
-        layoutIdMap.put(R.change_bg_gallery_render_banner_native, 7);
-        layoutIdMap.put(R.change_bg_layout_edit_image_part1, 8);
-        layoutIdMap.put(R.change_bg_layout_edit_image_part2, 9);
-        layoutIdMap.put(R.change_bg_layout_edit_image_part3, 10);
-        layoutIdMap.put(R.change_bg_thumbnail_fragment, 11);
+        layoutIdMap.put(R.layout.change_bg_activity_edit, 1);
+        layoutIdMap.put(R.layout.change_bg_activity_main, 2);
+        layoutIdMap.put(R.layout.change_bg_dialog_share, 3);
+        layoutIdMap.put(R.layout.change_bg_fragment_gallery, 4);
+        layoutIdMap.put(R.layout.change_bg_fragment_model_show, 5);
+        layoutIdMap.put(R.layout.change_bg_fragment_tab, 6);
+        layoutIdMap.put(R.layout.change_bg_gallery_render_banner_native, 7);
+        layoutIdMap.put(R.layout.change_bg_layout_edit_image_part1, 8);
+        layoutIdMap.put(R.layout.change_bg_layout_edit_image_part2, 9);
+        layoutIdMap.put(R.layout.change_bg_layout_edit_image_part3, 10);
+        layoutIdMap.put(R.layout.change_bg_thumbnail_fragment, 11);
     }
 
-    @Override // jetpack.databinding.DataBinderMapper
-    public List<DataBinderMapper> getDataBinders() {
+    @Override // androidx.databinding.DataBinderMapper
+    public List<DataBinderMapper> collectDependencies() {
         // Dependent mappers are listed so bindings from these libraries can be resolved through
         // this module.
         ArrayList<DataBinderMapper> result = new ArrayList<>(17);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new com.chad.library.DataBinderMapperImpl());
-        result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
-        result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());
-        result.add(new com.dn.vi.ext.DataBinderMapperImpl());
+        // The other modules it was built with (BRVAH, com.dn.vi, com.vellafen, com.tz, lib_common ...) ship
+        // no mapper here: their sources are not in this tree and BRVAH's AAR has none.
         result.add(new com.mc.cpyr.lib_camera.DataBinderMapperImpl());
-        result.add(new com.mc.cpyr.lib_common.DataBinderMapperImpl());
-        result.add(new com.mc.cpyr.lib_opensource.DataBinderMapperImpl());
-        result.add(new com.mc.cpyr.txapi.DataBinderMapperImpl());
-        result.add(new com.mc.cpyr.wxsdk.DataBinderMapperImpl());
-        result.add(new com.vellafen.admodule.DataBinderMapperImpl());
-        result.add(new com.vellafen.api.DataBinderMapperImpl());
-        result.add(new com.vellafen.openlib.DataBinderMapperImpl());
-        result.add(new com.tz.dln.h5play.DataBinderMapperImpl());
-        result.add(new com.tz.gg.appproxy.DataBinderMapperImpl());
-        result.add(new com.tz.gg.kits.DataBinderMapperImpl());
-        result.add(new com.tz.gg.pipe.DataBinderMapperImpl());
         return result;
     }
 
-    @Override // jetpack.databinding.DataBinderMapper
+    @Override // androidx.databinding.DataBinderMapper
     public int getLayoutId(String tag) {
         Integer tmpVal;
         // Null or unknown tags return 0, meaning no layout from this module.
@@ -104,7 +91,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return tmpVal.intValue();
     }
 
-    @Override // jetpack.databinding.DataBinderMapper
+    @Override // androidx.databinding.DataBinderMapper
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // A result of 0 means the layout belongs to another mapper, so null is returned and the
         // lookup continues elsewhere.
@@ -181,13 +168,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
-    @Override // jetpack.databinding.DataBinderMapper
-    public ViewDataBinding getDataBinderForViews(DataBindingComponent component, View[] view, int layoutId) {
+    @Override // androidx.databinding.DataBinderMapper
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] view, int layoutId) {
         // None of these layouts is bound from a set of root views; a tagged first view returns
         // null and an untagged one on a known layout throws.
         if (view == null || view.length == 0 || layoutIdMap.get(layoutId) <= 0 || view[0].getTag() != null) {
             return null;
         }
         throw new RuntimeException("view must have a tag");
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        return null;
     }
 }

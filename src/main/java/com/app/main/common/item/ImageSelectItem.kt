@@ -2,9 +2,15 @@ package com.app.main.common.item
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.mc.cpyr.lib_camera.entity.WallpaperParamEntity
 
 /** A wallpaper cell: its name, image URL and size; passed on to the detail page. */
-class ImageSelectItem(val name: String?, val url: String, val width: Int, val height: Int) : Parcelable {
+class ImageSelectItem(override val name: String?, val url: String, val width: Int, val height: Int) : Parcelable, WallpaperParamEntity {
+    // The wallpaper list serves images: the detail page shows this one from its url.
+    override val path: String get() = url
+    override val type: String get() = "1"
+    override var isUnlocked: Boolean = false
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -14,12 +14,13 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
-import com.mc.cpyr.lib_camera.WallpaperPaths
+import app.bgchange.WallpaperPath
 import app.analytics.PageEventTracker
-import com.mc.cpyr.lib_camera.binder.AdItem
+import app.ad.binder.ImageSize as AdItem
 import app.ad.binder.AdItemBinder
 import com.mc.cpyr.lib_camera.binder.WallpaperItemBinder
 import com.mc.cpyr.lib_camera.dialog.WallpaperInfoDialogHolder
@@ -31,7 +32,7 @@ import ui.base.BindingFragment
 import com.mc.cpyr.lib_common.dialog.AdViewModel
 import com.mc.cpyr.lib_common.util.dpToPx
 import com.mc.cpyr.module_player.AmazingVideoPlayer
-import com.mc.cpyr.module_player.PlayState
+import com.mc.cpyr.state.PlayStatus as PlayState
 import com.mc.cpyr.module_wallpaper.R
 import com.mc.cpyr.module_wallpaper.databinding.WallpaperFragmentDetailBinding
 import com.mc.cpyr.module_wallpaper.dialog.LockScreenTipDialog
@@ -44,7 +45,7 @@ import com.tencent.mmkv.MMKV
 import com.baselib.core.common.kit.adapter.WallpaperAdapter
 import app.context.AppContext
 import com.baselib.core.common.kit.util.ScreenUtils
-import com.adkit.sdk.ad.core.model.status.AdStatus
+import app.lib.ad.dialog.api.result.model.AdDialogAction as AdStatus
 import ads.dialog.core.AdDialogManager
 import com.adkit.ui.ext.setOnceClickListener
 import com.adsdk.unlock.state.AdResultConsumer
@@ -90,7 +91,7 @@ class WallpaperDetailFragment : BindingFragment<WallpaperFragmentDetailBinding>(
     override fun createBinding(inflater: LayoutInflater,container: ViewGroup?)=
         WallpaperFragmentDetailBinding.inflate(inflater,container,false)
 
-    override fun onViewCreated() {
+    override fun initView() {
 
         binding.btnBack.setOnClickListener {
             PageEventTracker.trackBackgroudCutoutPageReturn()
@@ -166,7 +167,7 @@ class WallpaperDetailFragment : BindingFragment<WallpaperFragmentDetailBinding>(
         adapter.registerType<AdItem>(AdItem::class, AdItemBinder(this@WallpaperDetailFragment, "sy_msg"))
 
         // 展示全部列表
-        adapter.setItems(wallpaperList)
+        adapter.items = wallpaperList
 
 
         setupViewPager()
@@ -442,7 +443,7 @@ class WallpaperDetailFragment : BindingFragment<WallpaperFragmentDetailBinding>(
         if (isImageType()) {
             downImageFile()
         } else if(isVideoType()) {
-            val targetFile = WallpaperPaths.videoPath()
+            val targetFile = WallpaperPath.INSTANCE.wallpaperPath
             BgLog.get().log("path = $targetFile")
            BitmapLoader.downloadVideo(url = (wallpaperList[currentIndex] as WallpaperParamEntity).path,
                 targetFile) { progress: Int, isComplete: Boolean ->

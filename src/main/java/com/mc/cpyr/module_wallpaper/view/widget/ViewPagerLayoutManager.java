@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.modules.wallpaper.view.pager.ChildAttachListener;
-import app.core.modules.wallpaper.view.pager.PageChangeListener;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.SnapHelper;
 
-import jetpack.recyclerview.snap.PagerSnapHelper;
-import jetpack.recyclerview.snap.SnapHelper;
+import com.mc.cpyr.module_wallpaper.view.listener.OnPageChangeListener;
 
 public final class ViewPagerLayoutManager extends LinearLayoutManager {
 
@@ -21,7 +21,7 @@ public final class ViewPagerLayoutManager extends LinearLayoutManager {
 
 
 
-    public PageChangeListener pageChangeListener;
+    public OnPageChangeListener pageChangeListener;
 
 
     /**
@@ -41,7 +41,7 @@ public final class ViewPagerLayoutManager extends LinearLayoutManager {
     /**
      * Static accessors let the child attach listener read this manager's state.
      */
-    public static final PageChangeListener getPageChangeListener(ViewPagerLayoutManager manager) {
+    public static final OnPageChangeListener getPageChangeListener(ViewPagerLayoutManager manager) {
         return manager.pageChangeListener;
     }
 
@@ -49,7 +49,7 @@ public final class ViewPagerLayoutManager extends LinearLayoutManager {
         return manager.scrollDelta;
     }
 
-    public final void setPageChangeListener(PageChangeListener listener) {
+    public final void setPageChangeListener(OnPageChangeListener listener) {
         this.pageChangeListener = listener;
     }
 
@@ -109,7 +109,7 @@ public final class ViewPagerLayoutManager extends LinearLayoutManager {
                 // Requiring a single attached child means the page has fully settled; while two
                 // pages are partly visible nothing is reported.
                 if (pageChangeListener != null && getChildCount() == 1) {
-                    PageChangeListener pageChangeListener = this.pageChangeListener;
+                    OnPageChangeListener pageChangeListener = this.pageChangeListener;
                     // isBottom is true only for the last adapter item, e.g. position 9 of 10
                     // items.
                     if (position == getItemCount() - 1) {

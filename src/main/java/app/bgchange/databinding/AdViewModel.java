@@ -1,0 +1,10 @@
+package app.bgchange.databinding;
+
+import android.view.View;
+
+/** The binding of camera_ad_style2: the layout binds no views, only its root. */
+public class AdViewModel extends RootBinding {
+    public AdViewModel(Object bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}

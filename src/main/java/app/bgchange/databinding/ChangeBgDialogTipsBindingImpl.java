@@ -1,0 +1,10 @@
+package app.bgchange.databinding;
+
+import android.view.View;
+
+/** The binding of change_bg_dialog_tips: the layout binds no views, only its root. */
+public class ChangeBgDialogTipsBindingImpl extends RootBinding {
+    public ChangeBgDialogTipsBindingImpl(Object bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}

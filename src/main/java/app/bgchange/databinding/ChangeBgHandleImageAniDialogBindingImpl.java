@@ -1,0 +1,10 @@
+package app.bgchange.databinding;
+
+import android.view.View;
+
+/** The binding of change_bg_handle_image_ani_dialog: the layout binds no views, only its root. */
+public class ChangeBgHandleImageAniDialogBindingImpl extends RootBinding {
+    public ChangeBgHandleImageAniDialogBindingImpl(Object bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}

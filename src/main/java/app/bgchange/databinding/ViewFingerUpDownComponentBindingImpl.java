@@ -1,0 +1,10 @@
+package app.bgchange.databinding;
+
+import android.view.View;
+
+/** The binding of view_finger_up_down_component: the layout binds no views, only its root. */
+public class ViewFingerUpDownComponentBindingImpl extends RootBinding {
+    public ViewFingerUpDownComponentBindingImpl(Object bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}

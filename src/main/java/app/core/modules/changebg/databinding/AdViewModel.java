@@ -1,0 +1,12 @@
+package app.core.modules.changebg.databinding;
+
+import android.view.View;
+
+import app.bgchange.databinding.RootBinding;
+
+/** The binding of change_bg_activity_edit: the layout binds no views, only its root. */
+public class AdViewModel extends RootBinding {
+    public AdViewModel(Object bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}

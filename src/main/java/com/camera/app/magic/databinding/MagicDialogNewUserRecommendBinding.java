@@ -1,0 +1,30 @@
+package com.camera.app.magic.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.camera.app.magic.R;
+
+import app.bgchange.databinding.RootBinding;
+
+/** The binding of magic_dialog_new_user_recommend: the close button, the two-ad progress and the effects' grid. */
+public class MagicDialogNewUserRecommendBinding extends RootBinding {
+    public final ImageView cameraRecommendClose;
+    public final ImageView cameraRecommendProgress;
+    public final RecyclerView magicCameraList;
+
+    public MagicDialogNewUserRecommendBinding(Object bindingComponent, View root) {
+        super(bindingComponent, root);
+        this.cameraRecommendClose = root.findViewById(R.id.camera_recommend_close);
+        this.cameraRecommendProgress = root.findViewById(R.id.camera_recommend_progress);
+        this.magicCameraList = root.findViewById(R.id.magic_camera_list);
+    }
+
+    public static MagicDialogNewUserRecommendBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return new MagicDialogNewUserRecommendBinding(null, inflater.inflate(R.layout.magic_dialog_new_user_recommend, root, attachToRoot));
+    }
+}
