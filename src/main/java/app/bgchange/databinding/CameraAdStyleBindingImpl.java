@@ -2,9 +2,11 @@ package app.bgchange.databinding;
 
 import android.view.View;
 
+import app.wifi.databinding.StaticBinding;
+
 /** The binding of camera_ad_style: the layout binds no views, only its root. */
-public class CameraAdStyleBindingImpl extends RootBinding {
+public class CameraAdStyleBindingImpl extends StaticBinding {
     public CameraAdStyleBindingImpl(Object bindingComponent, View root) {
-        super(bindingComponent, root);
+        super(bindingComponent, root, 0);
     }
 }

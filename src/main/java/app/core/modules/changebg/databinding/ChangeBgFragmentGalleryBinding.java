@@ -2,11 +2,11 @@ package app.core.modules.changebg.databinding;
 
 import android.view.View;
 
-import app.bgchange.databinding.RootBinding;
+import app.wifi.databinding.StaticBinding;
 
 /** The binding of change_bg_fragment_gallery: the layout binds no views, only its root. */
-public class ChangeBgFragmentGalleryBinding extends RootBinding {
+public class ChangeBgFragmentGalleryBinding extends StaticBinding {
     public ChangeBgFragmentGalleryBinding(Object bindingComponent, View root) {
-        super(bindingComponent, root);
+        super(bindingComponent, root, 0);
     }
 }

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mc.cpyr.lib_camera.widget.ProgressButton;
 import com.mc.cpyr.module_wallpaper.R;
 
-import app.bgchange.databinding.RootBinding;
+import app.wifi.databinding.StaticBinding;
 
 /**
  * The binding of wallpaper_fragment_detail: the wallpaper pager, the unlock/apply button and the bar
  * (back, title, source) that a tap on a page shows. The layout declares no variables.
  */
-public class WallpaperFragmentDetailBinding extends RootBinding {
+public class WallpaperFragmentDetailBinding extends StaticBinding {
     public final View btnBack;
     public final ProgressButton btnAdUnlock;
     public final RecyclerView imageRecycleView;
@@ -25,7 +25,7 @@ public class WallpaperFragmentDetailBinding extends RootBinding {
     public final View wallpaperMlGroup;
 
     public WallpaperFragmentDetailBinding(Object bindingComponent, View root) {
-        super(bindingComponent, root);
+        super(bindingComponent, root, 0);
         this.btnBack = root.findViewById(R.id.btn_back);
         this.btnAdUnlock = root.findViewById(R.id.btn_ad_unlock);
         this.imageRecycleView = root.findViewById(R.id.image_recycle_view);

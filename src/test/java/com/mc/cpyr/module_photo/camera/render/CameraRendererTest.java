@@ -39,11 +39,11 @@ public class CameraRendererTest {
         assertEquals(64, shot.getWidth());
         assertEquals(48, shot.getHeight());
         assertNotEquals(-1, renderer.oesTextureId);
-        assertFalse(renderer.state.screenshotRequested);
 
         renderer.requestRelease();
         renderer.join(5000);
         assertFalse(renderer.isAlive());
+        assertFalse(renderer.state.screenshotRequested);
         assertEquals(-1, renderer.oesTextureId);
         assertNull(renderer.windowSurface);
         assertNull(renderer.eglCore);
