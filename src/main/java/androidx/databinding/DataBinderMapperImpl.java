@@ -15,6 +15,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.vellafen.vest.green7wifi.DataBinderMapperImpl());
         addMapper(new WifiHomeMapper());
         addMapper(new app.modules.wifi.core.DataBinderMapperImpl());
+        addMapper(new app.ui.binding.CleanerBinderMapper());
         addMapper(new com.mc.cpyr.molule_change_background.DataBinderMapperImpl());
         addMapper(new com.mc.cpyr.guide.DataBinderMapperImpl());
     }
