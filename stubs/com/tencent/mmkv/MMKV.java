@@ -49,6 +49,10 @@ public class MMKV {
         return prefs.edit().putString(key, value).commit();
     }
 
+    public int getInt(String key, int defaultValue) {
+        return prefs.getInt(key, defaultValue);
+    }
+
     public int decodeInt(String key, int defaultValue) {
         return prefs.getInt(key, defaultValue);
     }

@@ -24,7 +24,6 @@ public final class RouteTable {
         router.register("/change/background/model/show", com.mc.cpyr.molule_change_background.view.fragment.ModelShowFragment.class);
         router.register("/pipe/sense/web", com.tz.gg.pipe.web.WebFragment.class);
         router.register("/pipeext/web/interrupt", app.ad.embed.web.WebViewInterruptServerImpl.class);
-        // Still on the pending list, to register here once it compiles:
-        // /wallpaper/detail (WallpaperDetailFragment).
+        router.register("/wallpaper/detail", com.mc.cpyr.module_wallpaper.view.fragment.WallpaperDetailFragment.class);
     }
 }

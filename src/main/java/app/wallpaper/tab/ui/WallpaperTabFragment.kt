@@ -69,7 +69,7 @@ class WallpaperTabFragment : BindingFragment<WallpaperFragmentTabBinding>() {
                 PageEventTracker.INSTANCE.trackWallpaperFlowPhotoClick()
                 EventDispatcher.dispatch("Z_wallpaper_flow_photo_click", mapOf("from" to if (imageText.isNullOrEmpty()) "" else imageText))
                 ARouter.getInstance()
-                    .build("/wallpaper/detail/main")
+                    .build("/open/activity/container").withString("fragment:path", "/wallpaper/detail")
                     .withInt("wp_image_index", index)
                     .withParcelableArrayList(
                         "wp_image_show_list",

@@ -64,12 +64,6 @@ public class WallpaperTabFragmentTest {
             assertEquals("风景-1", first.getName());
             assertTrue(first.getUrl().startsWith(server.url() + "/image/"));
 
-            // No page serves the detail route yet: a tap opens nothing and the home stays.
-            root.layout(0, 0, 1080, 1920);
-            list.getChildAt(0).performClick();
-            ShadowLooper.idleMainLooper();
-            assertEquals(null, shadowOf(app).getNextStartedActivity());
-            assertTrue(home.isResumed());
         } finally {
             OnlineConfig.setHost(oldHost);
             server.stop();

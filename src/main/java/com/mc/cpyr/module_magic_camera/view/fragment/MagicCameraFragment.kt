@@ -44,7 +44,7 @@ import com.mc.cpyr.module_magic_camera.databinding.MagicFragmentMainBinding
 import com.mc.cpyr.module_magic_camera.model.MagicCardItem
 import com.mc.cpyr.module_magic_camera.util.CountDownHelper
 import com.mc.cpyr.module_magic_camera.view.adapter.MagicCardAdapter
-import com.mc.cpyr.module_magic_camera.view.dialog.NewUserGuideDialog
+import app.magic.recommend.dialog.MagicRecommendDialog
 import com.mc.cpyr.module_magic_camera.view.tab.MagicCameraTabFragment
 import app.pool.AppConfig
 import app.wallpaper.vm.WallpaperViewModel
@@ -206,7 +206,7 @@ class MagicCameraFragment : BaseVmFragment<MagicFragmentMainBinding>() {
         // 弹出新用户引导弹窗
         if (shouldShowUserGuide()) {
             dialogHelper.show(
-                NewUserGuideDialog(),
+                MagicRecommendDialog(),
                 parentFragmentManager,
                 "NewUserGuideDialog"
             ) { }

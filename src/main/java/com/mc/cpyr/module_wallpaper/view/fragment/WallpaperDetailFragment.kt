@@ -94,8 +94,8 @@ class WallpaperDetailFragment : BindingFragment<WallpaperFragmentDetailBinding>(
     override fun initView() {
 
         binding.btnBack.setOnClickListener {
-            PageEventTracker.trackBackgroudCutoutPageReturn()
-            PageEventTracker.trackBackgroudCutoutSaveClick()
+            PageEventTracker.INSTANCE.trackBackgroudCutoutPageReturn()
+            PageEventTracker.INSTANCE.trackBackgroudCutoutSaveClick()
             requireActivity().finish()
         }
 
@@ -288,10 +288,10 @@ class WallpaperDetailFragment : BindingFragment<WallpaperFragmentDetailBinding>(
             return
         }
         viewPagerLayoutManager!!.findViewByPosition(position)?.let {view ->
-            val rlContainer =  view.findViewById<ViewGroup>(R.id.rl_container)
+            val rlContainer =  view.findViewById<ViewGroup>(R.id.rl_container)!!
             BgLog.get().log("开始播放啦啦啦")
-            val ivCover = rlContainer.findViewById<ImageView>(R.id.wallpaper_item_detail_img)
-            val mediaContainer = rlContainer.findViewById<FrameLayout>(R.id.wall_paper_item_mediaContainer)
+            val ivCover = rlContainer.findViewById<ImageView>(R.id.wallpaper_item_detail_img)!!
+            val mediaContainer = rlContainer.findViewById<FrameLayout>(R.id.wall_paper_item_mediaContainer)!!
 
             if (isImageType()){ // 图片类型
                 BgLog.get().log("图片类型")
@@ -347,7 +347,7 @@ class WallpaperDetailFragment : BindingFragment<WallpaperFragmentDetailBinding>(
     }
 
     private fun handleBtnTextIsUse() {
-        val pageEventTracker = PageEventTracker
+        val pageEventTracker = PageEventTracker.INSTANCE
         pageEventTracker.trackBackgroudSaveShareClick()
         pageEventTracker.trackBackgroudSavePageShow()
         if (isImageType()) {
@@ -432,11 +432,11 @@ class WallpaperDetailFragment : BindingFragment<WallpaperFragmentDetailBinding>(
     }
 
     private fun handleBtnTextIsUnlock() {
-        PageEventTracker.trackBackgroudCutoutQuitpopupsShow()
+        PageEventTracker.INSTANCE.trackBackgroudCutoutQuitpopupsShow()
         // Marking the item unlocked waits for the ad dialog to report CLOSE, but the download
         // below starts right away, whatever the dialog's outcome.
         showAdDialog("bz_video") {
-            PageEventTracker.trackBackgroudCutoutQuitpopupsYesClick()
+            PageEventTracker.INSTANCE.trackBackgroudCutoutQuitpopupsYesClick()
             binding.btnAdUnlock.setProgressText("应用")
             (wallpaperList[currentIndex] as WallpaperParamEntity).isUnlocked = true
         }
