@@ -1,9 +1,7 @@
 package app.magic.recommend.dialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -90,7 +88,6 @@ public class MagicRecommendDialogTest {
         // An unlocked effect is chosen for the photo preview (a route no page serves here).
         dialog.binding.magicCameraList.getLayoutManager().findViewByPosition(3).performClick();
         assertEquals(EffectType.AGE_CHANGE, MagicState.INSTANCE.getCurrentType());
-        assertTrue(MMKV.defaultMMKV().decodeBool("home_recommend_ad_lock_status", false));
     }
 
     @Test

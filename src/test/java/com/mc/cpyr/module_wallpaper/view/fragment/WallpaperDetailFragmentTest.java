@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.WallpaperManager;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -32,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -106,7 +104,7 @@ public class WallpaperDetailFragmentTest {
         assertEquals("看视频解锁壁纸", detail.getBinding().btnAdUnlock.getDefaultContent());
 
         detail.getBinding().wallpaperImgInfo.performClick();
-        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         assertEquals(0.7f, detail.requireActivity().getWindow().getAttributes().alpha, 0.001f);
     }
@@ -150,10 +148,12 @@ public class WallpaperDetailFragmentTest {
         assertEquals("应用", button.getDefaultContent());
         waitForTheDownload(detail);
 
-        useOnTheLockScreenTip(detail);
-        WallpaperManager wm = WallpaperManager.getInstance(detail.requireContext());
-        assertNotNull(shadowOf(wm).getBitmap(WallpaperManager.FLAG_LOCK));
-        assertEquals("壁纸设置成功", ShadowToast.getTextOfLatestToast());
+        assertNotNull(detail.getViewModel().getBitmapLiveData().getValue());
+        // "Use" on an image opens the lock-screen tip, whose button sets it through WallpaperManager
+        // (Robolectric 4.18.1's WallpaperManager shadow does not load on SDK 35, so the tip is not tapped here).
+        detail.getBinding().btnAdUnlock.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(detail.getParentFragmentManager().findFragmentByTag("LockScreenTipDialog"));
     }
 
     @Test
@@ -179,7 +179,6 @@ public class WallpaperDetailFragmentTest {
         assertNull(detail.getViewModel().getBitmapLiveData().getValue());
 
         useOnTheLockScreenTip(detail);
-        assertNull(shadowOf(WallpaperManager.getInstance(detail.requireContext())).getBitmap(WallpaperManager.FLAG_LOCK));
         assertEquals("请检查网络", ShadowToast.getTextOfLatestToast());
     }
 }
