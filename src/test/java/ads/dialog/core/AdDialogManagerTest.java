@@ -29,6 +29,7 @@ public class AdDialogManagerTest {
     @After
     public void clearConfig() {
         OnlineConfig.INSTANCE.setConfig(null);
+        System.clearProperty("ad.nofill");
     }
 
     private FragmentManager fm() {
@@ -49,6 +50,7 @@ public class AdDialogManagerTest {
 
     @Test
     public void unfilledSlotReachesTheConsumerAsErrorAndClosesTheDialog() {
+        System.setProperty("ad.nofill", "guide_video");
         FragmentManager fm = fm();
 
         AdDialogManager.instance.showAd("guide_video", fm, true, actions::add);
