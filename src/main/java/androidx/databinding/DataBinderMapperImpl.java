@@ -16,6 +16,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new WifiHomeMapper());
         addMapper(new app.modules.wifi.core.DataBinderMapperImpl());
         addMapper(new app.ui.binding.CleanerBinderMapper());
+        addMapper(new com.mc.cpyr.molule_change_background.DataBinderMapperImpl());
+        addMapper(new com.mc.cpyr.guide.DataBinderMapperImpl());
     }
 
     /** The open module's header and cleaning layouts and their bindings; layouts not listed here get no binding. */

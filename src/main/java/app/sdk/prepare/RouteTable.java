@@ -25,7 +25,6 @@ public final class RouteTable {
         router.register("/extsrv/downloader", app.download.api.DownloaderService.class);
         router.register("/pipe/sense/web", com.tz.gg.pipe.web.WebFragment.class);
         router.register("/pipeext/web/interrupt", app.ad.embed.web.WebViewInterruptServerImpl.class);
-        // Still on the pending list, to register here once it compiles:
-        // /wallpaper/detail (WallpaperDetailFragment).
+        router.register("/wallpaper/detail", com.mc.cpyr.module_wallpaper.view.fragment.WallpaperDetailFragment.class);
     }
 }
