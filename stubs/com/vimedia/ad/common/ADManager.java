@@ -1,6 +1,6 @@
 // Stand-in for vimedia's mediation manager (com.vimedia.ad.common.ADManager, not served): it keeps the slots of
 // the ad config that the app ships (assets named by ConfigReader's "wbADFiles", one XML file per network with its
-// <adaptername> and the <position> elements it serves), hands loads and opens to the app's AdHub, and reports
+// <adaptername>, its <appid> and the <position> elements it serves), hands loads and opens to the app's AdHub, and reports
 // each ad's status changes back through VimediaAdWrapper and the registered status listener.
 package com.vimedia.ad.common;
 
@@ -17,6 +17,7 @@ import java.util.HashMap;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import ad.session.AdConfig;
 import ad.session.AdError2;
 import ad.session.AdHub;
 import ad.session.AdItem;
@@ -42,6 +43,8 @@ public class ADManager {
     public final HashMap<String, HashMap<String, String>> positions = new HashMap<>();
     /** Slot name to the newest ad loaded for it. */
     private final HashMap<String, AdItem> items = new HashMap<>();
+    /** The networks' configs (name, appid) of the files that give an <appid>, handed to their adapters. */
+    private final java.util.List<AdConfig> configs = new java.util.ArrayList<>();
     private int nextId = 1;
     private O0OOo0 listener;
 
@@ -60,6 +63,7 @@ public class ADManager {
     public void applicationAttachBaseContext(Application application, Context context) {
         loadPositions(application);
         AdHub.instance().applicationAttachBaseContext(application, context);
+        for (AdConfig config : configs) AdHub.instance().loadAD(config);
     }
 
     public void applicationOnCreate(Application application) {
@@ -89,6 +93,11 @@ public class ADManager {
                 try (InputStream in = context.getAssets().open(dir + "/" + name)) {
                     Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in).getDocumentElement();
                     String agent = root.getElementsByTagName("agent").item(0).getTextContent();
+                    NodeList appId = root.getElementsByTagName("appid");
+                    AdConfig config = new AdConfig();
+                    if (appId.getLength() > 0 && config.load(new JSONObject().put("name", agent).put("appid", appId.item(0).getTextContent()).toString())) {
+                        configs.add(config);
+                    }
                     NodeList list = root.getElementsByTagName("position");
                     for (int i = 0; i < list.getLength(); i++) {
                         Element e = (Element) list.item(i);
@@ -138,6 +147,11 @@ public class ADManager {
 
     public boolean openAD(String position, int x, int y, int w, int h, AdViewHost host) {
         if (!isADReady(position)) return false;
+        AdItem item = items.get(position);
+        item.putExtra("x", String.valueOf(x));
+        item.putExtra("y", String.valueOf(y));
+        item.putExtra("width", String.valueOf(w));
+        item.putExtra("height", String.valueOf(h));
         return AdHub.instance().openAdParam(items.get(position), host);
     }
 

@@ -31,12 +31,12 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ad.core.report.AdEventReporter;
 import ad.core.res.R;
-import ad.core.utils.screen.ScreenInfo;
-import ad.core.utils.screen.ScreenUtils;
-import ad.core.utils.ui.DensityUtils;
-import ad.core.utils.ui.ViewUtils;
+import ad.core.util.common.screen.ScreenInfo;
+import ad.core.util.common.screen.ScreenUtils;
+import ad.core.util.common.view.DensityUtils;
+import ad.session.AdEventReporter;
+import app.ui.util.ViewUtils;
 import ad.session.AdHub;
 import ad.session.AdItem;
 import ad.session.AdViewHost;
@@ -173,7 +173,7 @@ public class ExpressAdManager {
                 .setCodeId(adItem.getCode())
                 .setSupportDeepLink(true)
                 .setAdCount(1)
-                .setExpressViewAcceptedSize(DensityUtils.dipToPx(AdHub.instance().getApplication(),(int)(screenWidth*0.8)),0)
+                .setExpressViewAcceptedSize(DensityUtils.dip2px(AdHub.instance().getApplication(),(int)(screenWidth*0.8)),0)
                 .build();
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(AdHub.instance().getApplication());
         // The ad is cached in interactionAds only after render success, so openInterstitial finds
@@ -370,7 +370,7 @@ public class ExpressAdManager {
             public void onAdShow() {
                 adItem.onShown();
                 Log.i("HeadlineExpress", "Video : onAdShow");
-                AdEventReporter.reportShow(adItem.getExtras());
+                new AdEventReporter().report(adItem.getSid(), "show");
             }
 
             @Override
@@ -529,7 +529,7 @@ public class ExpressAdManager {
      * @param adItem The ad info.
      */
     public void closeBanner(AdItem adItem) {
-        ViewUtils.removeView(bannerViews.get(adItem.getId()));
+        ViewUtils.removeFromParent(bannerViews.get(adItem.getId()));
         bannerViews.remove(adItem.getId());
         adItem.checkStatusChange();
         Log.i("HeadlineExpress", "loadBannerExpressAd --- closeBanner ");
@@ -705,9 +705,9 @@ public class ExpressAdManager {
             closeIv.setImageResource(R.drawable.tt_close);
             closeIv.setScaleType(ImageView.ScaleType.FIT_XY);
             // Close and logo icons are 18 dp square with 3 dp margins.
-            FrameLayout.LayoutParams closeParams = new FrameLayout.LayoutParams(DensityUtils.dipToPxRounded(AdHub.instance().getApplication(),18),DensityUtils.dipToPxRounded(AdHub.instance().getApplication(),18));
-            closeParams.topMargin = DensityUtils.dipToPxRounded(AdHub.instance().getApplication(),3);
-            closeParams.rightMargin = DensityUtils.dipToPxRounded(AdHub.instance().getApplication(),3);
+            FrameLayout.LayoutParams closeParams = new FrameLayout.LayoutParams(DensityUtils.dip2px(AdHub.instance().getApplication(),18),DensityUtils.dip2px(AdHub.instance().getApplication(),18));
+            closeParams.topMargin = DensityUtils.dip2px(AdHub.instance().getApplication(),3);
+            closeParams.rightMargin = DensityUtils.dip2px(AdHub.instance().getApplication(),3);
             closeParams.gravity = Gravity.TOP| Gravity.RIGHT;
             contentFL.addView(closeIv, closeParams);
             closeIv.setOnClickListener(new View.OnClickListener() {
@@ -719,9 +719,9 @@ public class ExpressAdManager {
             ImageView logoIv = new ImageView(AdHub.instance().getApplication());
             logoIv.setImageResource(R.drawable.tt_logo);
             logoIv.setScaleType(ImageView.ScaleType.FIT_XY);
-            FrameLayout.LayoutParams logoParams = new FrameLayout.LayoutParams(DensityUtils.dipToPxRounded(AdHub.instance().getApplication(),18), DensityUtils.dipToPxRounded(AdHub.instance().getApplication(),18));
-            logoParams.topMargin = DensityUtils.dipToPxRounded(AdHub.instance().getApplication(),3);
-            logoParams.rightMargin = DensityUtils.dipToPxRounded(AdHub.instance().getApplication(),3);
+            FrameLayout.LayoutParams logoParams = new FrameLayout.LayoutParams(DensityUtils.dip2px(AdHub.instance().getApplication(),18), DensityUtils.dip2px(AdHub.instance().getApplication(),18));
+            logoParams.topMargin = DensityUtils.dip2px(AdHub.instance().getApplication(),3);
+            logoParams.rightMargin = DensityUtils.dip2px(AdHub.instance().getApplication(),3);
             logoParams.gravity = Gravity.BOTTOM| Gravity.LEFT;
             contentFL.addView(logoIv, logoParams);
             showCloseButton = false;
@@ -735,7 +735,7 @@ public class ExpressAdManager {
     public void closeMessage(AdItem adItem) {
         Log.i("HeadlineExpress", "Msg CloseMsg");
         adItem.checkStatusChange();
-        ViewUtils.removeView(messageLayouts.get(adItem.getId()));
+        ViewUtils.removeFromParent(messageLayouts.get(adItem.getId()));
         messageLayouts.remove(adItem.getId());
     }
 
@@ -757,27 +757,27 @@ public class ExpressAdManager {
             int width = Integer.parseInt(paramWidth);
             int height = Integer.parseInt(paramHeight);
             if (width > 0 && height > 0) { //Only valid values will be applied.
-                builder.setExpressViewAcceptedSize(DensityUtils.dipToPx(AdHub.instance().getApplication(),width), DensityUtils.dipToPx(AdHub.instance().getApplication(),height))
-                        .setImageAcceptedSize(DensityUtils.dipToPx(AdHub.instance().getApplication(),width), DensityUtils.dipToPx(AdHub.instance().getApplication(),height));
+                builder.setExpressViewAcceptedSize(DensityUtils.dip2px(AdHub.instance().getApplication(),width), DensityUtils.dip2px(AdHub.instance().getApplication(),height))
+                        .setImageAcceptedSize(DensityUtils.dip2px(AdHub.instance().getApplication(),width), DensityUtils.dip2px(AdHub.instance().getApplication(),height));
             } else {
                 if (customWidth != -1 && customHeight != -1) {
                     // The image height is 56% of the px width, then two thirds of that. For
                     // example, a px width of 1000 gives (int)560.0 = 560, then 560 * 2 / 3 = 373.
-                    builder.setExpressViewAcceptedSize(DensityUtils.dipToPx(AdHub.instance().getApplication(),customWidth), 0)
-                            .setImageAcceptedSize(DensityUtils.dipToPx(AdHub.instance().getApplication(),customWidth), (int)(0.56 * DensityUtils.dipToPx(AdHub.instance().getApplication(),customWidth)) * 2 / 3);
+                    builder.setExpressViewAcceptedSize(DensityUtils.dip2px(AdHub.instance().getApplication(),customWidth), 0)
+                            .setImageAcceptedSize(DensityUtils.dip2px(AdHub.instance().getApplication(),customWidth), (int)(0.56 * DensityUtils.dip2px(AdHub.instance().getApplication(),customWidth)) * 2 / 3);
                 } else {
                     // The image height is 57% of the px width, e.g. 1000 gives 570.
-                    builder.setExpressViewAcceptedSize(DensityUtils.dipToPx(AdHub.instance().getApplication(),screenWidth), 0)
-                            .setImageAcceptedSize(DensityUtils.dipToPx(AdHub.instance().getApplication(),screenWidth), (int)(0.57 * DensityUtils.dipToPx(AdHub.instance().getApplication(),screenWidth)));
+                    builder.setExpressViewAcceptedSize(DensityUtils.dip2px(AdHub.instance().getApplication(),screenWidth), 0)
+                            .setImageAcceptedSize(DensityUtils.dip2px(AdHub.instance().getApplication(),screenWidth), (int)(0.57 * DensityUtils.dip2px(AdHub.instance().getApplication(),screenWidth)));
                 }
             }
         } else {
             if (customWidth != -1 && customHeight != -1) {
-                builder.setExpressViewAcceptedSize(DensityUtils.dipToPx(AdHub.instance().getApplication(),customWidth), 0)
-                        .setImageAcceptedSize(DensityUtils.dipToPx(AdHub.instance().getApplication(),customWidth), (int) (0.56 * DensityUtils.dipToPx(AdHub.instance().getApplication(),customWidth)) * 2 / 3);
+                builder.setExpressViewAcceptedSize(DensityUtils.dip2px(AdHub.instance().getApplication(),customWidth), 0)
+                        .setImageAcceptedSize(DensityUtils.dip2px(AdHub.instance().getApplication(),customWidth), (int) (0.56 * DensityUtils.dip2px(AdHub.instance().getApplication(),customWidth)) * 2 / 3);
             } else {
-                builder.setExpressViewAcceptedSize(DensityUtils.dipToPx(AdHub.instance().getApplication(),screenWidth), 0)
-                        .setImageAcceptedSize(DensityUtils.dipToPx(AdHub.instance().getApplication(),screenWidth), (int) (0.57 * DensityUtils.dipToPx(AdHub.instance().getApplication(),screenWidth)));
+                builder.setExpressViewAcceptedSize(DensityUtils.dip2px(AdHub.instance().getApplication(),screenWidth), 0)
+                        .setImageAcceptedSize(DensityUtils.dip2px(AdHub.instance().getApplication(),screenWidth), (int) (0.57 * DensityUtils.dip2px(AdHub.instance().getApplication(),screenWidth)));
             }
         }
         AdSlot adSlot = builder.build();
@@ -824,13 +824,14 @@ public class ExpressAdManager {
 
                         @Override
                         public void onRenderSuccess(View view, float width, float height) {
-                            Log.i("HeadlineExpress", "Msg render success,width="+width+",height="+height+",heightpixs="+DensityUtils.dipToPxRounded(AdHub.instance().getApplication(),height));
-                            adItem.onLoadSuccess();
+                            Log.i("HeadlineExpress", "Msg render success,width="+width+",height="+height+",heightpixs="+DensityUtils.dip2px(AdHub.instance().getApplication(),height));
                             // Every successful render overwrites maxHeight, so openMessage caps
                             // against the most recently rendered message, in px from
-                            // dipToPxRounded.
-                            maxHeight = DensityUtils.dipToPxRounded(AdHub.instance().getApplication(),height);
+                            // dip2px. The view is kept before success is reported, as the open
+                            // may follow at once.
+                            maxHeight = DensityUtils.dip2px(AdHub.instance().getApplication(),height);
                             messageViews.put(adItem.getId(), view);
+                            adItem.onLoadSuccess();
                         }
                     }
                 );

@@ -2,6 +2,8 @@ package ad.headline.splash;
 
 import android.app.Activity;
 import android.content.res.Configuration;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.util.SparseArray;
 import android.view.View;
@@ -19,8 +21,8 @@ import ad.session.AdHub;
 import ad.session.AdItem;
 import ad.session.AdViewHost;
 import ad.core.resources.app.R;
-import ad.core.utils.common.helper.MainHandler;
 import ad.core.utils.view.factory.AdViewFactory;
+import sdk.util.ThreadUtils;
 
 /**
  * Drives the headline splash through two paths: showSplash with an AdItem and an already loaded
@@ -91,7 +93,7 @@ public class HeadlineSplashManager  {
      * change on the main thread. Success is recorded only if onAdShow already fired.
      */
     public void dismissSplash(){
-        MainHandler.runOnUiThread(new Runnable() {
+        ThreadUtils.runOnUi(new Runnable() {
             @Override
             public void run() {
                 if(splashRoot != null){
@@ -193,7 +195,7 @@ public class HeadlineSplashManager  {
      * matching that item is the one removed.
      */
     public void closeSplash(final AdItem item){
-        MainHandler.runOnUiThread(new Runnable() {
+        ThreadUtils.runOnUi(new Runnable() {
             @Override
             public void run() {
                 ViewGroup rootView = splashViews.get(item.getId());
@@ -235,7 +237,7 @@ public class HeadlineSplashManager  {
             public void onAdClicked(View view, int type) {
                 Log.i("HeadlineSplash","onAdClicked");
                 if (currentAd != null) {
-                    currentAd.onClicked();
+                    currentAd.onClicked2();
                 } else {
                     AdItem.reportTrack("headline", AdItem.AdStatus.CLICKED, adId);
                 }
@@ -251,7 +253,7 @@ public class HeadlineSplashManager  {
                     currentAd.onShown();
                     // Fallback close: if adShown is still true 6000 ms after showing, neither skip
                     // nor time-over has finished the splash, so it is closed here.
-                    MainHandler.postDelayed(new Runnable() {
+                    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (adShown) {

@@ -55,10 +55,10 @@ public class PlaqueInteractionListener implements TTNativeExpressAd.AdInteractio
     @Override
     public void onRenderSuccess(View view, float v, float v1) {
         Log.i("HeadlineExpress","Express Plaque render success");
-        loadListener.item.onLoadSuccess();
-        //Cache the rendered ad for opening
+        //Cache the rendered ad for opening, before success is reported: the open may follow at once
         ExpressAdManager.getInteractionAds(loadListener.manager).put(loadListener.item.getId(),expressAd);
         // Seeded false so that a dismiss with no prior show reports failure.
         ExpressAdManager.getAdShowStates(loadListener.manager).put(loadListener.item.getId(),false);
+        loadListener.item.onLoadSuccess();
     }
 }

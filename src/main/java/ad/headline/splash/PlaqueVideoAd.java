@@ -41,7 +41,7 @@ public class PlaqueVideoAd {
      * Uses the application's screen size; the activity argument is ignored.
      */
     public void initImageSize(Activity activity) {
-        ScreenInfo screenMetrics = ScreenUtils.from(AdHub.instance().getApplication());
+        ScreenInfo screenMetrics = ScreenUtils.getScreenInfo(AdHub.instance().getApplication());
         imageWidth = screenMetrics.getWidth();
         imageHeight = screenMetrics.getHeight();
     }

@@ -1,7 +1,10 @@
-// Stand-in for vimedia's com.vimedia.core.kinetic.common.param.Utils (not served): the clock it hands out.
+// Stand-in for vimedia's com.vimedia.core.kinetic.common.param.Utils (not served): the clock and the device id it hands out.
 package com.vimedia.core.kinetic.common.param;
 
 import android.os.SystemClock;
+import android.provider.Settings;
+
+import ad.session.AdHub;
 
 public final class Utils {
     private Utils() {
@@ -9,5 +12,9 @@ public final class Utils {
 
     public static long getElapsedRealtime() {
         return SystemClock.elapsedRealtime();
+    }
+
+    public static String get_androidid() {
+        return Settings.Secure.getString(AdHub.instance().getApplication().getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 }

@@ -27,9 +27,9 @@ public final class ScreenUtils {
         return id > 0 ? res.getDimensionPixelSize(id) : 0;
     }
 
-    /** The activity's display size. */
-    public static ScreenInfo getScreenInfo(Activity activity) {
-        android.util.DisplayMetrics dm = activity.getResources().getDisplayMetrics();
+    /** The display size that the context's resources give. */
+    public static ScreenInfo getScreenInfo(android.content.Context context) {
+        android.util.DisplayMetrics dm = context.getResources().getDisplayMetrics();
         return new ScreenInfo(dm.widthPixels, dm.heightPixels);
     }
 }

@@ -1,0 +1,163 @@
+package ad.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import ad.headline.splash.AdSdkManager;
+import app.lib.ad.dialog.api.AdManagerHolder;
+import app.lib.ad.dialog.api.result.model.AdDialogAction;
+import app.startup.StartTourTest;
+import com.app.api.ad.container.base.IAdContainer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Pangle's ad forms, each from its slot in the ad config, opened through the app's ad entry. */
+@RunWith(RobolectricTestRunner.class)
+public class HeadlineAdapterTest {
+    private final List<AdDialogAction> actions = new ArrayList<>();
+    private Activity activity;
+    private FrameLayout frame;
+    private IAdContainer container;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        frame = new FrameLayout(activity);
+        activity.setContentView(frame);
+        container = new IAdContainer() {
+            @Override
+            public Activity getActivity() {
+                return activity;
+            }
+
+            @Override
+            public ViewGroup getParent() {
+                return frame;
+            }
+        };
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("ad.nofill");
+    }
+
+    private void open(String slot) {
+        AdManagerHolder.getInstance().showAd(slot, container, r -> actions.add(r.getAction()));
+        idle(Duration.ofSeconds(3));
+    }
+
+    private static void idle(Duration duration) {
+        shadowOf(Looper.getMainLooper()).idleFor(duration);
+    }
+
+    private void closeAndIdle() {
+        StartTourTest.closeButtons(activity).get(0).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void theSdkIsInitedOnceWithTheConfigsAppId() throws InterruptedException {
+        for (int i = 0; i < 100 && AdSdkManager.getInstance().initialized == 0; i++) Thread.sleep(20);
+        assertEquals(1, AdSdkManager.getInstance().initialized);
+    }
+
+    @Test
+    public void splashShowsInItsHostAndClosesOnSkip() {
+        open("splash");
+        assertTrue(actions.contains(AdDialogAction.SHOW_SUCCESS));
+        assertEquals(1, frame.getChildCount());
+        closeAndIdle();
+        assertEquals(0, frame.getChildCount());
+        assertEquals(AdDialogAction.CLOSE, actions.get(actions.size() - 1));
+    }
+
+    @Test
+    public void interstitialShowsOverTheActivityAndIsDismissed() {
+        open("plaque");
+        assertTrue(actions.contains(AdDialogAction.SHOW_SUCCESS));
+        assertEquals(1, StartTourTest.closeButtons(activity).size());
+        closeAndIdle();
+        assertTrue(StartTourTest.closeButtons(activity).isEmpty());
+        assertEquals(AdDialogAction.CLOSE, actions.get(actions.size() - 1));
+    }
+
+    @Test
+    public void expressBannerLoadsOnOpenAndClosesThroughDislike() {
+        open("banner");
+        assertTrue(actions.contains(AdDialogAction.SHOW_SUCCESS));
+        assertEquals(1, frame.getChildCount());
+        closeAndIdle();
+        assertEquals(0, frame.getChildCount());
+        assertEquals(AdDialogAction.CLOSE, actions.get(actions.size() - 1));
+    }
+
+    @Test
+    public void rewardVideoWatchedToTheEndRewards() {
+        open("video");
+        assertTrue(actions.contains(AdDialogAction.SHOW_SUCCESS));
+        idle(Duration.ofSeconds(6));
+        closeAndIdle();
+        assertTrue(actions.contains(AdDialogAction.REWARD));
+        assertFalse(actions.contains(AdDialogAction.ERROR));
+        assertEquals(AdDialogAction.CLOSE, actions.get(actions.size() - 1));
+    }
+
+    @Test
+    public void rewardVideoSkippedGivesNoReward() {
+        open("video");
+        closeAndIdle();
+        assertFalse(actions.contains(AdDialogAction.REWARD));
+        assertTrue(actions.contains(AdDialogAction.ERROR));
+    }
+
+    @Test
+    public void expressMessageOpensAtItsPlaceAndClosesOnItsCloseIcon() {
+        open("yuans");
+        assertTrue(actions.contains(AdDialogAction.SHOW_SUCCESS));
+        View message = StartTourTest.closeButtons(activity).get(0).getRootView().findViewById(cn.bweandroidhvc.ldctspower.R.id.fl_ad_container);
+        assertEquals(0, ((FrameLayout.LayoutParams) ((View) message.getParent()).getLayoutParams()).topMargin);
+        closeAndIdle();
+        assertTrue(StartTourTest.closeButtons(activity).isEmpty());
+        assertEquals(AdDialogAction.CLOSE, actions.get(actions.size() - 1));
+    }
+
+    @Test
+    public void fullScreenVideoPlaysOverTheActivityAndCloses() {
+        open("plaqueVideo");
+        assertTrue(actions.contains(AdDialogAction.SHOW_SUCCESS));
+        closeAndIdle();
+        assertTrue(StartTourTest.closeButtons(activity).isEmpty());
+        assertEquals(AdDialogAction.CLOSE, actions.get(actions.size() - 1));
+    }
+
+    @Test
+    public void aLoadErrorReachesTheItemAsAFailure() {
+        System.setProperty("ad.nofill", "plaque");
+        open("plaque");
+        assertTrue(actions.toString(), actions.contains(AdDialogAction.ERROR));
+        assertFalse(actions.contains(AdDialogAction.SHOW_SUCCESS));
+        assertTrue(StartTourTest.closeButtons(activity).isEmpty());
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for Pangle's ad picture (com.bytedance.sdk.openadsdk.TTImage, not served): its address and size.
+package com.bytedance.sdk.openadsdk;
+
+public class TTImage {
+    private final String url;
+    private final int width;
+    private final int height;
+
+    TTImage(String url, int width, int height) {
+        this.url = url;
+        this.width = width;
+        this.height = height;
+    }
+
+    public String getImageUrl() {
+        return url;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+}
