@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import ad.headline.splash.AdSdkManager;
 import app.lib.ad.dialog.api.AdManagerHolder;
@@ -150,6 +151,61 @@ public class HeadlineAdapterTest {
         closeAndIdle();
         assertTrue(StartTourTest.closeButtons(activity).isEmpty());
         assertEquals(AdDialogAction.CLOSE, actions.get(actions.size() - 1));
+    }
+
+    @Test
+    public void selfRenderedFeedAdOpensAsPlaqueAndCloses() {
+        open("msg_plaque");
+        assertEquals(1, StartTourTest.closeButtons(activity).size());
+        closeAndIdle();
+        assertTrue(StartTourTest.closeButtons(activity).isEmpty());
+        assertEquals(AdDialogAction.CLOSE, actions.get(actions.size() - 1));
+    }
+
+    @Test
+    public void nativePlaqueShowsOverTheActivityAndCloses() {
+        open("natPlaque");
+        assertTrue(actions.toString(), actions.contains(AdDialogAction.SHOW_SUCCESS));
+        closeAndIdle();
+        assertTrue(StartTourTest.closeButtons(activity).isEmpty());
+        assertEquals(AdDialogAction.CLOSE, actions.get(actions.size() - 1));
+    }
+
+    @Test
+    public void nativeBannerOpensInItsHostAndClosesThroughDislike() {
+        open("natBanner");
+        assertTrue(actions.toString(), actions.contains(AdDialogAction.SHOW_SUCCESS));
+        assertEquals(1, frame.getChildCount());
+        closeAndIdle();
+        assertEquals(0, frame.getChildCount());
+        assertEquals(AdDialogAction.CLOSE, actions.get(actions.size() - 1));
+    }
+
+    /** Opens the slot and waits for its ad, whose picture loads on Glide's threads. */
+    private void openAndWait(String slot, BooleanSupplier shown) throws InterruptedException {
+        AdManagerHolder.getInstance().showAd(slot, container, r -> actions.add(r.getAction()));
+        for (int i = 0; i < 150 && !shown.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void nativeSplashShowsWithCountdownAndEndsWhenItRunsOut() throws InterruptedException {
+        openAndWait("natSplash", () -> frame.getChildCount() > 0);
+        assertTrue(actions.toString(), actions.contains(AdDialogAction.SHOW_SUCCESS));
+        assertEquals(actions.toString(), 1, frame.getChildCount());
+        idle(Duration.ofSeconds(6));
+        assertEquals(0, frame.getChildCount());
+        assertEquals(AdDialogAction.CLOSE, actions.get(actions.size() - 1));
+    }
+
+    @Test
+    public void feedAdOpensAsNativeSplash() throws InterruptedException {
+        openAndWait("msg_splash", () -> frame.getChildCount() > 0);
+        assertTrue(actions.toString(), actions.contains(AdDialogAction.SHOW_SUCCESS));
+        assertEquals(actions.toString(), 1, frame.getChildCount());
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,15 +17,44 @@ import ad.session.AdItem;
 public class NativeData {
     /** Media (video) events of the ad. */
     public interface o0oOoo00 {
+        void onVideoLoad();
+
+        void onVideoError(int code, String message);
+
+        void onVideoAdStartPlay();
+
+        void onVideoAdPaused();
+
+        void onVideoAdContinuePlay();
+
+        void onProgressUpdate(long current, long duration);
+
+        void onVideoAdComplete();
     }
 
     /** Download events of the ad. */
     public interface O0OOo0 {
+        void onDownloadProgress(int percent);
+
+        void onDownloadFailed(int code, String message);
+
+        void onDownloadFinished();
+
+        void onInstalled();
     }
 
-    /** Told when the ad's views are registered. */
+    /** Told when the ad's views are registered: the network binds its clicks and impressions to them. */
     public interface o0O00000_2 {
-        void onRegister(View view);
+        void O0OOo0(ViewGroup container, List<View> clickViews, FrameLayout.LayoutParams params);
+    }
+
+    /** The same, under the readable name that some networks' code calls. */
+    public interface RegisterViewListener {
+        void onRegisterView(ViewGroup container, List<View> clickViews, FrameLayout.LayoutParams params);
+    }
+
+    public void setRegisterViewListener(RegisterViewListener listener) {
+        mRegisterListener = listener::onRegisterView;
     }
 
     protected final Context context;
@@ -87,6 +117,6 @@ public class NativeData {
 
     /** Registers the views that show the ad, telling the register listener. */
     public void oOO00oOo(ViewGroup container, List<View> views, ViewGroup.LayoutParams params) {
-        if (mRegisterListener != null) mRegisterListener.onRegister(container);
+        if (mRegisterListener != null) mRegisterListener.O0OOo0(container, views, (FrameLayout.LayoutParams) params);
     }
 }

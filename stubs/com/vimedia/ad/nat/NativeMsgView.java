@@ -17,6 +17,16 @@ public class NativeMsgView extends PlaceholderView {
         super(context, "msg");
     }
 
+    public NativeMsgView(Context context) {
+        this(context, o00o00oo);
+    }
+
+    /** Draws the ad of the item in the placeholder, sized by the view's own (wrap) layout. */
+    public void render(NativeData data, AdItem item) {
+        label.setText("Ad: " + item.getPositionName() + " (native msg)");
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+    }
+
     public void o00O0oOo(NativeData data, AdItem item, List<Bitmap> bitmaps) {
         label.setText("Ad: " + item.getPositionName());
         setLayoutParams(new LayoutParams(item.getIntExtra("width"), item.getIntExtra("height")));

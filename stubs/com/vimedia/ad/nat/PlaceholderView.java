@@ -34,4 +34,14 @@ public class PlaceholderView extends FrameLayout {
     public void setClickCloseListener(O0OOo0 listener) {
         close.setOnClickListener(v -> listener.O0OOo0());
     }
+
+    /** The same listener under the readable name that some networks' code calls. */
+    public interface ClickCloseListener extends O0OOo0 {
+        void onClickClose();
+
+        @Override
+        default void O0OOo0() {
+            onClickClose();
+        }
+    }
 }

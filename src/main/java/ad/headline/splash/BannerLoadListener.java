@@ -53,7 +53,7 @@ public class BannerLoadListener implements TTAdNative.FeedAdListener {
         TTNativeAd ttNativeAd = ads.get(0);
         NativeAdData nativeAdData = new NativeAdData(AdHub.instance().getApplication(), adItem);
         nativeAdData.setData(ttNativeAd);
-        nativeAdData.setAdLogo(ttNativeAd.getAdLogo());
+        nativeAdData.setLogoBitmap(ttNativeAd.getAdLogo());
         nativeAdData.setTitle(ttNativeAd.getTitle());
         nativeAdData.setDesc(ttNativeAd.getDescription());
         nativeAdData.setButtonText(ttNativeAd.getButtonText());
@@ -92,13 +92,13 @@ public class BannerLoadListener implements TTAdNative.FeedAdListener {
             layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             frameLayout.addView(nativeBannerView, layoutParams);
             if(host!=null){
-                host.addAdView(frameLayout,"natBanner");
+                host.onClickView(frameLayout,"natBanner");
             }else {
                 AdHub.instance().getCurrentActivity().addContentView(frameLayout, layoutParams);
             }
             List<View> achorList = new ArrayList<>();
             achorList.add(nativeBannerView);
-            nativeAdData.registerView(nativeBannerView, achorList, layoutParams);
+            nativeAdData.oOO00oOo(nativeBannerView, achorList, layoutParams);
             // Recorded by id so closeBanner can remove it later.
             FeedAdManager.getBannerLayouts(feedAdManager).put(adItem.getId(),frameLayout);
             adItem.markOpenSuccess();

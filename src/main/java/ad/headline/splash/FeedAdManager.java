@@ -27,7 +27,7 @@ import ad.core.resources.generated.R;
 import ad.core.util.common.screen.ScreenInfo;
 import ad.core.util.common.screen.ScreenUtils;
 import ad.core.util.common.view.DensityUtils;
-import ad.core.util.common.view.ViewUtils;
+import app.ui.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,7 +120,7 @@ public class FeedAdManager {
                 if (bitmap == null) {
                     bitmap = BitmapFactory.decodeResource(AdHub.instance().getApplication().getResources(), R.drawable.tt_new_logo);
                 }
-                nativeAdData.setAdLogo(bitmap);
+                nativeAdData.setLogoBitmap(bitmap);
                 nativeAdData.setTitle(ttFeedAd.getTitle());
                 nativeAdData.setDesc(ttFeedAd.getDescription());
                 nativeAdData.setButtonText(ttFeedAd.getButtonText());
@@ -130,7 +130,7 @@ public class FeedAdManager {
                 for (TTImage image : ttFeedAd.getImageList()) {
                     imgList.add(image.getImageUrl());
                 }
-                nativeAdData.setImageList(imgList);
+                nativeAdData.addImageList(imgList);
                 Log.i("HeadlineMessageNative", "ttFeedAd.getImageMode() = "+ttFeedAd.getImageMode());
                 // 15、5 为视频，16、2、3 为单图，4 为组图
                 switch (ttFeedAd.getImageMode()) {
@@ -294,13 +294,13 @@ public class FeedAdManager {
         mNativeMsgView.setClickCloseListener(new  NativeMsgView.ClickCloseListener(){
             @Override
             public void onClickClose() {
-                adItem.onClosed();
+                adItem.onClose();
             }
         });
         List<View> achorList = new ArrayList<>();
         achorList.add(mNativeMsgView);
         // The whole message view is the click area.
-        nativeAdData.registerView(mNativeMsgView, achorList, mNativeMsgView.getLayoutParams());
+        nativeAdData.oOO00oOo(mNativeMsgView, achorList, mNativeMsgView.getLayoutParams());
         //view添加到Activiy上显示
         adContainer.getActivity().addContentView(mNativeMsgView, mNativeMsgView.getLayoutParams());
         // Success is marked as soon as the view is attached, not at impression.
@@ -320,7 +320,7 @@ public class FeedAdManager {
         NativeMsgView mNativeMsgView = messageViews.get(adItem.getId());
         ViewUtils.removeFromParent(mNativeMsgView);
         messageViews.remove(adItem.getId());
-        adItem.onClosed();
+        adItem.onClose();
     }
 
     /**
@@ -373,18 +373,18 @@ public class FeedAdManager {
         height = height + tem;
         NativePlaqueView mNativePlaqueView =new NativePlaqueView(adContainer.getActivity());
         mNativePlaqueView.render(nativeAdData, width, height);
-        // Open success is marked only when the user closes the plaque, just before onClosed.
+        // Open success is marked only when the user closes the plaque, just before onClose.
         mNativePlaqueView.setClickCloseListener(new NativePlaqueView.ClickCloseListener() {
             @Override
             public void onClickClose() {
                 adItem.markOpenSuccess();
-                adItem.onClosed();
+                adItem.onClose();
             }
         });
         List<View> achorList = new ArrayList<>();
         achorList.add(mNativePlaqueView);
         // Registered with null layout params.
-        nativeAdData.registerView(mNativePlaqueView, achorList, null);
+        nativeAdData.oOO00oOo(mNativePlaqueView, achorList, null);
     }
 
     /**
@@ -393,7 +393,7 @@ public class FeedAdManager {
      */
     public void onPlaqueClosed(AdItem adItem) {
         Log.i("HeadlineMessageNative","Plaque closed");
-        adItem.onClosed();
+        adItem.onClose();
     }
 
     /**
@@ -426,7 +426,7 @@ public class FeedAdManager {
      */
     public void closeBanner(AdItem adItem) {
         // Clearing the flag also stops a banner that is still loading from being shown.
-        adItem.onClosed();
+        adItem.onClose();
         bannerActive=false;
         FrameLayout frameLayout = bannerLayouts.get(adItem.getId());
         ViewUtils.removeFromParent(frameLayout);

@@ -23,11 +23,11 @@ import ad.nativerender.NativeAdData;
 import ad.session.AdHub;
 import ad.session.AdItem;
 import ad.session.AdViewHost;
-import ad.base.utils.common.config.ScreenInfo;
-import ad.base.utils.common.config.ScreenUtils;
-import ad.base.utils.common.imageloader.AdLoaderHolder;
-import ad.base.utils.common.layout.DensityUtils;
-import ad.base.utils.common.layout.ViewUtils;
+import ad.core.util.common.screen.ScreenInfo;
+import ad.core.util.common.screen.ScreenUtils;
+import ad.core.util.common.view.DensityUtils;
+import ad.sdk.base.common.image.AdLoaderHolder;
+import app.ui.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,15 +88,15 @@ public class HeadlineNativeAgent {
                 // Only the first image is used. A missing list, an empty list or a null URL fails
                 // the load instead of storing the ad.
                 if (ad.getImageList() != null && ad.getImageList().size() > 0 && ad.getImageList().get(0).getImageUrl() != null) {
-                    AdLoaderHolder.getInstance().loadImage(AdHub.instance().getApplication(), ad.getImageList().get(0).getImageUrl(), new AdLoaderHolder.AdLoadListener() {
+                    AdLoaderHolder.getInstance().loadBitmap(AdHub.instance().getApplication(), ad.getImageList().get(0).getImageUrl(), new AdLoaderHolder.AdLoadListener() {
                         @Override
                         public void onLoadSuccess(String url, Bitmap bitmap) {
-                            // Success is reported only after the picture has arrived. The ad and
-                            // the bitmap are stored under the same id because showSplashView needs
-                            // both.
-                            adParam.onLoadSuccess();
+                            // Success is reported only after the picture has arrived, and after
+                            // the ad and the bitmap are stored under the same id, because
+                            // showSplashView needs both and may follow at once.
                             splashAds.put(adParam.getId(), ad);
                             splashBitmaps.put(adParam.getId(), bitmap);
+                            adParam.onLoadSuccess();
                         }
 
                         @Override
@@ -123,7 +123,7 @@ public class HeadlineNativeAgent {
     public void finishSplashRequest(AdItem adParam) {
         // Open success is reported only while the splash singleton is active. The status check and
         // release run in every case, and release comes last so the status is checked first.
-        if (HeadlineSplashAd2.getInstance().active) {
+        if (HeadlineSplashAd2.getInstance().isActive) {
             adParam.markOpenSuccess();
         }
         adParam.checkStatusChange();
@@ -230,7 +230,7 @@ public class HeadlineNativeAgent {
                 // plaqueHeight is one field shared by all ids, so the most recent plaque load sets
                 // the height that every later showPlaque uses. The extra 52 dp is added on top of
                 // the image height.
-                plaqueHeight = adHeight + DensityUtils.dp2px(AdHub.instance().getApplication(), 52.0F);
+                plaqueHeight = adHeight + DensityUtils.dip2px(AdHub.instance().getApplication(), 52.0F);
                 plaqueCache.put(adParam.getId(), adData);
                 adParam.onLoadSuccess();
             }
@@ -269,7 +269,7 @@ public class HeadlineNativeAgent {
         clickViewList.add(view);
         FrameLayout.LayoutParams p = new FrameLayout.LayoutParams(adFinalWidth, plaqueHeight);
         p.gravity = Gravity.CENTER;
-        data.render(view, clickViewList, null);
+        data.oOO00oOo(view, clickViewList, null);
     }
 
     public void loadNativeBanner(final AdItem adParam, final AdViewHost container) {
@@ -385,7 +385,7 @@ public class HeadlineNativeAgent {
                 // layout.
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
-                        DensityUtils.dp2px(AdHub.instance().getApplication(), 50.0F));
+                        DensityUtils.dip2px(AdHub.instance().getApplication(), 50.0F));
                 layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
                 adLayout.addView(bannerView, layoutParams);
                 if (container != null) {

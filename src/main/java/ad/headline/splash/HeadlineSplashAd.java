@@ -24,9 +24,9 @@ import com.libAD.HeadlineNativeAD.TTCountDownView;
 import ad.session.AdItem;
 import ad.session.AdViewHost;
 import ad.nativerender.NativeAdData;
-import ad.loader.holder.AdLoaderHolder;
-import ad.loader.holder.AdLoaderHolder.AdLoadListener;
-import ad.loader.util.ViewUtils;
+import ad.sdk.base.common.image.AdLoaderHolder;
+import ad.sdk.base.common.image.AdLoaderHolder.AdLoadListener;
+import app.ui.util.ViewUtils;
 import ad.res.R;
 
 /**
@@ -70,7 +70,7 @@ public class HeadlineSplashAd {
         adItem.markSelfShow();
         final TTFeedAd feedAd = (TTFeedAd) adData.getData();
         // Only the first image URL is used.
-        AdLoaderHolder.getInstance().loadBitmap(host.getActivity(), adData.getImageUrls().get(0), new AdLoadListener() {
+        AdLoaderHolder.getInstance().loadBitmap(host.getActivity(), adData.o00O0oOo().get(0), new AdLoadListener() {
             @Override
             public void onLoadSuccess(String imageUrl, Bitmap bitmap) {
                 if (inflateSplashLayout(host.getActivity(), host)) {

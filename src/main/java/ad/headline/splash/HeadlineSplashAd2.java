@@ -30,9 +30,9 @@ import ad.session.AdHub;
 import ad.session.AdItem;
 import ad.session.AdViewHost;
 import ad.base.res.sdk.R;
-import ad.base.utils.common.LayoutUtils;
-import ad.base.utils.common.image.AdLoaderHolder;
-import ad.base.utils.view.factory.AdViewFactory;
+import ad.core.utils.view.factory.AdViewFactory;
+import ad.sdk.base.common.image.AdLoaderHolder;
+import app.ui.util.ViewUtils;
 
 import java.util.List;
 
@@ -104,7 +104,7 @@ public class HeadlineSplashAd2 {
 
     public void loadAd(String codeID, String appID, String files) {
         Log.i("SHLog","头条开屏");
-        Activity activity = AdHub.getInstance().getCurrentActivity();
+        Activity activity = AdHub.instance().getCurrentActivity();
         // initView must run first because it sets isPortrait, which requestAd reads.
         if (!this.initView(activity, null)) return;
         isActive = true;
@@ -122,7 +122,7 @@ public class HeadlineSplashAd2 {
         //需要初始化下
         AdSdkManager.getInstance().initSdk(appID);
 
-        this.requestAd(AdHub.getInstance().getCurrentActivity(), codeID);
+        this.requestAd(AdHub.instance().getCurrentActivity(), codeID);
     }
 
     /**
@@ -146,7 +146,7 @@ public class HeadlineSplashAd2 {
      */
     public void release() {
         isActive = false;
-        LayoutUtils.ViewUtils.removeView(this.rootLayout);
+        ViewUtils.removeFromParent(this.rootLayout);
         this.rootLayout = null;
     }
 
@@ -170,7 +170,7 @@ public class HeadlineSplashAd2 {
         if (this.rootLayout != null) {
             return false;
         }
-        isPortrait = LayoutUtils.ViewUtils.isPortrait(activity);
+        isPortrait = ViewUtils.isPortrait(activity);
 
         //这里载入广告布局
         this.rootLayout = (RelativeLayout) activity.getLayoutInflater().inflate(R.layout.tt_native_splash, null);
@@ -179,11 +179,11 @@ public class HeadlineSplashAd2 {
         if(host != null){
             host.onClickView(this.rootLayout, "splash");
         }else{
-            AdHub.getInstance().getLayout("splash").addView(this.rootLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            AdHub.instance().getLayout("splash").addView(this.rootLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
 
         this.adContainer = (RelativeLayout) rootLayout.findViewById(R.id.tt_native_splash_bg);
-        this.adContainer.addView(AdViewFactory.getInstance().createView(AdHub.getInstance().getCurrentActivity(), false));
+        this.adContainer.addView(AdViewFactory.getInstance().createView(AdHub.instance().getCurrentActivity(), false));
         this.adPicture = (ImageView) rootLayout.findViewById(R.id.iv_ad_picture);
         this.adLogo = (ImageView) rootLayout.findViewById(R.id.iv_ad_logo);
         this.countDownView = rootLayout.findViewById(R.id.countDownView);

@@ -16,4 +16,12 @@ public final class ViewUtils {
             ((ViewGroup) parent).removeView(view);
         }
     }
+
+    public static boolean isPortrait(android.content.Context context) {
+        return context.getResources().getConfiguration().orientation == android.content.res.Configuration.ORIENTATION_PORTRAIT;
+    }
+
+    public static boolean isLandscape(android.content.Context context) {
+        return context.getResources().getConfiguration().orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+    }
 }
