@@ -78,6 +78,25 @@ public class HeadlineAdapterTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The slot's ad shows in the host frame; its close button takes it away and ends it as closed. */
+    private void assertShownInFrameUntilClosed(String slot) {
+        open(slot);
+        assertTrue(actions.toString(), actions.contains(AdDialogAction.SHOW_SUCCESS));
+        assertEquals(1, frame.getChildCount());
+        closeAndIdle();
+        assertEquals(0, frame.getChildCount());
+        assertEquals(AdDialogAction.CLOSE, actions.get(actions.size() - 1));
+    }
+
+    /** The slot's ad shows over the activity; its close button takes it away and ends it as closed. */
+    private void assertShownOverTheActivityUntilClosed(String slot) {
+        open(slot);
+        assertEquals(1, StartTourTest.closeButtons(activity).size());
+        closeAndIdle();
+        assertTrue(StartTourTest.closeButtons(activity).isEmpty());
+        assertEquals(AdDialogAction.CLOSE, actions.get(actions.size() - 1));
+    }
+
     @Test
     public void theSdkIsInitedOnceWithTheConfigsAppId() throws InterruptedException {
         for (int i = 0; i < 100 && AdSdkManager.getInstance().initialized == 0; i++) Thread.sleep(20);
@@ -86,32 +105,17 @@ public class HeadlineAdapterTest {
 
     @Test
     public void splashShowsInItsHostAndClosesOnSkip() {
-        open("splash");
-        assertTrue(actions.contains(AdDialogAction.SHOW_SUCCESS));
-        assertEquals(1, frame.getChildCount());
-        closeAndIdle();
-        assertEquals(0, frame.getChildCount());
-        assertEquals(AdDialogAction.CLOSE, actions.get(actions.size() - 1));
+        assertShownInFrameUntilClosed("splash");
     }
 
     @Test
     public void interstitialShowsOverTheActivityAndIsDismissed() {
-        open("plaque");
-        assertTrue(actions.contains(AdDialogAction.SHOW_SUCCESS));
-        assertEquals(1, StartTourTest.closeButtons(activity).size());
-        closeAndIdle();
-        assertTrue(StartTourTest.closeButtons(activity).isEmpty());
-        assertEquals(AdDialogAction.CLOSE, actions.get(actions.size() - 1));
+        assertShownOverTheActivityUntilClosed("plaque");
     }
 
     @Test
     public void expressBannerLoadsOnOpenAndClosesThroughDislike() {
-        open("banner");
-        assertTrue(actions.contains(AdDialogAction.SHOW_SUCCESS));
-        assertEquals(1, frame.getChildCount());
-        closeAndIdle();
-        assertEquals(0, frame.getChildCount());
-        assertEquals(AdDialogAction.CLOSE, actions.get(actions.size() - 1));
+        assertShownInFrameUntilClosed("banner");
     }
 
     @Test
@@ -134,7 +138,7 @@ public class HeadlineAdapterTest {
     }
 
     @Test
-    public void expressMessageOpensAtItsPlaceAndClosesOnItsCloseIcon() {
+    public void expressMessageOpensAtItsPlaceAndClosesThroughDislike() {
         open("yuans");
         assertTrue(actions.contains(AdDialogAction.SHOW_SUCCESS));
         View message = StartTourTest.closeButtons(activity).get(0).getRootView().findViewById(cn.bweandroidhvc.ldctspower.R.id.fl_ad_container);
@@ -146,39 +150,22 @@ public class HeadlineAdapterTest {
 
     @Test
     public void fullScreenVideoPlaysOverTheActivityAndCloses() {
-        open("plaqueVideo");
-        assertTrue(actions.contains(AdDialogAction.SHOW_SUCCESS));
-        closeAndIdle();
-        assertTrue(StartTourTest.closeButtons(activity).isEmpty());
-        assertEquals(AdDialogAction.CLOSE, actions.get(actions.size() - 1));
+        assertShownOverTheActivityUntilClosed("plaqueVideo");
     }
 
     @Test
     public void selfRenderedFeedAdOpensAsPlaqueAndCloses() {
-        open("msg_plaque");
-        assertEquals(1, StartTourTest.closeButtons(activity).size());
-        closeAndIdle();
-        assertTrue(StartTourTest.closeButtons(activity).isEmpty());
-        assertEquals(AdDialogAction.CLOSE, actions.get(actions.size() - 1));
+        assertShownOverTheActivityUntilClosed("msg_plaque");
     }
 
     @Test
     public void nativePlaqueShowsOverTheActivityAndCloses() {
-        open("natPlaque");
-        assertTrue(actions.toString(), actions.contains(AdDialogAction.SHOW_SUCCESS));
-        closeAndIdle();
-        assertTrue(StartTourTest.closeButtons(activity).isEmpty());
-        assertEquals(AdDialogAction.CLOSE, actions.get(actions.size() - 1));
+        assertShownOverTheActivityUntilClosed("natPlaque");
     }
 
     @Test
     public void nativeBannerOpensInItsHostAndClosesThroughDislike() {
-        open("natBanner");
-        assertTrue(actions.toString(), actions.contains(AdDialogAction.SHOW_SUCCESS));
-        assertEquals(1, frame.getChildCount());
-        closeAndIdle();
-        assertEquals(0, frame.getChildCount());
-        assertEquals(AdDialogAction.CLOSE, actions.get(actions.size() - 1));
+        assertShownInFrameUntilClosed("natBanner");
     }
 
     /** Opens the slot and waits for its ad, whose picture loads on Glide's threads. */

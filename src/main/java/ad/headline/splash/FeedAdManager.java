@@ -230,7 +230,7 @@ public class FeedAdManager {
                         }
                     }
                 });
-                // The SDK is bound only when a renderer calls registerView. Clicks and impressions
+                // The SDK is bound only when a renderer registers its views (oOO00oOo). Clicks and impressions
                 // are then reported to adItem.
                 nativeAdData.setRegisterViewListener(new NativeData.RegisterViewListener() {
                     @Override
