@@ -1,6 +1,6 @@
 package app.mine.viewmodel;
 
-import com.app.ad.callback.AdResultConsumer;
+import app.lib.ad.callback.AdResultConsumer;
 import com.app.ad.sdk.base.model.status.AdStatus;
 import com.app.feature.main.stat.event.Tracker;
 

@@ -17,23 +17,23 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import com.app.ad.callback.AdResultConsumer;
+import app.lib.ad.callback.AdResultConsumer;
 import com.app.ad.sdk.base.model.status.AdStatus;
 import app.ui.mvvm.BaseViewModel;
 import app.util3.ThreadUtils;
-import com.app.common.widget.toast.ToastUtil;
+import app.ui.toast.ToastUtil;
 import com.app.feature.main.model.ApkMenuItem;
 import com.app.feature.main.model.MineMenuItem;
 import com.app.feature.main.panel.manager.PanelManager;
 import com.app.feature.main.repository.MineRepository;
 import com.app.feature.main.stat.event.Tracker;
-import com.app.feature.main.util.log.LogUtil;
+import app.log.Logger;
 import app.channel.select.ChannelManager;
 import app.sdk.prepare.ContainerRouter;
 import com.app.sdk.video.dialog.RewardDialogFactory;
 import app.onlineconfig.AppConfig;
 import app.onlineconfig.OnlineConfig;
-import com.base.core.config.online.settings.AppSettings;
+import app.onlineconfig.model.AppSettings;
 import com.base.core.service.ServiceLocator;
 import com.dialog.core.base.fragment.RewardedVideoDialog;
 import com.dialog.core.common.util.DialogTags;
@@ -98,7 +98,7 @@ public final class MineViewModel extends BaseViewModel {
     }
 
     public final void openItem(final FragmentActivity activity, final View view, final int position, final MineMenuItem menuItem) {
-        LogUtil.d("MineViewModel", "openItem: position:" + position + ", menuItem:" + menuItem);
+        Logger.d("MineViewModel", "openItem: position:" + position + ", menuItem:" + menuItem);
         // 广告的话优先看广告
         if (handleAdItem(activity, view, position, menuItem)) {
             return;
@@ -201,7 +201,7 @@ public final class MineViewModel extends BaseViewModel {
     }
 
     public final void openApkItem(View view, int position, ApkMenuItem menuItem) {
-        LogUtil.d("MineViewModel", "openApkItem: position:" + position + ", menuItem:" + menuItem);
+        Logger.d("MineViewModel", "openApkItem: position:" + position + ", menuItem:" + menuItem);
         // If no downloader is registered under this path, the click silently does nothing.
         IDownloader downloader = (IDownloader) ServiceLocator.INSTANCE.getService("/extsrv/downloader");
         if (downloader != null) {
@@ -217,13 +217,13 @@ public final class MineViewModel extends BaseViewModel {
         // The feature stays off until an online config with settings has been loaded. A missing
         // config counts as disabled, so the user sees the toast.
         boolean enable = false;
-        AppConfig config = (AppConfig) OnlineConfig.Companion.getConfigData().getValue();
+        AppConfig config = OnlineConfig.INSTANCE.getConfig();
         AppSettings settings;
         if (config != null && (settings = config.getSettings()) != null) {
             enable = settings.isLotteryCardEnabled();
         }
         if (enable) {
-            LocalBroadcastManager.getInstance(context).o0O00000(new Intent("wifi_action_lottery_card"));
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("wifi_action_lottery_card"));
         } else {
             ToastUtil.show("对不起,暂不支持刮刮乐");
         }
@@ -231,13 +231,13 @@ public final class MineViewModel extends BaseViewModel {
 
     public final void openIdiomGame(Context context) {
         boolean enable = false;
-        final AppConfig config = (AppConfig) OnlineConfig.Companion.getConfigData().getValue();
+        final AppConfig config = OnlineConfig.INSTANCE.getConfig();
         AppSettings settings;
         if (config != null && (settings = config.getSettings()) != null) {
             enable = settings.isIdiomGameEnabled();
         }
         if (enable) {
-            LocalBroadcastManager.getInstance(context).o0O00000(new Intent("wifi_action_phrase"));
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("wifi_action_phrase"));
         } else {
             ToastUtil.show("对不起,暂不支持猜成语");
         }
@@ -245,13 +245,13 @@ public final class MineViewModel extends BaseViewModel {
 
     public final void openLotteryWheel(final Context context) {
         boolean enable = false;
-        final AppConfig config = (AppConfig) OnlineConfig.Companion.getConfigData().getValue();
+        final AppConfig config = OnlineConfig.INSTANCE.getConfig();
         AppSettings settings;
         if (config != null && (settings = config.getSettings()) != null) {
             enable = settings.isLotteryWheelEnabled();
         }
         if (enable) {
-            LocalBroadcastManager.getInstance(context).o0O00000(new Intent("wifi_action_lottery_wheel"));
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("wifi_action_lottery_wheel"));
         } else {
             ToastUtil.show("对不起,暂不支持幸运大转盘");
         }
@@ -259,7 +259,7 @@ public final class MineViewModel extends BaseViewModel {
 
     public final void openLottery(final Context context) {
         boolean enable = false;
-        final AppConfig config = (AppConfig) OnlineConfig.Companion.getConfigData().getValue();
+        final AppConfig config = OnlineConfig.INSTANCE.getConfig();
         AppSettings settings;
         if (config != null && (settings = config.getSettings()) != null) {
             enable = settings.isLotteryEnabled();
@@ -303,7 +303,7 @@ public final class MineViewModel extends BaseViewModel {
             AppSettings settings;
             switch (item.getType()) {
                 case 3:
-                    config = (AppConfig) OnlineConfig.Companion.getConfigData().getValue();
+                    config = OnlineConfig.INSTANCE.getConfig();
                     if (config != null && (settings = config.getSettings()) != null) {
                         enabled = settings.isIdiomGameEnabled();
                     } else {
@@ -311,7 +311,7 @@ public final class MineViewModel extends BaseViewModel {
                     }
                 break;
                 case 2:
-                    config = (AppConfig) OnlineConfig.Companion.getConfigData().getValue();
+                    config = OnlineConfig.INSTANCE.getConfig();
                     if (config != null && (settings = config.getSettings()) != null) {
                         enabled = settings.isLotteryEnabled();
                     } else {
@@ -319,7 +319,7 @@ public final class MineViewModel extends BaseViewModel {
                     }
                 break;
                 case 1:
-                    config = (AppConfig) OnlineConfig.Companion.getConfigData().getValue();
+                    config = OnlineConfig.INSTANCE.getConfig();
                     if (config != null && (settings = config.getSettings()) != null) {
                         enabled = settings.isLotteryCardEnabled();
                     } else {
@@ -327,7 +327,7 @@ public final class MineViewModel extends BaseViewModel {
                     }
                 break;
                 case 0:
-                    config = (AppConfig) OnlineConfig.Companion.getConfigData().getValue();
+                    config = OnlineConfig.INSTANCE.getConfig();
                     if (config != null && (settings = config.getSettings()) != null) {
                         enabled = settings.isLotteryWheelEnabled();
                     } else {

@@ -1,9 +1,9 @@
 package app.mine.viewmodel;
 
-import com.app.ad.callback.AdResultConsumer;
+import app.lib.ad.callback.AdResultConsumer;
 import com.app.ad.sdk.base.model.status.AdStatus;
 import com.app.feature.main.stat.event.Tracker;
-import com.app.feature.main.util.log.LogUtil;
+import app.log.Logger;
 
 /**
  * Shared, stateless listener for native ad results. It records only the close event and ignores
@@ -15,7 +15,7 @@ public final class NativeAdConsumer<T> implements AdResultConsumer<AdStatus> {
 
     @Override
     public final void accept(AdStatus it) {
-        LogUtil.d("MineViewModel", "mNativeAdConsumer: it:" + it);
+        Logger.d("MineViewModel", "mNativeAdConsumer: it:" + it);
         switch (it) {
             case CLOSE:
                 Tracker.trackNativeAdEvent();
