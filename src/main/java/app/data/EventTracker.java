@@ -55,7 +55,7 @@ public final class EventTracker {
         EventDispatcher.INSTANCE.track("god_wealth_more_reward_close");
     }
     
-    public final void reportLotterySmallcoinShow() {
+    public static void reportLotterySmallcoinShow() {
         EventDispatcher.INSTANCE.track("lottery_smallcoin_show");
     }
     
@@ -139,7 +139,7 @@ public final class EventTracker {
         EventDispatcher.INSTANCE.track("idiom_chooseword_click");
     }
     
-    public final void reportMakeMoneyVideoadShow() {
+    public static void reportMakeMoneyVideoadShow() {
         EventDispatcher.INSTANCE.track("make_money_videoad_show");
     }
     
@@ -167,7 +167,7 @@ public final class EventTracker {
         EventDispatcher.INSTANCE.track("idiom_popright_double");
     }
     
-    public final void reportIdiomMsgShowAll() {
+    public static void reportIdiomMsgShowAll() {
         EventDispatcher.INSTANCE.track("idiom_msg_show_all");
     }
     
@@ -219,7 +219,7 @@ public final class EventTracker {
         EventDispatcher.INSTANCE.track("make_money_lottery_videoad_show");
     }
     
-    public final void reportIdiomPoprightShow() {
+    public static void reportIdiomPoprightShow() {
         EventDispatcher.INSTANCE.track("idiom_popright_show");
     }
     
@@ -245,5 +245,17 @@ public final class EventTracker {
     
     public final void reportIdiomTopbarBackhomeClick() {
         EventDispatcher.INSTANCE.track("idiom_topbar_backhome_click");
+    }
+
+    public static void reportLotteryDoubleReward() {
+        EventDispatcher.INSTANCE.track("lottery_double_reward");
+    }
+
+    public static void reportLotteryDoubleClick() {
+        EventDispatcher.INSTANCE.track("lottery_double_click");
+    }
+
+    public static void reportIdiomDoubleClick() {
+        EventDispatcher.INSTANCE.track("idiom_double_click");
     }
 }

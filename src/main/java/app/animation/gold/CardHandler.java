@@ -12,4 +12,13 @@ public final class CardHandler {
     public final CardType getCurrentType() {
         return currentType;
     }
+
+    /** The card whose reward is on screen, as the award dialog's events name it. */
+    public final CardType getCurrentAction() {
+        return currentType;
+    }
+
+    /** The card stays in play until a game sets another; nothing to refresh. */
+    public final void refreshAction() {
+    }
 }

@@ -75,6 +75,11 @@ public final class MoneyState {
         return component.drawMoney(gainMoney);
     }
 
+    /** Bit 1 of the mask: gainMoney takes its default, false. */
+    public static float computeAward$default(MoneyState state, boolean gainMoney, int mask, Object marker) {
+        return state.drawMoney((mask & 1) == 0 && gainMoney);
+    }
+
     public final float drawMoney() {
         return drawMoney(false);
     }

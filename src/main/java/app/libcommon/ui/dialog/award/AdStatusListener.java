@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.lib.common.core.helper.CardHandler;
+import app.animation.gold.CardHandler;
 import app.data.EventTracker;
-import app.sdk.ads.core.api.status.model.AdDialogAction;
+import app.lib.ad.dialog.api.result.model.AdDialogAction;
 
 // Listens for ad show status in AwardSuccessDialog, stats native ads show
 public final class AdStatusListener extends Lambda implements Function1 {

@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.anko.DimensionsKt;
 
-import app.lib.common.core.R;
+import cn.bweandroidhvc.ldctspower.R;
 import app.main.core.ui.ad.AdController;
 import ui.common.ZoomAnimKt;
 import app.bank.interest.MoneyState;
@@ -41,11 +41,11 @@ import app.lib.common.core.databinding.LibcommonFragmentDialSucBinding;
 import app.lib.common.core.helper.AwardTipHelper;
 import app.lib.common.core.helper.AwardViewModel;
 import app.lib.common.core.helper.ButtonTextHelper;
-import app.lib.common.core.helper.CardHandler;
-import app.lib.common.core.helper.GoldAnimAction;
+import app.animation.gold.CardHandler;
+import app.animation.gold.CardType;
 import app.lib.common.core.helper.TextStyleHelper;
 import app.data.EventTracker;
-import app.sdk.ads.core.api.status.model.AdDialogAction;
+import app.lib.ad.dialog.api.result.model.AdDialogAction;
 import app.tools.base.ui.widget.screen.ScreenUtils;
 
 public final class AwardSuccessDialog extends BaseVmFragment<LibcommonFragmentDialSucBinding> {
@@ -94,7 +94,7 @@ public final class AwardSuccessDialog extends BaseVmFragment<LibcommonFragmentDi
         return (AwardViewModel) this.viewModelLazy.getValue();
     }
 
-    public final void handleAction(GoldAnimAction goldAnimAction) {
+    public final void handleAction(CardType goldAnimAction) {
         int i = WhenMappings.$EnumSwitchMapping$1[goldAnimAction.ordinal()];
         if (i == 1) {
             EventTracker.reportLotterySmallcoinShow();
@@ -139,7 +139,7 @@ public final class AwardSuccessDialog extends BaseVmFragment<LibcommonFragmentDi
             if (compositeDisposable != null) {
                 Observable<Long> observable = Observable.interval(0L, 1L, TimeUnit.SECONDS).take(j).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 Intrinsics.checkNotNullExpressionValue(observable, "Observable.interval(0, 1…dSchedulers.mainThread())");
-                compositeDisposable.add(SubscribersKt.subscribeBy$default(observable, null, null, new Function1<Long, Unit>() {
+                compositeDisposable.add(SubscribersKt.subscribeBy(observable, error -> Unit.INSTANCE, () -> Unit.INSTANCE, new Function1<Long, Unit>() {
 
                     @Override // kotlin.jvm.functions.Function1
                     public Unit invoke(Long l) {
@@ -165,7 +165,7 @@ public final class AwardSuccessDialog extends BaseVmFragment<LibcommonFragmentDi
                             view.setVisibility(0);
                         }
                     }
-                }, 3, null));
+                }));
             }
         }
     }
@@ -197,14 +197,14 @@ public final class AwardSuccessDialog extends BaseVmFragment<LibcommonFragmentDi
                 AwardSuccessDialog.this.dismissAllowingStateLoss();
             }
         });
-        this.doubleMultiplier = MoneyState.Companion.getInstance().getDecimalPlaces();
+        this.doubleMultiplier = MoneyState.Companion.getInstance().decimalPlaces();
         TextView textView = getBinding().dialSucDoubleAnim;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.dialSucDoubleAnim");
         textView.setText("" + this.doubleMultiplier);
         String formatMoney = MoneyState.Companion.getInstance().formatMoney(this.awardGold * ((float) this.doubleMultiplier));
         TextView textView2 = getBinding().dialSucSubTitle;
         Intrinsics.checkNotNullExpressionValue(textView2, "binding.dialSucSubTitle");
-        textView2.setText(TextStyleHelper.INSTANCE.buildStyledText("" + formatMoney + "", formatMoney, 48, Color.parseColor(""), false));
+        textView2.setText(TextStyleHelper.INSTANCE.buildStyledText("" + formatMoney + "", formatMoney, 48, androidx.core.content.ContextCompat.getColor(requireContext(), R.color.award_gold), false));
         TextView textView3 = getBinding().dialSucTitle;
         Intrinsics.checkNotNullExpressionValue(textView3, "binding.dialSucTitle");
         textView3.setText("" + this.awardGold + "");
