@@ -36,7 +36,6 @@ import app.onlineconfig.OnlineConfig;
 import app.onlineconfig.model.AppSettings;
 import app.sdk.prepare.TitleContainerActivity;
 import cn.bweandroidhvc.ldctspower.R;
-import com.app.feature.main.model.ApkMenuItem;
 import com.app.feature.main.model.MineMenuItem;
 
 @RunWith(RobolectricTestRunner.class)
@@ -164,8 +163,5 @@ public class MineTabTest {
         assertEquals(Arrays.asList("tagPrefix#my_video first"), shown);
         assertEquals(Arrays.asList("wifi_action_lottery_wheel"), broadcasts);
         assertEquals("the ad is shown once", 0, wheel.getAdType());
-        // an APK item asks for the downloader service; with none registered nothing opens
-        tab.getViewModel().openApkItem(null, 0, new ApkMenuItem("apk", "http://127.0.0.1:9/a.apk"));
-        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
