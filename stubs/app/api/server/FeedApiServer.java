@@ -108,6 +108,15 @@ public final class FeedApiServer extends LocalServer {
             item.addProperty("source", channel);
             item.addProperty("category", channel);
             item.addProperty("behot_time", offset + i);
+            // Every third item is shown with a small image.
+            if ((offset + i) % 3 == 0) {
+                item.addProperty("display_type", 3);
+                JsonArray images = new JsonArray();
+                JsonObject image = new JsonObject();
+                image.addProperty("url", "/image/" + id);
+                images.add(image);
+                item.add("image_list", images);
+            }
             items.add(item);
         }
         return items;

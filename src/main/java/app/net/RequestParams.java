@@ -13,6 +13,7 @@ public final class RequestParams {
     private boolean drawMode;
     private String cardType;
     private String targetUrl;
+    private long cursor;
 
     public static RequestParams create() {
         return new RequestParams();
@@ -26,6 +27,7 @@ public final class RequestParams {
             copy.drawMode = other.drawMode;
             copy.cardType = other.cardType;
             copy.targetUrl = other.targetUrl;
+            copy.cursor = other.cursor;
         }
         return copy;
     }
@@ -46,6 +48,11 @@ public final class RequestParams {
         this.cardType = cardType;
     }
 
+    /** Asks for the items after this one (its behot time); 0 for the first page. */
+    public void setCursor(long cursor) {
+        this.cursor = cursor;
+    }
+
     public void setTargetUrl(String targetUrl) {
         this.targetUrl = targetUrl;
     }
@@ -61,6 +68,7 @@ public final class RequestParams {
         if (drawCard != null) query.put("draw_card", drawCard);
         if (drawMode) query.put("draw_mode", "1");
         if (cardType != null) query.put("card_type", cardType);
+        if (cursor > 0) query.put("min_behot_time", String.valueOf(cursor));
         return query;
     }
 }

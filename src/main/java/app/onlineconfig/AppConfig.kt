@@ -10,6 +10,9 @@ class AppConfig(
     val date: Long = 0,
     private val enabled: Boolean = true
 ) {
+    /** The news feed's config, when the online config names one. */
+    val newsFeed: kits.core.config.model.NewsFeedConfig? = null
+
     fun isEnabled(): Boolean = enabled
 
     fun widgetTools(): WidgetToolsCfg? = widgetTools

@@ -1,7 +1,5 @@
 package app.news.pager;
 
-import android.app.FragmentManager;
-import android.app.FragmentTransaction;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -19,17 +17,19 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import oooO00O.ooOOOO0.o0O00000.oo0O00oo;
-import oooO00O.ooOOOO0.o0O00000.ooOOOO0_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+
+import app.dp.news.feed.widget.tab.pager.PageInfo;
 
 /**
  * 新闻Tab的PagerAdapter
  */
-public class NewsPagerAdapter extends oooO00O.ooOoOo0.O0OOo0.O0OOo0 implements NewsPagerSlidingTab.Tab.Provider {
+public class NewsPagerAdapter extends androidx.viewpager.widget.PagerAdapter implements NewsPagerSlidingTab.Tab.Provider {
     /**
      * One delegate per page; list index equals pager position, and getCount is its size.
      */
-    public final List<TabDelegate> delegates;
+    public final List<PageInfo> delegates;
     public final Context context;
     /**
      * Chosen by constructor: true uses the support fragment fields, false the platform ones; the
@@ -37,11 +37,11 @@ public class NewsPagerAdapter extends oooO00O.ooOoOo0.O0OOo0.O0OOo0 implements N
      */
     public boolean useSupport;
 
-    public oo0O00oo supportTransaction;
-    public FragmentTransaction fragmentTransaction;
+    public FragmentTransaction supportTransaction;
+    public android.app.FragmentTransaction fragmentTransaction;
 
-    public ooOOOO0_2 supportFragmentManager;
-    public FragmentManager fragmentManager;
+    public FragmentManager supportFragmentManager;
+    public android.app.FragmentManager fragmentManager;
 
     public SparseArray<Fragment.SavedState> supportSavedStates;
     public SparseArray<android.app.Fragment.SavedState> savedStates;
@@ -58,7 +58,7 @@ public class NewsPagerAdapter extends oooO00O.ooOoOo0.O0OOo0.O0OOo0 implements N
     public Fragment supportPrimaryFragment;
     public android.app.Fragment primaryFragment;
 
-    public NewsPagerAdapter(Context context, FragmentManager fm, DPWidgetNewsParams params) {
+    public NewsPagerAdapter(Context context, android.app.FragmentManager fm, DPWidgetNewsParams params) {
         this.delegates = new ArrayList<>();
         this.supportFragmentManager = null;
         this.fragmentManager = null;
@@ -76,7 +76,7 @@ public class NewsPagerAdapter extends oooO00O.ooOoOo0.O0OOo0.O0OOo0 implements N
         this.params = params;
     }
 
-    public NewsPagerAdapter(Context context, ooOOOO0_2 fm, DPWidgetNewsParams params) {
+    public NewsPagerAdapter(Context context, FragmentManager fm, DPWidgetNewsParams params) {
         this.delegates = new ArrayList<>();
         this.supportFragmentManager = null;
         this.fragmentManager = null;
@@ -104,7 +104,7 @@ public class NewsPagerAdapter extends oooO00O.ooOoOo0.O0OOo0.O0OOo0 implements N
             return -1;
         }
         for (int i = 0; i < delegates.size(); i++) {
-            TabDelegate delegate = delegates.get(i);
+            PageInfo delegate = delegates.get(i);
             if (delegate == null || delegate.getTab() == null) {
                 continue;
             }
@@ -130,7 +130,7 @@ public class NewsPagerAdapter extends oooO00O.ooOoOo0.O0OOo0.O0OOo0 implements N
     /**
      * 设置delegates
      */
-    public void setDelegates(List<TabDelegate> delegates) {
+    public void setDelegates(List<PageInfo> delegates) {
         // Replaces the list in place because the field is final.
         this.delegates.clear();
         addDelegates(delegates);
@@ -139,7 +139,7 @@ public class NewsPagerAdapter extends oooO00O.ooOoOo0.O0OOo0.O0OOo0 implements N
     /**
      * 添加delegates
      */
-    public void addDelegates(List<TabDelegate> delegates) {
+    public void addDelegates(List<PageInfo> delegates) {
         // Throws on null rather than ignoring it.
         if (delegates == null) {
             throw new RuntimeException("delegates should not be null for setFragments()");
@@ -156,11 +156,11 @@ public class NewsPagerAdapter extends oooO00O.ooOoOo0.O0OOo0.O0OOo0 implements N
             // One transaction is shared across all add and remove calls in an update pass and
             // committed in finishUpdate.
             if (supportTransaction == null) {
-                supportTransaction = supportFragmentManager.oOOoOO0o();
+                supportTransaction = supportFragmentManager.beginTransaction();
             }
-            supportSavedStates.put(position, supportFragmentManager.oOOo0000((Fragment) object));
+            supportSavedStates.put(position, supportFragmentManager.saveFragmentInstanceState((Fragment) object));
             supportFragments.remove(position);
-            supportTransaction.OooO((Fragment) object);
+            supportTransaction.remove((Fragment) object);
         } else {
             if (fragmentTransaction == null) {
                 fragmentTransaction = fragmentManager.beginTransaction();
@@ -184,12 +184,12 @@ public class NewsPagerAdapter extends oooO00O.ooOoOo0.O0OOo0.O0OOo0 implements N
         if (useSupport) {
             if (supportTransaction != null) {
                 try {
-                    supportTransaction.oOooO000();
+                    supportTransaction.commitAllowingStateLoss();
                     // Cleared before executing pending work so a throw there does not leave an
                     // already committed transaction to commit again.
                     supportTransaction = null;
 
-                    supportFragmentManager.o0O0OOo();
+                    supportFragmentManager.executePendingTransactions();
                 } catch (Exception e) {
                     // Clear a stuck "executing" flag so later transactions can run
                     try {
@@ -251,7 +251,7 @@ public class NewsPagerAdapter extends oooO00O.ooOoOo0.O0OOo0.O0OOo0 implements N
                 return fragment;
             }
             if (supportTransaction == null) {
-                supportTransaction = supportFragmentManager.oOOoOO0o();
+                supportTransaction = supportFragmentManager.beginTransaction();
             }
             fragment = createFragment(position);
             Fragment.SavedState savedState = supportSavedStates.get(position);
@@ -264,7 +264,7 @@ public class NewsPagerAdapter extends oooO00O.ooOoOo0.O0OOo0.O0OOo0 implements N
             fragment.setMenuVisibility(false);
             fragment.setUserVisibleHint(false);
             supportFragments.put(position, fragment);
-            supportTransaction.o0o00O(container.getId(), fragment);
+            supportTransaction.add(container.getId(), fragment);
             return fragment;
         } else {
             android.app.Fragment fragment = fragments.get(position);
@@ -314,7 +314,7 @@ public class NewsPagerAdapter extends oooO00O.ooOoOo0.O0OOo0.O0OOo0 implements N
 
     public final String getCategory(int position) {
         // Throws for a position outside the list; a null delegate or tab falls back to "__all__".
-        TabDelegate delegate = delegates.get(position);
+        PageInfo delegate = delegates.get(position);
         if (delegate != null && delegate.getTab() != null) {
             return delegate.getTab().getCategory();
         }
@@ -376,7 +376,7 @@ public class NewsPagerAdapter extends oooO00O.ooOoOo0.O0OOo0.O0OOo0 implements N
                     // map key.
                     if (key.startsWith("f")) {
                         int index = Integer.parseInt(key.substring(1));
-                        Fragment f = supportFragmentManager.oo0Oo0oo(bundle, key);
+                        Fragment f = supportFragmentManager.getFragment(bundle, key);
                         if (f != null) {
                             f.setMenuVisibility(false);
                             supportFragments.put(index, f);
@@ -428,7 +428,7 @@ public class NewsPagerAdapter extends oooO00O.ooOoOo0.O0OOo0.O0OOo0 implements N
                     }
                     // Fragment keys use the "f" plus position format that restoreState parses.
                     String key = "f" + supportFragments.keyAt(i);
-                    supportFragmentManager.oO0Oo0o(state, key, f);
+                    supportFragmentManager.putFragment(state, key, f);
                 }
             }
         } else {

@@ -24,6 +24,8 @@ public final class RouteTable {
         router.register("/change/background/model/show", com.mc.cpyr.molule_change_background.view.fragment.ModelShowFragment.class);
         router.register("/pipe/sense/web", com.tz.gg.pipe.web.WebFragment.class);
         router.register("/pipeext/web/interrupt", app.ad.embed.web.WebViewInterruptServerImpl.class);
+        router.register("/quavilor/fragment/news", app.quavilor.news.NewsFeedFragment.class);
+        router.register("/open/tab/news", app.quavilor.news.NewsFeedFragment.class);
         // Still on the pending list, to register here once it compiles:
         // /wallpaper/detail (WallpaperDetailFragment).
     }

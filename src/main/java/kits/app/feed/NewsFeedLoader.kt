@@ -3,13 +3,14 @@ package kits.app.feed
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import com.alibaba.android.arouter.launcher.ARouter
-import com.common.android.base.core.app.BaseApplication
-import com.common.android.base.util.log.Logger
+import app.base.core.common.AppEnv
+import app.log.Logger
+import app.pool.base.core.ContentGate
+import app.support.kit.base.app.state.DislikeState
 import com.common.android.res.text.TextConfig
 import com.tz.gg.thrid.ttnews.ToutiaoNews
 import io.reactivex.rxjava3.core.Observable
 import kits.core.BuildInfo
-import app.onlineconfig.OnlineConfig
 import kits.core.config.RemoteConfigs
 import kits.core.config.model.NewsFeedConfig
 import kits.core.config.model.TabsConfig
@@ -59,25 +60,25 @@ class NewsFeedLoader constructor(
             // This check only rejects a null or empty type; a non-empty type other than "4" passes
             // through.
             if (it.type.isNullOrEmpty() && it.type != "4") {
-                Logger.d("tab type is not match for 4 [${it.type}]")
+                Logger.debug("tab type is not match for 4 [${it.type}]")
                 return Observable.error(IllegalStateException(TextConfig.load_failed_retry))
             }
         }
         // Each block check returns early with the same retry message, so the user cannot tell
         // which block applied; only the log tells.
-        if (OnlineConfig.isDeviceBlocked(BaseApplication.instance)) {
-            OnlineConfig.markDeviceBlocked(0xD)
-            Logger.d("n ${TextConfig.device_blocked}")
+        if (ContentGate.isBlocked(DislikeState.instance)) {
+            ContentGate.recordBlocked(0xD)
+            Logger.debug("n ${TextConfig.device_blocked}")
             return Observable.error(IllegalStateException(TextConfig.load_failed_retry))
         }
-        if (OnlineConfig.isConfigBlocked()) {
-            OnlineConfig.markConfigBlocked(0xD)
-            Logger.d("n ${TextConfig.config_blocked}")
+        if (ContentGate.isDisabled()) {
+            ContentGate.recordDisabled(0xD)
+            Logger.debug("n ${TextConfig.config_blocked}")
             return Observable.error(IllegalStateException(TextConfig.load_failed_retry))
         }
-        if (OnlineConfig.isPolicyBlocked()) {
-            OnlineConfig.markPolicyBlocked(0xD)
-            Logger.d("n ${TextConfig.policy_blocked}")
+        if (ContentGate.isLimited()) {
+            ContentGate.recordLimited(0xD)
+            Logger.debug("n ${TextConfig.policy_blocked}")
             return Observable.error(IllegalStateException(TextConfig.load_failed_retry))
         }
         val feedConfig = newsFeedConfig
@@ -98,7 +99,7 @@ class NewsFeedLoader constructor(
         // Legacy tabs with a source or type "4" are served with an sdkType of "360" in a fresh
         // config.
         if (ch != null && (!ch.source.isNullOrEmpty() || ch.type == "4")) {
-            Logger.i("compat v3 legacy tab news.")
+            Logger.log("compat v3 legacy tab news.")
             return loadFeedFragment(NewsFeedConfig().also {
                 it.sdkType = "360"
             }, forceUpdate = forceFetch)
@@ -119,7 +120,7 @@ class NewsFeedLoader constructor(
             val ns = router.build("/toutiaonews/news").navigation() as? ToutiaoNews
                 ?: return Observable.error(IllegalStateException("tt ns no impl"))
             ns.init(
-                BaseApplication.instance, toutiao.appId, toutiao.appName, toutiao.partner,
+                AppEnv.context, toutiao.appId, toutiao.appName, toutiao.partner,
                 BuildInfo.isDebug()
             )
             return ns.createFeed(

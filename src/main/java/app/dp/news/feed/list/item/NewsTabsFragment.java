@@ -1,6 +1,5 @@
 package app.dp.news.feed.list.item;
 
-import android.app.FragmentManager;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -27,9 +26,9 @@ import app.dp.news.feed.list.core.SceneFactory;
 import app.dp.news.feed.list.base.BaseFragment;
 import app.dp.news.feed.list.base.DataProvider;
 import app.dp.news.feed.list.settings.SettingsProvider;
-import compat.fragment.app.SupportFragmentManager;
+import androidx.fragment.app.FragmentManager;
 
-public class NewsTabsFragment extends BaseFragment implements DislikeState {
+public class NewsTabsFragment extends BaseFragment {
     public List<NewsListItem> tabItems = new ArrayList<>();
     public NewsPagerSlidingTab tabStrip;
     public NewsViewPager viewPager;
@@ -129,10 +128,10 @@ public class NewsTabsFragment extends BaseFragment implements DislikeState {
     public void setupTabs() {
 
         if (isSupportFragment()) {
-            SupportFragmentManager fm = supportFragment.getChildFragmentManager();
+            FragmentManager fm = supportFragment.getChildFragmentManager();
             pagerAdapter = new NewsPagerAdapter(getHostActivity(), fm, newsParams);
         } else {
-            FragmentManager fm;
+            android.app.FragmentManager fm;
             // The platform Fragment has child fragment managers only from API 17, so older
             // releases fall back to the fragment's own manager.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -148,7 +147,7 @@ public class NewsTabsFragment extends BaseFragment implements DislikeState {
         // are left alone, and currentPosition keeps its old value.
         if (currentTabs != null && !currentTabs.isEmpty()) {
             viewPager.setOffscreenPageLimit(clampOffscreenLimit(currentTabs.size()));
-            pagerAdapter.setPages(currentTabs);
+            pagerAdapter.setDelegates(currentTabs);
             pagerAdapter.notifyDataSetChanged();
             currentPosition = findSelectedPosition();
             // A saved "last_selected_item_pos" argument wins over the position found from the

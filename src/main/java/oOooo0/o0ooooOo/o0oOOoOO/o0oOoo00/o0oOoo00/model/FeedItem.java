@@ -2,6 +2,8 @@ package oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 /** One item of the feed API's stream, as its JSON names it. */
 public class FeedItem {
     @SerializedName("item_id")
@@ -16,6 +18,16 @@ public class FeedItem {
     private String category;
     @SerializedName("behot_time")
     private long cursor;
+    @SerializedName("display_type")
+    private int displayType;
+    @SerializedName("cell_type")
+    private int cellType;
+    @SerializedName("image_list")
+    private List<Image> imageList;
+    @SerializedName("filtered")
+    private boolean filtered;
+    private transient boolean selected;
+    private transient boolean opened;
 
     public long getItemId() {
         return itemId;
@@ -39,5 +51,47 @@ public class FeedItem {
 
     public long getCursor() {
         return cursor;
+    }
+
+    public int getDisplayType() {
+        return displayType;
+    }
+
+    public int getCellType() {
+        return cellType;
+    }
+
+    public List<Image> getImageList() {
+        return imageList;
+    }
+
+    public boolean isFiltered() {
+        return filtered;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public boolean isOpened() {
+        return opened;
+    }
+
+    public void setOpened(boolean opened) {
+        this.opened = opened;
+    }
+
+    /** An image of the item. */
+    public static class Image {
+        @SerializedName("url")
+        private String url;
+
+        public String getUrl() {
+            return url;
+        }
     }
 }

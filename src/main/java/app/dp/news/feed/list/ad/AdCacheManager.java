@@ -1,0 +1,61 @@
+package app.dp.news.feed.list.ad;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.app.api.ad.container.base.IAdContainer;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import app.dp.news.feed.list.core.AppContext;
+import app.lib.ad.dialog.api.AdManagerHolder;
+
+/**
+ * The list ads by owner and slot: the first ask for a slot opens it through the app's ad entry into a view of
+ * its own, later asks get that ad again, and an owner's ads are dropped when it goes.
+ */
+public final class AdCacheManager {
+    private static final AdCacheManager INSTANCE = new AdCacheManager();
+    private final Map<String, AdHolder> ads = new HashMap<>();
+
+    public static AdCacheManager getInstance() {
+        return INSTANCE;
+    }
+
+    public AdHolder getAd(AdLoadParams params) {
+        if (params == null || params.codeId == null || params.codeId.isEmpty()) {
+            return null;
+        }
+        String key = params.ownerHash + "/" + params.codeId;
+        AdHolder holder = ads.get(key);
+        if (holder == null) {
+            final FrameLayout view = new FrameLayout(AppContext.get());
+            holder = new AdHolder(view);
+            ads.put(key, holder);
+            AdManagerHolder.getInstance().showAd(params.codeId, new IAdContainer() {
+                @Override
+                public Activity getActivity() {
+                    return view.getContext() instanceof Activity ? (Activity) view.getContext() : null;
+                }
+
+                @Override
+                public ViewGroup getParent() {
+                    return view;
+                }
+            }, result -> {
+            });
+        }
+        return holder;
+    }
+
+    public void clearAds(int ownerHash) {
+        for (Iterator<String> it = ads.keySet().iterator(); it.hasNext(); ) {
+            if (it.next().startsWith(ownerHash + "/")) {
+                it.remove();
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.dp.news.feed.list.log;
+
+import app.log.Logger;
+
+/** The news pages' log. */
+public final class AppLog {
+    private AppLog() {
+    }
+
+    public static void w(String tag, String msg) {
+        Logger.tag(tag).w(msg);
+    }
+}

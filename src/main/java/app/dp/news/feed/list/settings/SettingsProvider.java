@@ -1,0 +1,21 @@
+package app.dp.news.feed.list.settings;
+
+import app.dp.news.feed.list.core.AppContext;
+import cn.bweandroidhvc.ldctspower.R;
+
+/** The look of the news pages: the tab indicator's colour and the thumbnails' corner radius, from news.xml. */
+public final class SettingsProvider {
+    private static final SettingsProvider INSTANCE = new SettingsProvider();
+
+    public static SettingsProvider getInstance() {
+        return INSTANCE;
+    }
+
+    public String getIndicatorColor() {
+        return AppContext.get().getString(R.string.ttdp_news_indicator_color);
+    }
+
+    public float getCornerRadius() {
+        return AppContext.get().getResources().getDimension(R.dimen.ttdp_news_image_corner);
+    }
+}

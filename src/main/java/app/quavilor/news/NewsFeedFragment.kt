@@ -1,0 +1,42 @@
+package app.quavilor.news
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import app.dp.news.feed.list.util.NewsDataSource
+import app.log.Logger
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import kits.app.feed.NewsFeedLoader
+import kits.core.config.model.TabsConfig
+
+/**
+ * The news tab's page (`/quavilor/fragment/news`, `/open/tab/news`): loads the news channels, then shows the
+ * feed page that NewsFeedLoader hands back for the news tab ("4").
+ */
+class NewsFeedFragment : Fragment() {
+    private var load: Disposable? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FrameLayout(inflater.context).also { it.id = View.generateViewId() }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        NewsDataSource.load {
+            if (!isAdded) return@load
+            load = NewsFeedLoader(TabsConfig.Tab(type = "4"), viewLifecycleOwner, false, false)
+                .loadNewsFeed()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ page ->
+                    if (isAdded) childFragmentManager.beginTransaction().replace(view.id, page).commitAllowingStateLoss()
+                }, { Logger.tag("news").w("feed not loaded: $it") })
+        }
+    }
+
+    override fun onDestroyView() {
+        load?.dispose()
+        super.onDestroyView()
+    }
+}

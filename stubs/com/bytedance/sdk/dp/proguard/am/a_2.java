@@ -1,0 +1,72 @@
+// Stand-in for the content SDK's multi-type list adapter (com.bytedance.sdk.dp, not served): each item is shown by
+// the first provider from a() that matches it, in that provider's layout.
+package com.bytedance.sdk.dp.proguard.am;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.dp.news.feed.list.adapter.ItemProvider;
+import app.dp.news.feed.list.adapter.ItemViewHolder;
+
+public abstract class a_2 extends RecyclerView.Adapter<ItemViewHolder> {
+    private final List<Object> data = new ArrayList<>();
+    private final List<ItemProvider> providers;
+    protected final Context context;
+
+    public a_2(Context context) {
+        this.context = context;
+        this.providers = a();
+    }
+
+    /** The providers, in the order they are tried. */
+    public abstract List<ItemProvider> a();
+
+    /** The items shown. */
+    public List<Object> oOOo000O() {
+        return data;
+    }
+
+    public void setData(List<?> items) {
+        data.clear();
+        data.addAll(items);
+        notifyDataSetChanged();
+    }
+
+    public void addData(List<?> items) {
+        int start = data.size();
+        data.addAll(items);
+        notifyItemRangeInserted(start, items.size());
+    }
+
+    @Override
+    public int getItemCount() {
+        return data.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        for (int i = 0; i < providers.size(); i++) {
+            if (providers.get(i).matchesItem(data.get(position), position)) return i;
+        }
+        throw new IllegalStateException("no provider for item " + position);
+    }
+
+    @Override
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate((Integer) providers.get(viewType).getLayoutResId(), parent, false);
+        return new ItemViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(ItemViewHolder holder, int position) {
+        providers.get(holder.getItemViewType()).bindItem(holder, data.get(position), position);
+    }
+}
