@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -40,28 +41,36 @@ import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.model.FeedItem;
 public class NewsFeedFragmentTest {
     private FeedApiServer server;
     private final List<String> events = new CopyOnWriteArrayList<>();
+    private final EventAgent agent = new EventAgent() {
+        @Override
+        public void onEvent(String event) {
+        }
+
+        @Override
+        public void onEvent(String event, Map<String, String> map) {
+            events.add(event + ":" + map.get("category_name") + ":" + map.get("action_type"));
+        }
+    };
+    private ActivityController<FragmentActivity> controller;
 
     @Before
     public void setUp() throws Exception {
         server = FeedApiServer.start();
         HostConfig.INSTANCE.setHost(server.url());
         TokenRegistrar.attempts.set(0);
+        TokenRegistrar.registering.set(false);
+        Session.INSTANCE.setCurrent(null);
         TokenRegistrar.tryRegister(1);
         await(() -> Session.INSTANCE.getCurrent() != null);
-        EventDispatcher.INSTANCE.register(new EventAgent() {
-            @Override
-            public void onEvent(String event) {
-            }
-
-            @Override
-            public void onEvent(String event, Map<String, String> map) {
-                events.add(event + ":" + map.get("category_name") + ":" + map.get("action_type"));
-            }
-        });
+        EventDispatcher.INSTANCE.register(agent);
     }
 
     @After
     public void tearDown() {
+        controller.destroy();
+        ShadowLooper.idleMainLooper();
+        EventDispatcher.agents.remove(agent);
+        Session.INSTANCE.setCurrent(null);
         server.stop();
         HostConfig.INSTANCE.setHost(null);
     }
@@ -73,13 +82,22 @@ public class NewsFeedFragmentTest {
         }
     }
 
+    /** The cell the list makes for the item at position. */
+    private static View cell(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> cells = (RecyclerView.Adapter) list.getAdapter();
+        RecyclerView.ViewHolder holder = cells.createViewHolder(list, cells.getItemViewType(position));
+        cells.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
     /**
      * The news tab's route shows the API's channels as tabs; a channel's list shows its first page in text and
      * small-image cells, loads the next page at the end, and refreshes back to the first; feed_load is reported.
      */
     @Test
     public void newsTabShowsChannelsAndPagesTheList() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = controller.get();
         Fragment page = (Fragment) ARouter.getInstance().build("/quavilor/fragment/news").navigation();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
 
@@ -92,11 +110,13 @@ public class NewsFeedFragmentTest {
 
         RecyclerView list = activity.findViewById(R.id.ttdp_news_list_rv);
         assertEquals(10, list.getAdapter().getItemCount());
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        assertNotNull(list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ttdp_news_small_image));
-        assertEquals(null, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ttdp_news_small_image));
+        assertNotNull(cell(list, 2).findViewById(R.id.ttdp_news_small_image));
+        assertEquals(null, cell(list, 0).findViewById(R.id.ttdp_news_small_image));
+        // A short pager, so that a page of the list is longer than the screen.
+        pager.getLayoutParams().height = 150;
+        pager.requestLayout();
+        ShadowLooper.idleMainLooper();
+        list.scrollBy(0, 100000);
         await(() -> list.getAdapter().getItemCount() == 20);
         assertEquals(20, list.getAdapter().getItemCount());
         assertTrue(events.contains("feed_load:news_hot:2"));

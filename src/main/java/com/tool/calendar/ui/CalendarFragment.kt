@@ -227,13 +227,13 @@ class CalendarFragment :
         binding.pullCover.setEnableScroll(NewsConfig.isNewsEnabled())
         val activity = requireActivity()
         // On success the loaded news fragment replaces whatever is in calendar_news through the
-        // parent fragment manager.
+        // calendar's own fragment manager, so it hides with the calendar.
         NewsPageLoader(null, activity, false, false).load().subscribeBy(
             onError = {
                 binding.pullCover.setEnableScroll(true)
             },
             onSuccess = {
-                val transaction = parentFragmentManager.beginTransaction()
+                val transaction = childFragmentManager.beginTransaction()
                 transaction.replace(R.id.calendar_news, it)
                 transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                 transaction.commit()

@@ -27,7 +27,7 @@ import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.model.Placeholder;
 
 /**
  * One channel's list in the news pager: pages of the channel from the feed API in NewsProviderRegistry's cells,
- * an ad cell after each page when the params name a list ad; pull to refresh, the next page at the end, scroll
+ * an ad cell after each page when the params name a list ad; pull to refresh, the next page when scrolled to the end, scroll
  * to top; feed_load for each load and client_show for each item that leaves the screen.
  */
 public class NewsFeedElement extends BaseFragment implements NewsProviderRegistry.OnItemClickListener {
@@ -70,7 +70,8 @@ public class NewsFeedElement extends BaseFragment implements NewsProviderRegistr
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {
-                if (!rv.canScrollVertically(1)) {
+                // The user scrolled down to the end of the list.
+                if (dy > 0 && !rv.canScrollVertically(1)) {
                     load(false);
                 }
             }
