@@ -22,11 +22,11 @@ public final class RouteTable {
         router.register("/v_wi/fragment/home_red_envelope", com.vellafen.vest.green7wifi.ui.RedEnvelopeHomeFragment.class);
         router.register("/magic/camera/home", com.mc.cpyr.module_magic_camera.view.fragment.MagicCameraFragment.class);
         router.register("/change/background/model/show", com.mc.cpyr.molule_change_background.view.fragment.ModelShowFragment.class);
+        router.register("/extsrv/downloader", app.download.api.DownloaderService.class);
         router.register("/pipe/sense/web", com.tz.gg.pipe.web.WebFragment.class);
         router.register("/pipeext/web/interrupt", app.ad.embed.web.WebViewInterruptServerImpl.class);
         router.register("/quavilor/fragment/news", app.quavilor.news.NewsFeedFragment.class);
         router.register("/open/tab/news", app.quavilor.news.NewsFeedFragment.class);
-        // Still on the pending list, to register here once it compiles:
-        // /wallpaper/detail (WallpaperDetailFragment).
+        router.register("/wallpaper/detail", com.mc.cpyr.module_wallpaper.view.fragment.WallpaperDetailFragment.class);
     }
 }
