@@ -27,6 +27,8 @@ public final class RouteTable {
         router.register("/extsrv/downloader", app.download.api.DownloaderService.class);
         router.register("/pipe/sense/web", com.tz.gg.pipe.web.WebFragment.class);
         router.register("/pipeext/web/interrupt", app.ad.embed.web.WebViewInterruptServerImpl.class);
+        router.register("/quavilor/fragment/news", app.quavilor.news.NewsFeedFragment.class);
+        router.register("/open/tab/news", app.quavilor.news.NewsFeedFragment.class);
         router.register("/wallpaper/detail", com.mc.cpyr.module_wallpaper.view.fragment.WallpaperDetailFragment.class);
     }
 }
