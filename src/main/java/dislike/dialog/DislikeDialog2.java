@@ -54,6 +54,7 @@ public class DislikeDialog2 extends DislikeDialog implements DislikeListener, Pa
 
     public DislikeView[] pages;
     public HostRef holder;
+    public Object boundTarget;
 
     public DislikeDialog2(Activity context, Host host, View anchorView) {
         super(context, R.style.ttdp_dislike_dialog_style);
@@ -525,6 +526,10 @@ public class DislikeDialog2 extends DislikeDialog implements DislikeListener, Pa
             public int right;
             public int top;
             public int bottom;
+            public int minTop;
+            public int maxBottom;
+            public int offsetTop;
+            public int offsetBottom;
         }
     }
 

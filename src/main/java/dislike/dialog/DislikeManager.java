@@ -303,7 +303,7 @@ public class DislikeManager {
         placement.targetY = yPos;
     }
 
-    public void showDislike(Activity activity, final View anchorView, DPDislikeRelativeLayout.DislikeCallback listener) {
+    public void showDislike(Activity activity, final View anchorView, DPDislikeRelativeLayout.O0OOo0 listener) {
         // Each selection places the dialog again against the same anchor view.
         DislikeManager.getInstance().showDialog(activity, anchorView, new DislikeListener.Callback() {
             @Override
@@ -315,7 +315,7 @@ public class DislikeManager {
             @Override
             public void reset() {
                 if (listener != null) {
-                    listener.onDislike();
+                    listener.a();
                 }
             }
 

@@ -22,12 +22,12 @@ public class DislikeViewHolder implements DislikeView {
     public DislikeDialog2 dialog;
 
 
-    public DislikeDialog2.Config listener;
+    public DislikeDialog2.HostRef listener;
 
     /**
      * The application context is used for inflation, not the dialog's Activity.
      */
-    public DislikeViewHolder(PageController pageController, DislikeDialog2 dialog, DislikeDialog2.Config listener) {
+    public DislikeViewHolder(PageController pageController, DislikeDialog2 dialog, DislikeDialog2.HostRef listener) {
         this.context = AppContext.getContext();
         this.dialog = dialog;
         this.listener = listener;
