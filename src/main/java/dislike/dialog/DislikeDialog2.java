@@ -22,8 +22,8 @@ import com.bytedance.sdk.dp.core.view.dislike.DPDislikeRelativeLayout;
 import com.bytedance.sdk.dp.core.view.dislike.DPNewDPDislikeRelativeLayout;
 import com.bytedance.sdk.dp.core.view.dislike.DPPageFlipper;
 
-import dpsdk.internal.core.module.common.context.AppContext;
-import dpsdk.internal.core.module.common.utils.DimenUtils;
+import app.dp.news.feed.list.core.AppContext;
+import app.dp.news.feed.list.util.DimenUtils;
 import support.core.view.animation.BezierInterpolators;
 
 /**

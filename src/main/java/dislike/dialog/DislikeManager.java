@@ -10,8 +10,8 @@ import com.bytedance.sdk.dp.core.view.dislike.DPDislikeRelativeLayout;
 
 import java.lang.ref.WeakReference;
 
-import lib.sdk.content.core.base.util.DimenUtils;
-import lib.sdk.content.core.base.app.AppContext;
+import app.dp.news.feed.list.util.DimenUtils;
+import app.dp.news.feed.list.core.AppContext;
 
 /**
  * Lazy singleton without synchronization, so it assumes access from the main thread only.

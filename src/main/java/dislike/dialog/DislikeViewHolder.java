@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.bytedance.sdk.dp.R;
 
-import lib.sdk.content.core.base.app.AppContext;
+import app.dp.news.feed.list.core.AppContext;
 
 public class DislikeViewHolder implements DislikeView {
 

@@ -29,7 +29,7 @@ import app.draw.comment.CommentModel;
 import sdk.dp.core.feature.content.utils.AppLog;
 import sdk.dp.core.feature.content.utils.DimenUtils;
 import sdk.dp.core.feature.content.utils.NetworkUtils;
-import sdk.dp.core.feature.content.utils.ToastUtils;
+import app.feed.sdk.core.component.utils.ToastUtils;
 import sdk.dp.core.feature.content.web.BaseWebChromeClient;
 import sdk.dp.core.feature.content.web.BaseWebViewClient;
 import sdk.dp.core.feature.content.web.WebEventListener;

@@ -19,22 +19,21 @@ import com.bytedance.sdk.dp.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.sdk.dp.core.impl.adapter.ItemViewHolder;
-import app.sdk.dp.core.impl.base.BaseFragment;
+import app.dp.news.feed.list.adapter.ItemViewHolder;
+import app.dp.news.feed.list.base.BaseFragment;
 import app.sdk.dp.core.impl.base.FragmentContract;
-import app.sdk.dp.core.impl.base.ReportItem;
 import grid.queue.ReportDispatcher;
 import app.sdk.dp.core.impl.event.ReportParamsBuilder;
 import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.model.FeedItem;
 import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.model.ReportReason;
 import app.api.ApiCallback;
 import app.api.ApiClient;
-import app.sdk.dp.core.impl.response.ReportResult;
-import app.sdk.dp.core.impl.utils.AppLog;
-import app.sdk.dp.core.impl.utils.DimenUtils;
+import app.response.PageResponse;
+import app.dp.news.feed.list.log.AppLog;
+import app.dp.news.feed.list.util.DimenUtils;
 import app.sdk.dp.core.impl.utils.LinkUtils;
-import app.sdk.dp.core.impl.utils.NetworkUtils;
-import app.sdk.dp.core.impl.utils.ToastUtils;
+import app.dp.news.feed.list.util.NetworkUtils;
+import app.feed.sdk.core.component.utils.ToastUtils;
 
 public class ReportFragment extends BaseFragment implements FragmentContract {
     private ReportFragmentCallback callback;
@@ -117,19 +116,19 @@ public class ReportFragment extends BaseFragment implements FragmentContract {
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object getLayoutResId() {
         return R.layout.ttdp_frag_report;
     }
 
     @Override
-    public void initViews(View rootView) {
+    public void onViewCreated(View rootView) {
         // drawParams must be set through withDrawParams before the views are built, since it is
         // read here without a null check.
         rootView.setPadding(0, DimenUtils.dp2px(drawParams.mReportTopPadding), 0, 0);
         reasonList = (RecyclerView) findView(R.id.ttdp_report_list);
-        reasonAdapter = new ReportReasonAdapter(getHostContext(), reasonListener);
+        reasonAdapter = new ReportReasonAdapter(getSceneContext(), reasonListener);
         // Two reasons per row.
-        reasonList.setLayoutManager(new GridLayoutManager(getHostContext(), 2));
+        reasonList.setLayoutManager(new GridLayoutManager(getSceneContext(), 2));
         reasonList.setAdapter(reasonAdapter);
 
         linkInput = (EditText) findView(R.id.ttdp_report_original_link);
@@ -177,7 +176,7 @@ public class ReportFragment extends BaseFragment implements FragmentContract {
             public void onClick(View view) {
                 // The connectivity check comes first, so an offline user gets the failure tip even
                 // before picking a reason.
-                boolean isNetWorkAvailable = NetworkUtils.isNetworkAvailable(getHostContext());
+                boolean isNetWorkAvailable = NetworkUtils.isNetworkAvailable(getSceneContext());
                 if (!isNetWorkAvailable) {
                     String msg = getHostActivity().getResources().getString(R.string.ttdp_report_fail_tip);
                     ToastUtils.show(getHostActivity(), msg);
@@ -216,15 +215,15 @@ public class ReportFragment extends BaseFragment implements FragmentContract {
                 ApiClient.getInstance()
                         .requestPage(reportId, selectedReason.getType(),
                                 reportTarget.getGroupId(), description, link,
-                                new ApiCallback<ReportResult>() {
+                                new ApiCallback<PageResponse>() {
                                     @Override
-                                    public void onError(int code, String message, ReportResult result) {
+                                    public void onError(int code, String message, PageResponse result) {
                                         notifyReportResult(false);
                                         AppLog.log("DPReportFragment", "report failed code = " + code + ", msg = " + message);
                                     }
 
                                     @Override
-                                    public void onSuccess(ReportResult result) {
+                                    public void onSuccess(PageResponse result) {
                                         AppLog.log("DPReportFragment", "report success");
                                         notifyReportResult(true);
                                     }
@@ -291,13 +290,13 @@ public class ReportFragment extends BaseFragment implements FragmentContract {
     }
 
     @Override
-    public ReportDataProvider createDataProvider() {
+    public ReportDataProvider createFragmentHandle() {
         return new ReportDataProvider();
     }
 
     public interface ReportFragmentCallback {
-        void onPageShow(ReportItem item);
-        void onPageHide(ReportItem item);
+        void onPageShow(BaseFragment item);
+        void onPageHide(BaseFragment item);
         void onReportResult(boolean success);
     }
 }

@@ -7,7 +7,7 @@ import com.bytedance.sdk.dp.proguard.am.a_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.sdk.dp.core.impl.adapter.ItemProvider;
+import app.dp.news.feed.list.adapter.ItemProvider;
 import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.model.ReportReason;
 
 /**

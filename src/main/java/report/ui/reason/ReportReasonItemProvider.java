@@ -5,8 +5,8 @@ import android.widget.RadioButton;
 
 import com.bytedance.sdk.dp.R;
 
-import app.sdk.dp.core.impl.adapter.ItemProvider;
-import app.sdk.dp.core.impl.adapter.ItemViewHolder;
+import app.dp.news.feed.list.adapter.ItemProvider;
+import app.dp.news.feed.list.adapter.ItemViewHolder;
 import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.model.ReportReason;
 
 /**
@@ -25,7 +25,7 @@ public class ReportReasonItemProvider extends ItemProvider {
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object getLayoutResId() {
         return R.layout.ttdp_item_report_list;
     }
 
@@ -52,7 +52,7 @@ public class ReportReasonItemProvider extends ItemProvider {
     }
 
     @Override
-    public boolean isForItem(Object item, int pos) {
+    public boolean matchesItem(Object item, int pos) {
         return item instanceof ReportReason;
     }
 

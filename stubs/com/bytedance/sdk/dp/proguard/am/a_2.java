@@ -45,6 +45,11 @@ public abstract class a_2 extends RecyclerView.Adapter<ItemViewHolder> {
         notifyItemRangeInserted(start, items.size());
     }
 
+    /** Adds items at the end. */
+    public void a(List<?> items) {
+        addData(items);
+    }
+
     @Override
     public int getItemCount() {
         return data.size();

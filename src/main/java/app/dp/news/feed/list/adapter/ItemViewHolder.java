@@ -29,4 +29,12 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
     public void loadImage(int id, String url, int width, int height) {
         Glide.with(itemView).load(url).override(width, height).into((ImageView) getView(id));
     }
+
+    public void setText(int id, CharSequence text) {
+        ((android.widget.TextView) getView(id)).setText(text);
+    }
+
+    public void setOnClickListener(int id, View.OnClickListener listener) {
+        getView(id).setOnClickListener(listener);
+    }
 }

@@ -45,6 +45,18 @@ public abstract class BaseFragment {
     public void refresh() {
     }
 
+    public void onRestoreState(Bundle savedInstanceState) {
+    }
+
+    public void onPageShow() {
+    }
+
+    public void onPageHide() {
+    }
+
+    public void onPageDestroy() {
+    }
+
     public void scrollToTop() {
     }
 
@@ -108,9 +120,24 @@ public abstract class BaseFragment {
         }
 
         @Override
+        public void onResume() {
+            super.onResume();
+            if (page != null) page.onPageShow();
+        }
+
+        @Override
+        public void onPause() {
+            super.onPause();
+            if (page != null) page.onPageHide();
+        }
+
+        @Override
         public void onDestroy() {
             super.onDestroy();
-            if (page != null) page.destroy();
+            if (page != null) {
+                page.onPageDestroy();
+                page.destroy();
+            }
         }
     }
 
@@ -124,9 +151,24 @@ public abstract class BaseFragment {
         }
 
         @Override
+        public void onResume() {
+            super.onResume();
+            if (page != null) page.onPageShow();
+        }
+
+        @Override
+        public void onPause() {
+            super.onPause();
+            if (page != null) page.onPageHide();
+        }
+
+        @Override
         public void onDestroy() {
             super.onDestroy();
-            if (page != null) page.destroy();
+            if (page != null) {
+                page.onPageDestroy();
+                page.destroy();
+            }
         }
     }
 }

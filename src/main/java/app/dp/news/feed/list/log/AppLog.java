@@ -7,6 +7,10 @@ public final class AppLog {
     private AppLog() {
     }
 
+    public static void log(String tag, String msg) {
+        Logger.tag(tag).i(msg);
+    }
+
     public static void w(String tag, String msg) {
         Logger.tag(tag).w(msg);
     }

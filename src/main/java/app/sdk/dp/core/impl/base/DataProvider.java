@@ -1,0 +1,5 @@
+package app.sdk.dp.core.impl.base;
+
+/** Marks a page's data source. */
+public interface DataProvider {
+}
