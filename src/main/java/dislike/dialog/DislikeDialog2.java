@@ -22,8 +22,8 @@ import com.bytedance.sdk.dp.core.view.dislike.DPDislikeRelativeLayout;
 import com.bytedance.sdk.dp.core.view.dislike.DPNewDPDislikeRelativeLayout;
 import com.bytedance.sdk.dp.core.view.dislike.DPPageFlipper;
 
-import dpsdk.internal.core.module.common.context.AppContext;
-import dpsdk.internal.core.module.common.utils.DimenUtils;
+import app.dp.news.feed.list.core.AppContext;
+import app.dp.news.feed.list.util.DimenUtils;
 import support.core.view.animation.BezierInterpolators;
 
 /**
@@ -54,6 +54,7 @@ public class DislikeDialog2 extends DislikeDialog implements DislikeListener, Pa
 
     public DislikeView[] pages;
     public HostRef holder;
+    public Object boundTarget;
 
     public DislikeDialog2(Activity context, Host host, View anchorView) {
         super(context, R.style.ttdp_dislike_dialog_style);
@@ -525,6 +526,10 @@ public class DislikeDialog2 extends DislikeDialog implements DislikeListener, Pa
             public int right;
             public int top;
             public int bottom;
+            public int minTop;
+            public int maxBottom;
+            public int offsetTop;
+            public int offsetBottom;
         }
     }
 
