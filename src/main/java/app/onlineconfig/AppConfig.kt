@@ -2,6 +2,7 @@ package app.onlineconfig
 
 import app.onlineconfig.model.AppSettings
 import app.onlineconfig.model.WidgetToolsCfg
+import app.power.plugin.EventDispatcher
 
 /** 在线配置数据：date 为服务端生成配置的时间（ms），enabled 为 false 时配置停用 */
 class AppConfig(
@@ -13,4 +14,7 @@ class AppConfig(
     fun isEnabled(): Boolean = enabled
 
     fun widgetTools(): WidgetToolsCfg? = widgetTools
+
+    /** 电池事件项（充电、电量），见 app.power.plugin.PowerStateRegistry */
+    var eventDispatcher: EventDispatcher? = null
 }

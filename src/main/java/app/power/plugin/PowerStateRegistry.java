@@ -7,7 +7,6 @@ import kotlin.collections.CollectionsKt;
 import app.strings.decode.StringDecoder;
 import app.onlineconfig.AppConfig;
 import app.onlineconfig.OnlineConfig;
-import app.pool.EventDispatcher;
 
 /**
  * Read access to the battery event items held in the online config.
@@ -30,7 +29,7 @@ public final class PowerStateRegistry {
      * Never returns null: a missing config, dispatcher or item list all yield an empty list.
      */
     public final List<EventDispatcher.Item> getItems() {
-        AppConfig appConfig = getState().getAppConfig();
+        AppConfig appConfig = getState().getConfig();
         List<EventDispatcher.Item> items;
         if (appConfig != null) {
             EventDispatcher dispatcher = appConfig.getEventDispatcher();

@@ -24,4 +24,7 @@ object StringDecoder {
     fun onErrorFailureMessage(): String = "onErrorFailureMessage"
     fun powerConnectedEvent(): String = "powerConnectedEvent"
     fun powerDisconnectedEvent(): String = "powerDisconnectedEvent"
+    /** Nothing is decoded ahead of time: the registry warm-ups are no-ops. */
+    fun warmUpRegistry() {}
+    fun warmUpRegistryCache() {}
 }

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import ads.dialog.core.AdDialogs;
 import app.process.util.AdLogger;
 import app.process.util.ProcessManager;
+import app.power.plugin.battery.BatteryStatusReceiver;
 import com.game.core.base.ui.AwakeHost;
 import app.strings.decode.StringDecoder;
 
@@ -39,6 +40,11 @@ public final class AwakeManager implements Application.ActivityLifecycleCallback
     @Override
     public void onActivityStarted(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
+    }
+
+    /** The battery's current state, as the battery receiver last published it. */
+    public final BatteryStatusReceiver.BatteryState getBattery() {
+        return BatteryStatusReceiver.COMPANION.getState().getValue();
     }
 
     public final long getBackgroundDuration() {

@@ -18,6 +18,7 @@ import java.util.Map;
 import app.event.EventAgent;
 import app.pool.EventDispatcher;
 import app.strings.decode.StringDecoder;
+import app.ui.awake.AwakeManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class BatteryStatusReceiverTest {
@@ -33,7 +34,8 @@ public class BatteryStatusReceiverTest {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED).putExtra("plugged", 1));
         ShadowLooper.idleMainLooper();
 
-        BatteryStatusReceiver.BatteryState state = BatteryStatusReceiver.COMPANION.getState().getValue();
+        // the awake manager's battery is the receiver's state
+        BatteryStatusReceiver.BatteryState state = AwakeManager.Companion.getInstance().getBattery();
         assertEquals(37, state.getLevel());
         assertEquals(2, state.getStatus());
         assertTrue(events.contains(StringDecoder.INSTANCE.powerConnectedEvent()));
