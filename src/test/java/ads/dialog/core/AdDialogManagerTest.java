@@ -1,10 +1,16 @@
 package ads.dialog.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+
+import com.vimedia.ad.nat.PlaceholderView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -16,6 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import app.lib.ad.dialog.api.result.model.AdDialogAction;
 import app.onlineconfig.AppConfig;
@@ -31,8 +38,11 @@ public class AdDialogManagerTest {
         OnlineConfig.INSTANCE.setConfig(null);
     }
 
+    private FragmentActivity activity;
+
     private FragmentManager fm() {
-        return Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager();
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        return activity.getSupportFragmentManager();
     }
 
     @Test
@@ -48,13 +58,37 @@ public class AdDialogManagerTest {
     }
 
     @Test
-    public void unfilledSlotReachesTheConsumerAsErrorAndClosesTheDialog() {
+    public void filledRewardVideoShowsInTheDialogRewardsAndCloses() {
         FragmentManager fm = fm();
 
         AdDialogManager.instance.showAd("guide_video", fm, true, actions::add);
         ShadowLooper.idleMainLooper();
+        assertTrue(actions.contains(AdDialogAction.SHOW_SUCCESS));
+        assertNotNull(fm.findFragmentByTag("AdDF#guide_video"));
 
-        assertEquals(AdDialogAction.ERROR, actions.get(0));
+        ShadowLooper.idleMainLooper(16, TimeUnit.SECONDS);
+        assertTrue(actions.contains(AdDialogAction.REWARD));
+
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        ((PlaceholderView) content.getChildAt(content.getChildCount() - 1)).close.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(AdDialogAction.CLOSE, actions.get(actions.size() - 1));
         assertNull(fm.findFragmentByTag("AdDF#guide_video"));
+    }
+
+    @Test
+    public void unfilledSlotReachesTheConsumerAsErrorAndClosesTheDialog() {
+        System.setProperty("ad.nofill", "guide_video");
+        try {
+            FragmentManager fm = fm();
+
+            AdDialogManager.instance.showAd("guide_video", fm, true, actions::add);
+            ShadowLooper.idleMainLooper();
+
+            assertTrue(actions.contains(AdDialogAction.ERROR));
+            assertNull(fm.findFragmentByTag("AdDF#guide_video"));
+        } finally {
+            System.clearProperty("ad.nofill");
+        }
     }
 }

@@ -38,7 +38,7 @@ public class AwakeManagerTest {
         controller.start().resume();
         ShadowLooper.idleMainLooper();
 
-        return ShadowLog.getLogsForTag("AwakeManager").stream().anyMatch(l -> l.msg.contains("adStatus:ERROR"));
+        return ShadowLog.getLogsForTag("AwakeManager").stream().anyMatch(l -> l.msg.contains("adStatus:SHOW_SUCCESS"));
     }
 
     @Test

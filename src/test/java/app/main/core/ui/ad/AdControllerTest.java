@@ -1,6 +1,7 @@
 package app.main.core.ui.ad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -13,6 +14,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import app.lib.ad.dialog.api.result.model.AdDialogAction;
 import app.pool.AppConfig;
@@ -29,7 +31,7 @@ public class AdControllerTest {
 
     private void showRewardAd() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        AdController.INSTANCE.showRewardAd("reward_video", activity.getSupportFragmentManager(), a -> {
+        AdController.INSTANCE.showRewardAd("my_video", activity.getSupportFragmentManager(), a -> {
             actions.add(a);
             return Unit.INSTANCE;
         });
@@ -44,8 +46,10 @@ public class AdControllerTest {
     }
 
     @Test
-    public void unfilledRewardVideoEndsAsError() {
+    public void filledRewardVideoRewardsAfterPlaying() {
         showRewardAd();
-        assertEquals(AdDialogAction.ERROR, actions.get(0));
+        assertTrue(actions.contains(AdDialogAction.SHOW_SUCCESS));
+        ShadowLooper.idleMainLooper(16, TimeUnit.SECONDS);
+        assertTrue(actions.contains(AdDialogAction.REWARD));
     }
 }
