@@ -7,6 +7,7 @@ import ad.headline.splash.GdtFullScreenAgent;
 import ad.headline.splash.GdtInitializer;
 import ad.headline.splash.GdtUnifiedAgent;
 import ad.headline.splash.NativeExpressAgent;
+import ad.headline.splash.NativeRendererAgent;
 import ad.session.AdConfig;
 import ad.session.AdItem;
 import ad.session.AdViewHost;
@@ -15,13 +16,15 @@ import ad.session.AdViewHost;
  * The mediation's adapter for GDT (com.qq.e). AdHub creates it from the ad config's asset, hands it the network's
  * config (its app id, to init the SDK once) and each slot's load, open and close, which go by the slot's type to
  * ad.headline.splash's GDT agents: AdController (splash, reward video), GdtUnifiedAgent (plaque, banner),
- * GdtFullScreenAgent (plaqueVideo: the full-screen interstitial) and NativeExpressAgent (the express "yuans" message).
+ * GdtFullScreenAgent (plaqueVideo: the full-screen interstitial), NativeExpressAgent (the express "yuans" message) and
+ * NativeRendererAgent (the self-rendered native ad as msg, natPlaque, natSplash and natBanner).
  */
 public class GdtAdapter extends BaseAdapter {
     private final AdController controller = new AdController();
     private final GdtUnifiedAgent unified = new GdtUnifiedAgent();
     private final GdtFullScreenAgent fullScreen = new GdtFullScreenAgent();
     private final NativeExpressAgent express = new NativeExpressAgent();
+    private final NativeRendererAgent renderer = new NativeRendererAgent();
 
     @Override
     public String getName() {
@@ -48,7 +51,13 @@ public class GdtAdapter extends BaseAdapter {
             case "plaqueVideo":
                 fullScreen.loadAd(item);
                 break;
+            case "msg":
+            case "natPlaque":
+            case "natSplash":
+                renderer.loadNativeAd(item);
+                break;
             case "banner":
+            case "natBanner":
                 // the banner loads when it opens
                 unified.onAdReady(item);
                 break;
@@ -81,6 +90,18 @@ public class GdtAdapter extends BaseAdapter {
             case "yuans":
                 express.showMsg(item, host);
                 break;
+            case "msg":
+                renderer.showMsgView(item, host);
+                break;
+            case "natPlaque":
+                renderer.showPlaqueView(item, host);
+                break;
+            case "natSplash":
+                renderer.openSplash(item, host);
+                break;
+            case "natBanner":
+                renderer.openBanner(item, host);
+                break;
             default:
                 super.openAD(item, host);
         }
@@ -94,6 +115,15 @@ public class GdtAdapter extends BaseAdapter {
                 break;
             case "yuans":
                 express.closeMsg(item);
+                break;
+            case "msg":
+                renderer.removeMsgView(item);
+                break;
+            case "natSplash":
+                renderer.releaseAd(item);
+                break;
+            case "natBanner":
+                renderer.closeBanner(item);
                 break;
             default:
                 super.closeAD(item);

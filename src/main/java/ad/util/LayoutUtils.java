@@ -19,6 +19,10 @@ public final class LayoutUtils {
         public static void removeView(View view) {
             app.ui.util.ViewUtils.removeFromParent(view);
         }
+
+        public static boolean isPortrait(Context context) {
+            return context.getResources().getConfiguration().orientation != android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+        }
     }
 
     public static final class DensityUtils {

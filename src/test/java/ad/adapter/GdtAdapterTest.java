@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -125,6 +126,41 @@ public class GdtAdapterTest {
         open("gdt_yuans");
         assertTrue(actions.contains(AdDialogAction.SHOW_SUCCESS));
         assertEquals(1, frame.getChildCount());
+        frame.findViewById(R.id.img_close).performClick();
+        idle(Duration.ofMillis(100));
+        assertEquals(0, frame.getChildCount());
+        assertEquals(AdDialogAction.CLOSE, actions.get(actions.size() - 1));
+    }
+
+    @Test
+    public void selfRenderedMsgAndPlaqueShowUntilClosed() {
+        for (String slot : new String[]{"gdt_msg", "gdt_natPlaque"}) {
+            actions.clear();
+            open(slot);
+            closeAndCheck();
+            assertTrue(actions.contains(AdDialogAction.SHOW_SUCCESS));
+        }
+    }
+
+    @Test
+    public void selfRenderedSplashShowsItsPictureUntilTheCountdownEnds() throws InterruptedException {
+        open("gdt_natSplash");
+        for (int i = 0; i < 100 && frame.getChildCount() == 0; i++) {
+            Thread.sleep(50);
+            idle(Duration.ofMillis(10));
+        }
+        assertEquals(1, frame.getChildCount());
+        idle(Duration.ofSeconds(6));
+        assertEquals(0, frame.getChildCount());
+        assertTrue(actions.contains(AdDialogAction.SHOW_SUCCESS));
+        assertEquals(AdDialogAction.CLOSE, actions.get(actions.size() - 1));
+    }
+
+    @Test
+    public void selfRenderedBannerShowsTheAdsTitleAndClosesOnItsCloseIcon() {
+        open("gdt_natBanner");
+        assertTrue(actions.contains(AdDialogAction.SHOW_SUCCESS));
+        assertEquals("Ad: gdt_natBanner", ((TextView) frame.findViewById(R.id.tv_tittle)).getText().toString());
         frame.findViewById(R.id.img_close).performClick();
         idle(Duration.ofMillis(100));
         assertEquals(0, frame.getChildCount());

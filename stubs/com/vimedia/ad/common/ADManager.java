@@ -104,8 +104,10 @@ public class ADManager {
                         HashMap<String, String> cfg = new HashMap<>();
                         cfg.put("agent", agent);
                         cfg.put("sid", agent + "_" + e.getAttribute("name"));
-                        cfg.put("type", e.getAttribute("type"));
-                        cfg.put("openType", e.getAttribute("openType"));
+                        // its type, openType and the render settings (subStyle) that a slot may give
+                        for (int j = 0; j < e.getAttributes().getLength(); j++) {
+                            cfg.put(e.getAttributes().item(j).getNodeName(), e.getAttributes().item(j).getNodeValue());
+                        }
                         positions.put(e.getAttribute("name"), cfg);
                     }
                 }

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,15 +17,27 @@ import ad.session.AdItem;
 public class NativeData {
     /** Media (video) events of the ad. */
     public interface o0oOoo00 {
+        void onVideoLoad();
+
+        void onVideoAdStartPlay();
+
+        void onVideoAdPaused();
+
+        void onVideoAdComplete();
     }
 
     /** Download events of the ad. */
     public interface O0OOo0 {
+        void onStart();
+
+        void updateProgress(int progress);
+
+        void onStatusChanged();
     }
 
     /** Told when the ad's views are registered. */
     public interface o0O00000_2 {
-        void onRegister(View view);
+        void O0OOo0(ViewGroup group, List<View> views, FrameLayout.LayoutParams params);
     }
 
     protected final Context context;
@@ -87,6 +100,6 @@ public class NativeData {
 
     /** Registers the views that show the ad, telling the register listener. */
     public void oOO00oOo(ViewGroup container, List<View> views, ViewGroup.LayoutParams params) {
-        if (mRegisterListener != null) mRegisterListener.onRegister(container);
+        if (mRegisterListener != null) mRegisterListener.O0OOo0(container, views, (FrameLayout.LayoutParams) params);
     }
 }

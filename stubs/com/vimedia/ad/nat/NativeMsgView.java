@@ -17,6 +17,14 @@ public class NativeMsgView extends PlaceholderView {
         super(context, "msg");
     }
 
+    public NativeMsgView(Context context) {
+        this(context, o00o00oo);
+    }
+
+    public void o0(NativeData data, AdItem item) {
+        o00O0oOo(data, item, null);
+    }
+
     public void o00O0oOo(NativeData data, AdItem item, List<Bitmap> bitmaps) {
         label.setText("Ad: " + item.getPositionName());
         int width = item.getIntExtra("width");

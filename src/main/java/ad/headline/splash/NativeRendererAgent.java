@@ -38,11 +38,11 @@ import ad.nativerender.NativeAdData;
 import ad.session.AdHub;
 import ad.session.AdItem;
 import ad.session.AdViewHost;
-import ad.util.image.AdLoaderHolder;
-import ad.util.layout.DensityUtils;
-import ad.util.layout.ViewUtils;
-import ad.util.screen.ScreenInfo;
-import ad.util.screen.ScreenUtils;
+import ad.sdk.base.common.image.AdLoaderHolder;
+import ad.util.LayoutUtils.DensityUtils;
+import ad.util.LayoutUtils.ViewUtils;
+import ad.core.util.common.screen.ScreenInfo;
+import ad.core.util.common.screen.ScreenUtils;
 import pl.droidsonroids.gif.GifImageView;
 
 /**
@@ -72,11 +72,11 @@ public class NativeRendererAgent {
                 Log.i(tag, "open splash,id:" + ((AdItem) adItem).getId());
                 // The image list must hold at least one entry; every branch of loadNativeAd that
                 // stores data adds one.
-                String imgUrl = nativeAdData.getImageList().get(0);
+                String imgUrl = nativeAdData.o00O0oOo().get(0);
                 if (imgUrl == null) {
-                    imgUrl = nativeAdData.getImageList().get(0);
+                    imgUrl = nativeAdData.o00O0oOo().get(0);
                 }
-                new AdLoaderHolder().loadImage(AdHub.instance().getApplication(), imgUrl, new AdLoaderHolder.AdLoadListener() {
+                AdLoaderHolder.getInstance().loadBitmap(AdHub.instance().getApplication(), imgUrl, new AdLoaderHolder.AdLoadListener() {
                     @Override
                     public void onLoadSuccess(String tourl, Bitmap bitmap) {
                         NativeSplashAd.getInstance().showSplash(viewHost, (NativeUnifiedADData) nativeAdData.getData(), adItem, bitmap);
@@ -169,7 +169,7 @@ public class NativeRendererAgent {
      * value; for 1080x1920 it is 972 px.
      */
     public void updateScreenSize(Activity context) {
-        ScreenInfo screenInfo = ScreenUtils.getScreenInfo(AdHub.instance().getApplication());
+        ScreenInfo screenInfo = ScreenUtils.getScreenInfo(context);
         int height= screenInfo.getHeight();
         int width=screenInfo.getWidth();
         if(width>height){
@@ -230,7 +230,7 @@ public class NativeRendererAgent {
         nativeADData.setNativeAdEventListener(new NativeADEventListenerWithClickInfo() {
             @Override
             public void onADClicked(View view) {
-                adItem.onClicked();
+                adItem.onClicked2();
             }
 
             @Override
@@ -312,7 +312,7 @@ public class NativeRendererAgent {
             builder.setEnableDetailPage(false);
             builder.setNeedCoverImage(true);
             builder.setNeedProgressBar(true);
-            nativeADData.bindMediaView((MediaView) ((ViewGroup) adData.getContainer()).getChildAt(0), builder.build(), new NativeADMediaListener() {
+            nativeADData.bindMediaView((MediaView) ((ViewGroup) adData.o0ooooOo()).getChildAt(0), builder.build(), new NativeADMediaListener() {
 
                 @Override
                 public void onVideoInit() {
@@ -327,8 +327,8 @@ public class NativeRendererAgent {
                 @Override
                 public void onVideoReady() {
                     Log.d(getTag(), "onVideoReady,id=" + adItem.getId());
-                    if(adData.getVideoListener()!=null){
-                        adData.getVideoListener().onVideoLoad();
+                    if(adData.getMediaListener()!=null){
+                        adData.getMediaListener().onVideoLoad();
                     }
                 }
 
@@ -340,16 +340,16 @@ public class NativeRendererAgent {
                 @Override
                 public void onVideoStart() {
                     Log.d(getTag(), "onVideoStart,id=" + adItem.getId());
-                    if(adData.getVideoListener()!=null){
-                        adData.getVideoListener().onVideoAdStartPlay();
+                    if(adData.getMediaListener()!=null){
+                        adData.getMediaListener().onVideoAdStartPlay();
                     }
                 }
 
                 @Override
                 public void onVideoPause() {
                     Log.d(getTag(), "onVideoPause,id=" + adItem.getId());
-                    if(adData.getVideoListener()!=null){
-                        adData.getVideoListener().onVideoAdPaused();
+                    if(adData.getMediaListener()!=null){
+                        adData.getMediaListener().onVideoAdPaused();
                     }
                 }
 
@@ -361,8 +361,8 @@ public class NativeRendererAgent {
                 @Override
                 public void onVideoCompleted() {
                     Log.d(getTag(), "onVideoCompleted,id=" + adItem.getId());
-                    if(adData.getVideoListener()!=null){
-                        adData.getVideoListener().onVideoAdComplete();
+                    if(adData.getMediaListener()!=null){
+                        adData.getMediaListener().onVideoAdComplete();
                     }
                 }
 
@@ -379,7 +379,7 @@ public class NativeRendererAgent {
                 @Override
                 public void onVideoClicked() {
                     Log.d(getTag(), "onVideoClicked,id=" + adItem.getId());
-                    adItem.onClicked();
+                    adItem.onClicked2();
                 }
             });
             // Playback is started here because the video was paused right after loading.
@@ -428,7 +428,7 @@ public class NativeRendererAgent {
                     // scale is no longer 1 and no image is fetched for it. A zero-width bitmap is
                     // skipped to avoid dividing by zero.
                     if (imgUrl2 != null&&getScale()==1) {
-                        new AdLoaderHolder().loadImage(AdHub.instance().getApplication(), imgUrl2, new AdLoaderHolder.AdLoadListener() {
+                        AdLoaderHolder.getInstance().loadBitmap(AdHub.instance().getApplication(), imgUrl2, new AdLoaderHolder.AdLoadListener() {
                             @Override
                             public void onLoadSuccess(String tourl, Bitmap bitmap) {
                                 if (bitmap != null&& bitmap.getWidth()!=0) {
@@ -477,7 +477,7 @@ public class NativeRendererAgent {
                                 FrameLayout container=new NativeAdContainer(AdHub.instance().getApplication());
                                 MediaView view=new MediaView(AdHub.instance().getApplication());
                                 container.addView(view,new FrameLayout.LayoutParams(-1,-1));
-                                adData.setContainer(container);
+                                adData.setMediaView(container);
                                 nativeADData.preloadVideo(new VideoPreloadListener() {
                                     @Override
                                     public void onVideoCached() {
@@ -650,7 +650,7 @@ public class NativeRendererAgent {
                         }
                     }
                     if (temp != null) {
-                        new AdLoaderHolder().loadImage(AdHub.instance().getApplication(), temp, new AdLoaderHolder.AdLoadListener() {
+                        AdLoaderHolder.getInstance().loadBitmap(AdHub.instance().getApplication(), temp, new AdLoaderHolder.AdLoadListener() {
                             @Override
                             public void onLoadSuccess(String tourl, Bitmap bitmap) {
                                 img_icon.setImageBitmap(bitmap);
@@ -698,7 +698,7 @@ public class NativeRendererAgent {
 
                         @Override
                         public void onADClicked() {
-                            adItem.onClicked();
+                            adItem.onClicked2();
                             Log.i(getTag(), "renderer banner click");
                         }
 

@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 import ad.session.AdHub;
 import ad.session.AdItem;
 import ad.session.AdViewHost;
-import ad.core.util.common.LayoutUtils;
-import ad.core.util.common.image.AdLoaderHolder;
+import ad.util.LayoutUtils;
+import ad.sdk.base.common.image.AdLoaderHolder;
 
 import com.libAD.GDTnativeAD.GDTCountDownView;
 import com.qq.e.R;
@@ -133,7 +133,7 @@ public class NativeSplashAd {
                 } else {
                     // Without an AdItem callback, events are reported through reportTrack under
                     // the stored adId.
-                    AdItem.reportTrack("gdt", AdItem.ShowStatus.SHOW, adId);
+                    AdItem.reportTrack("gdt", AdItem.AdStatus.SHOW, adId);
                 }
             }
 
@@ -142,7 +142,7 @@ public class NativeSplashAd {
                 if (callback != null) {
                     callback.onClicked2();
                 } else {
-                    AdItem.reportTrack("gdt", AdItem.ShowStatus.CLICKED, adId);
+                    AdItem.reportTrack("gdt", AdItem.AdStatus.CLICKED, adId);
                 }
             }
 
@@ -186,7 +186,7 @@ public class NativeSplashAd {
                 Log.d("GDTNativeSplash", "Renderer splash load success");
                 //广告数据加载成功回调
                 if (null != ads && ads.size() > 0 && null != ads.get(0)) {
-                    AdItem.reportTrack("gdt", AdItem.ShowStatus.LOADDATA, adId);
+                    AdItem.reportTrack("gdt", AdItem.AdStatus.LOADDATA, adId);
                     NativeUnifiedADData ad = ads.get(0);
 
                     String imgUrl;
@@ -201,14 +201,14 @@ public class NativeSplashAd {
                         finishSplash(false);
                         return;
                     }
-                    new AdLoaderHolder().loadImage(AdHub.instance().getApplication(), imgUrl, new AdLoaderHolder.AdLoadListener() {
+                    AdLoaderHolder.getInstance().loadBitmap(AdHub.instance().getApplication(), imgUrl, new AdLoaderHolder.AdLoadListener() {
                         @Override
                         public void onLoadSuccess(String filePath, Bitmap bitmap) {
                             Log.i("GDTNativeSplash", "Splash load success");
                             if (callback != null) {
                                 callback.onLoadSuccess();
                             } else {
-                                AdItem.reportTrack("gdt", AdItem.ShowStatus.LOADSUCC, adId);
+                                AdItem.reportTrack("gdt", AdItem.AdStatus.LOADSUCC, adId);
                             }
                             bindNativeAd(ad, bitmap);
                         }
@@ -230,7 +230,7 @@ public class NativeSplashAd {
                 if (callback != null) {
                     callback.onLoadFailed("" + error.getErrorCode(), error.getErrorMsg());
                 } else {
-                    AdItem.reportTrack("gdt", AdItem.ShowStatus.LOADFAIL, adId);
+                    AdItem.reportTrack("gdt", AdItem.AdStatus.LOADFAIL, adId);
                 }
                 finishSplash(false);
             }
