@@ -41,6 +41,12 @@ public class NativeData {
         void onDownloadFinished();
 
         void onInstalled();
+
+        void onStart();
+
+        void updateProgress(int progress);
+
+        void onStatusChanged();
     }
 
     /** Told when the ad's views are registered: the network binds its clicks and impressions to them. */

@@ -27,6 +27,10 @@ public class NativeMsgView extends PlaceholderView {
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
+    public void o0(NativeData data, AdItem item) {
+        o00O0oOo(data, item, null);
+    }
+
     public void o00O0oOo(NativeData data, AdItem item, List<Bitmap> bitmaps) {
         label.setText("Ad: " + item.getPositionName());
         int width = item.getIntExtra("width");
