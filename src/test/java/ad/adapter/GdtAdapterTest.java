@@ -29,6 +29,7 @@ import app.lib.ad.dialog.api.AdManagerHolder;
 import app.lib.ad.dialog.api.result.model.AdDialogAction;
 import app.startup.StartTourTest;
 import cn.bweandroidhvc.ldctspower.R;
+import com.ads.core.sdk.api.target.AdTargetFactory;
 import com.app.api.ad.container.base.IAdContainer;
 
 /** GDT's ad forms, each from its slot in the ad config, opened through the app's ad entry. */
@@ -44,17 +45,7 @@ public class GdtAdapterTest {
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         frame = new FrameLayout(activity);
         activity.setContentView(frame);
-        container = new IAdContainer() {
-            @Override
-            public Activity getActivity() {
-                return activity;
-            }
-
-            @Override
-            public ViewGroup getParent() {
-                return frame;
-            }
-        };
+        container = AdTargetFactory.create(frame);
     }
 
     @After

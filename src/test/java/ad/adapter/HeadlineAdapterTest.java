@@ -29,6 +29,7 @@ import ad.headline.splash.AdSdkManager;
 import app.lib.ad.dialog.api.AdManagerHolder;
 import app.lib.ad.dialog.api.result.model.AdDialogAction;
 import app.startup.StartTourTest;
+import com.ads.core.sdk.api.target.AdTargetFactory;
 import com.app.api.ad.container.base.IAdContainer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -46,17 +47,7 @@ public class HeadlineAdapterTest {
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         frame = new FrameLayout(activity);
         activity.setContentView(frame);
-        container = new IAdContainer() {
-            @Override
-            public Activity getActivity() {
-                return activity;
-            }
-
-            @Override
-            public ViewGroup getParent() {
-                return frame;
-            }
-        };
+        container = AdTargetFactory.create(frame);
     }
 
     @After

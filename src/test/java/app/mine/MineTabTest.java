@@ -157,9 +157,14 @@ public class MineTabTest {
                 shown.add(f.getTag() + (broadcasts.isEmpty() ? " first" : " after"));
             }
         }, false);
-        tab.getViewModel().openItem(activity, null, 0, wheel);
-        idle();
-        // "my_video" is not in the ad config: the video answers no fill, and the item still opens
+        System.setProperty("ad.nofill", "my_video");
+        try {
+            tab.getViewModel().openItem(activity, null, 0, wheel);
+            idle();
+        } finally {
+            System.clearProperty("ad.nofill");
+        }
+        // the video answers no fill, and the item still opens
         assertEquals(Arrays.asList("tagPrefix#my_video first"), shown);
         assertEquals(Arrays.asList("wifi_action_lottery_wheel"), broadcasts);
         assertEquals("the ad is shown once", 0, wheel.getAdType());

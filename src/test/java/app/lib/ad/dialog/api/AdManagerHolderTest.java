@@ -30,6 +30,7 @@ import app.ad.common.sdk.model.dialog.entity.AdData;
 import app.lib.ad.dialog.api.result.model.AdDialogAction;
 import app.lib.ad.dialog.api.result.model.AdDialogPayload;
 import app.startup.StartTourTest;
+import com.ads.core.sdk.api.target.AdTargetFactory;
 import com.app.api.ad.container.base.IAdContainer;
 
 /** Slots loaded and opened through the app's ad entry, over the mediation and the ad config the app ships. */
@@ -45,17 +46,7 @@ public class AdManagerHolderTest {
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         frame = new FrameLayout(activity);
         activity.setContentView(frame);
-        container = new IAdContainer() {
-            @Override
-            public Activity getActivity() {
-                return activity;
-            }
-
-            @Override
-            public ViewGroup getParent() {
-                return frame;
-            }
-        };
+        container = AdTargetFactory.create(frame);
     }
 
     @After

@@ -18,6 +18,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.lib.ad.dialog.api.result.model.AdDialogAction;
 import app.pool.AppConfig;
+import app.startup.StartTourTest;
 import kotlin.Unit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,8 +30,10 @@ public class AdControllerTest {
         AppConfig.INSTANCE.setAuditMode(false);
     }
 
+    private FragmentActivity activity;
+
     private void showRewardAd() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         AdController.INSTANCE.showRewardAd("my_video", activity.getSupportFragmentManager(), a -> {
             actions.add(a);
             return Unit.INSTANCE;
@@ -51,5 +54,8 @@ public class AdControllerTest {
         assertTrue(actions.contains(AdDialogAction.SHOW_SUCCESS));
         ShadowLooper.idleMainLooper(16, TimeUnit.SECONDS);
         assertTrue(actions.contains(AdDialogAction.REWARD));
+        StartTourTest.closeButtons(activity).get(0).performClick(); // a video left open holds its slot
+        ShadowLooper.idleMainLooper();
+        assertEquals(AdDialogAction.CLOSE, actions.get(actions.size() - 1));
     }
 }
