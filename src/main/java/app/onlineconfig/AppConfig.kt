@@ -1,5 +1,6 @@
 package app.onlineconfig
 
+import app.onlineconfig.model.AdEventHubCfg
 import app.onlineconfig.model.AppSettings
 import app.onlineconfig.model.WidgetToolsCfg
 import app.power.plugin.EventDispatcher
@@ -20,4 +21,7 @@ class AppConfig(
 
     /** 电池事件项（充电、电量），见 app.power.plugin.PowerStateRegistry */
     var eventDispatcher: EventDispatcher? = null
+
+    /** 启动延迟：bootTime（秒）见 app.startup.env.LaunchEnv */
+    var adEventHub: AdEventHubCfg? = null
 }

@@ -1,9 +1,11 @@
 package app.startup.env
 
+import app.common.lib.base.state.dislike.DislikeState
 import app.onlineconfig.OnlineConfig
 import com.app.core.base.proxy.AppProxy
 import com.app.core.feature.power.PowerPlugin
 import com.app.core.feature.store.EnvStore
+import com.app.core.feature.store.EnvStore.Listener
 import app.strings.decode.StringDecoder
 import kotlinx.coroutines.rx3.await
 import kotlin.math.abs

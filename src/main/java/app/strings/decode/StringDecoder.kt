@@ -24,6 +24,12 @@ object StringDecoder {
     fun onErrorFailureMessage(): String = "onErrorFailureMessage"
     fun powerConnectedEvent(): String = "powerConnectedEvent"
     fun powerDisconnectedEvent(): String = "powerDisconnectedEvent"
+    fun dailyKeyString(): String = "dailyKeyString"
+    fun homeKeyString(): String = "homeKeyString"
+    fun bootKeyString(): String = "bootKeyString"
+    fun firstKeyString(): String = "firstKeyString"
+    fun noBootTimeLog(): String = "noBootTimeLog"
+    fun bootDelayLog(): String = "bootDelayLog"
     /** Nothing is decoded ahead of time: the registry warm-ups are no-ops. */
     fun warmUpRegistry() {}
     fun warmUpRegistryCache() {}
