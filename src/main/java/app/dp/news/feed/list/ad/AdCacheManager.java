@@ -1,10 +1,8 @@
 package app.dp.news.feed.list.ad;
 
-import android.app.Activity;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.app.api.ad.container.base.IAdContainer;
+import com.ads.core.sdk.api.target.AdTargetFactory;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -35,17 +33,7 @@ public final class AdCacheManager {
             final FrameLayout view = new FrameLayout(AppContext.get());
             holder = new AdHolder(view);
             ads.put(key, holder);
-            AdManagerHolder.getInstance().showAd(params.codeId, new IAdContainer() {
-                @Override
-                public Activity getActivity() {
-                    return view.getContext() instanceof Activity ? (Activity) view.getContext() : null;
-                }
-
-                @Override
-                public ViewGroup getParent() {
-                    return view;
-                }
-            }, result -> {
+            AdManagerHolder.getInstance().showAd(params.codeId, AdTargetFactory.create(view), result -> {
             });
         }
         return holder;
