@@ -18,6 +18,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.ui.binding.CleanerBinderMapper());
         addMapper(new com.mc.cpyr.molule_change_background.DataBinderMapperImpl());
         addMapper(new com.mc.cpyr.guide.DataBinderMapperImpl());
+        addMapper(new app.pool.binding.ConsoleBinderMapper());
     }
 
     /** The open module's header and cleaning layouts and their bindings; layouts not listed here get no binding. */

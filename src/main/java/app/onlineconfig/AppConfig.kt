@@ -24,4 +24,12 @@ class AppConfig(
 
     /** 启动延迟：bootTime（秒）见 app.startup.env.LaunchEnv */
     var adEventHub: AdEventHubCfg? = null
+
+    /** The slices that the online-config console lists (app.pool.session.OlConsoleFragment); pub is [settings]. */
+    val lkScreen = app.onlineconfig.model.LkScreenCfg()
+    val dp = app.onlineconfig.model.DpCfg()
+    val msgSrc = app.onlineconfig.model.MsgSrcCfg()
+    val msgWins: List<app.onlineconfig.model.MsgWinCfg> = emptyList()
+    val tabs = kits.core.config.model.TabsConfig()
+    val pub: AppSettings get() = settings ?: AppSettings()
 }

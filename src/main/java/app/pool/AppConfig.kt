@@ -85,6 +85,12 @@ object AppConfig {
         arrivals.onNext(date.toString())
     }
 
+    /** The app's session state; nothing in the app sets it yet. */
+    val sessionState = androidx.lifecycle.MutableLiveData<Any>()
+
+    /** The app's boot time (see [com.app.core.base.proxy.AppProxy.getBootTime]). */
+    fun getBootTime() = com.app.core.base.proxy.AppProxy.getBootTime()
+
     /** Starts loading the app's online config (see [OnlineConfig.load]). */
     fun initApp() {
         OnlineConfig.load()

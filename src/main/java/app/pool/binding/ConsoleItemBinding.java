@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.pool.R;
 import app.pool.session.console.ConsoleItem;
-import oooO00O.oOOoOO0o.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 public abstract class ConsoleItemBinding extends ViewDataBinding {
 
@@ -40,12 +40,12 @@ public abstract class ConsoleItemBinding extends ViewDataBinding {
     public static ConsoleItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach, Object component) {
         // The layout is inflated through the given component. The cast relies on the layout being
         // bound to this class.
-        return (ConsoleItemBinding) ViewDataBinding.o0o0OOOo(inflater, R.layout.ppp_item_console, parent, attach, component);
+        return (ConsoleItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.ppp_item_console, parent, attach, component);
     }
     /**
      * Uses the default binding component.
      */
     public static ConsoleItemBinding inflateDefault(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        return inflate(inflater, parent, attach, DataBindingUtil.o00O0oOo());
+        return inflate(inflater, parent, attach, DataBindingUtil.getDefaultComponent());
     }
 }

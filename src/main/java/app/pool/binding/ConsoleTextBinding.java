@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.pool.BR;
 import app.pool.R;
-import oooO00O.oOOoOO0o.DataBindingComponent;
-import oooO00O.oOOoOO0o.oOOoOO0o.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-public class ConsoleTextBinding extends ConsoleTextBindingBase {
+public class ConsoleTextBinding extends ConsoleListBinding {
 
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     public static final SparseIntArray viewIds = new SparseIntArray();
@@ -28,7 +28,7 @@ public class ConsoleTextBinding extends ConsoleTextBindingBase {
     public final ConstraintLayout rootLayout;
     public long mDirtyFlags = -1L;
     public ConsoleTextBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, oOOOoo0(bindingComponent, root, 5, includedLayouts, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includedLayouts, viewIds));
 
     }
     public ConsoleTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,11 +43,11 @@ public class ConsoleTextBinding extends ConsoleTextBindingBase {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tabTipText.setTag(null);
-        oOOOOooO(root);
-        oOo00Oo();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public boolean oOO0oO0o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -57,21 +57,21 @@ public class ConsoleTextBinding extends ConsoleTextBindingBase {
     }
 
     @Override
-    public void oOo00Oo() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        o0o0Ooo0();
+        requestRebind();
     }
 
     @Override
-    public boolean o000o0o0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // This layout observes no LiveData fields, so no field change marks it dirty.
         return false;
     }
 
     @Override
-    public void ooOO0OOO() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -95,7 +95,7 @@ public class ConsoleTextBinding extends ConsoleTextBindingBase {
             // dirty flag
             this.mDirtyFlags |= 0x2L;
         }
-        oo000o0(BR.tabTip);
-        super.o0o0Ooo0();
+        notifyPropertyChanged(BR.tabTip);
+        super.requestRebind();
     }
 }

@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.pool.BR;
 import app.pool.R;
 import app.pool.session.ConsoleViewModel;
-import oooO00O.oOOoOO0o.DataBindingComponent;
-import oooO00O.oOOoOO0o.InverseBindingListener;
-import oooO00O.oOOoOO0o.oOOoOO0o.CompoundButtonBindingAdapter;
-import oooO00O.oooo000o.MutableLiveData;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 
 public class ConsoleToggleBinding extends ConsoleToggleBindingBase
                         implements app.pool.generated.callback.OnClickListener.Listener {
@@ -53,7 +53,7 @@ public class ConsoleToggleBinding extends ConsoleToggleBindingBase
     // Inverse Binding Event Handlers
     public InverseBindingListener checkedListener = new InverseBindingListener() {
         @Override
-        public void O0OOo0() {
+        public void onChange() {
             // Inverse of viewModel.viewAlive
             boolean callbackArg_0 = checkBox.isChecked();
             // localize variables for thread safety
@@ -75,7 +75,7 @@ public class ConsoleToggleBinding extends ConsoleToggleBindingBase
 
                     // Writes the user's check back into viewAlive. Nothing is written when the
                     // view model or its LiveData is null.
-                    viewModelViewAliveLiveData.ooOOOO0(callbackArg_0);
+                    viewModelViewAliveLiveData.setValue(callbackArg_0);
                 }
             }
         }
@@ -86,7 +86,7 @@ public class ConsoleToggleBinding extends ConsoleToggleBindingBase
     public long mDirtyFlags = -1L;
     public ConsoleToggleBinding(DataBindingComponent bindingComponent, View root) {
         // The 8 is the total view slot count, 0 to 7. It must match the indices used below.
-        this(bindingComponent, root, oOOOoo0(bindingComponent, root, 8, includedLayouts, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includedLayouts, viewIds));
 
     }
     public ConsoleToggleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -106,14 +106,14 @@ public class ConsoleToggleBinding extends ConsoleToggleBindingBase
         this.rootLayout.setTag(null);
         this.primaryButton.setTag(null);
         this.secondaryButton.setTag(null);
-        oOOOOooO(root);
+        setRootTag(root);
         // listeners
         this.primaryClickCallback = new app.pool.generated.callback.OnClickListener(this, 1);
-        oOo00Oo();
+        invalidateAll();
     }
 
     @Override
-    public boolean oOO0oO0o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -123,16 +123,16 @@ public class ConsoleToggleBinding extends ConsoleToggleBindingBase
     }
 
     @Override
-    public void oOo00Oo() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x4 marks the first bind, which is when the listeners get attached.
             mDirtyFlags = 0x4L;
         }
-        o0o0Ooo0();
+        requestRebind();
     }
 
     @Override
-    public boolean o000o0o0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewAlive((MutableLiveData<Boolean>) object, fieldId);
@@ -141,7 +141,7 @@ public class ConsoleToggleBinding extends ConsoleToggleBindingBase
     }
 
     @Override
-    public void ooOO0OOO() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -162,10 +162,10 @@ public class ConsoleToggleBinding extends ConsoleToggleBindingBase
             viewModelViewAliveLiveData = ((viewModel != null) ? viewModel.getViewAlive() : null);
             // Observes the current LiveData in field slot 0, replacing any earlier one, so that
             // changes come back through onChangeViewAlive.
-            oOOoO0O(0, viewModelViewAliveLiveData);
+            updateLiveDataRegistration(0, viewModelViewAliveLiveData);
 
             // viewModel.viewAlive.getValue()
-            javaLangBooleanViewModelViewAliveViewModel = ViewDataBinding.ooOOooOO((viewModelViewAliveLiveData != null) ? (Boolean) viewModelViewAliveLiveData.o0() : null);
+            javaLangBooleanViewModelViewAliveViewModel = ViewDataBinding.safeUnbox((viewModelViewAliveLiveData != null) ? (Boolean) viewModelViewAliveLiveData.getValue() : null);
             // The secondary click listener is rebuilt only when the view model changes or on the
             // first bind.
             if ((dirtyFlags & 0x6L) != 0) {
@@ -228,7 +228,7 @@ public class ConsoleToggleBinding extends ConsoleToggleBindingBase
             // dirty flag
             this.mDirtyFlags |= 0x2L;
         }
-        oo000o0(BR.viewModel);
-        super.o0o0Ooo0();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 }

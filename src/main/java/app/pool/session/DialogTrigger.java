@@ -1,8 +1,8 @@
 package app.pool.session;
 
-import o0oooOo0.oo0O00oo.o0O00000.Intrinsics;
-import oooO00O.ooOOOO0.o0O00000.FragmentActivity;
-import oooO00O.ooOOOO0.o0O00000.FragmentManager;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogTrigger
   implements Runnable
@@ -13,7 +13,7 @@ public final class DialogTrigger
 
   public DialogTrigger(FragmentActivity paramActivity)
   {
-    Intrinsics.o0(paramActivity, "activity");
+    Intrinsics.checkNotNullParameter(paramActivity, "activity");
     this.activity = paramActivity;
     this.threshold = 8;
   }
@@ -29,8 +29,8 @@ public final class DialogTrigger
       if (this.activity.isDestroyed())
         return;
       FragmentManager localFragmentManager = this.activity.getSupportFragmentManager();
-      Intrinsics.o0oOOoOO(localFragmentManager, "activity.getSupportFragmentManager()");
-      oOOo000O.O0OOo0.O0OOo0.o00O0oOo.O0OOo0.oooO00O(new ConsoleDialog().showForResult(localFragmentManager, "ci"), null, null, DialogTriggerCallback.INSTANCE, 3, null);
+      Intrinsics.checkNotNullExpressionValue(localFragmentManager, "activity.getSupportFragmentManager()");
+      new ConsoleDialog().showForResult(localFragmentManager, "ci").subscribe(DialogTriggerCallback.INSTANCE::invoke);
     }
   }
 }

@@ -13,11 +13,11 @@ import app.onlineconfig.model.DpCfg
 import app.onlineconfig.model.LkScreenCfg
 import app.onlineconfig.model.MsgSrcCfg
 import app.onlineconfig.model.MsgWinCfg
-import app.onlineconfig.model.TabsCfg
 import app.pool.AppConfig as PoolAppConfig
 import app.pool.binding.ConsoleListBinding
 import app.remote.ConfigRepository
 import app.strings.decode.StringDecoder
+import kits.core.config.model.TabsConfig as TabsCfg
 import kotlin.math.abs
 import kotlinx.coroutines.rx3.await
 
@@ -32,7 +32,7 @@ class OlConsoleFragment : BaseConsoleFragment() {
     abstract class ConsoleItem<F>(title: CharSequence) : BaseConsoleFragment.ConsoleItemBase(title) {
         override suspend fun summarize(): CharSequence {
             // No online config loaded yet yields "null" for every item built on this class.
-            val app = OnlineConfig.instance.config ?: return "null"
+            val app = OnlineConfig.config ?: return "null"
             // A null selection stops here with "field null" before buildState is reached, so
             // subclasses can treat the field as present.
             val field: F = selectData(app) ?: return "field null"
@@ -91,7 +91,7 @@ class OlConsoleFragment : BaseConsoleFragment() {
         super.onActivityCreated(savedInstanceState)
         // Set here rather than at inflation, after the superclass has finished its own activity
         // setup.
-        binding.title = ("Console:OL")
+        binding.setTabTip("Console:OL")
     }
 
     override fun onDestroyView() {

@@ -4,9 +4,9 @@ import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
 import app.common.cache.CachedValue;
-import app.common.log.Logger;
-import app.pool.proxy.AppProxy;
-import o0oooOo0.oo0O00oo.o0O00000.Intrinsics;
+import app.log.Logger;
+import com.app.core.base.proxy.AppProxy;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionGate
 {
@@ -17,9 +17,9 @@ public final class SessionGate
   {
     Calendar localCalendar1 = Calendar.getInstance();
     Calendar localCalendar2 = Calendar.getInstance();
-    Intrinsics.o0oOOoOO(localCalendar1, "calendar1");
+    Intrinsics.checkNotNullExpressionValue(localCalendar1, "calendar1");
     localCalendar1.setTimeInMillis(paramLong1);
-    Intrinsics.o0oOOoOO(localCalendar2, "calendar2");
+    Intrinsics.checkNotNullExpressionValue(localCalendar2, "calendar2");
     localCalendar2.setTimeInMillis(paramLong2);
     int i = localCalendar1.get(6);
     int j = localCalendar2.get(6);
@@ -57,7 +57,7 @@ public final class SessionGate
     if (firstDayCache.get() == null)
     {
       Object bootTime = AppProxy.getBootTime().blockingGet();
-      Intrinsics.o0oOOoOO(bootTime, "AppProxy.getBootTime().blockingGet()");
+      Intrinsics.checkNotNullExpressionValue(bootTime, "AppProxy.getBootTime().blockingGet()");
       long l1 = ((Number)bootTime).longValue();
       long l2 = System.currentTimeMillis();
       if (daysSince(l1, l2) < 1)
@@ -66,7 +66,7 @@ public final class SessionGate
       return bool;
     }
     Object localObject = firstDayCache.get();
-    Intrinsics.o0O00000(localObject);
+    Intrinsics.checkNotNull(localObject);
     return ((Boolean)localObject).booleanValue();
   }
 }
