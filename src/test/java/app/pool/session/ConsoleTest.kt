@@ -2,15 +2,14 @@ package app.pool.session
 
 import android.content.Context
 import android.view.View
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.base.core.common.AppEnv
 import app.onlineconfig.AppConfig
 import app.onlineconfig.OnlineConfig
+import app.pool.binding.ConsoleItemBinding
 import app.pool.binding.ConsoleListBinding
 import app.pool.binding.ConsoleToggleBindingBase
 import androidx.databinding.DataBindingUtil
-import cn.bweandroidhvc.ldctspower.R
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,8 +63,8 @@ class ConsoleTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1000, 5000)
         val rows = (0 until list.childCount).associate {
-            val row = list.getChildAt(it)
-            row.findViewById<TextView>(R.id.console_title).text.toString() to row.findViewById<TextView>(R.id.console_value).text.toString()
+            val row = DataBindingUtil.getBinding<ConsoleItemBinding>(list.getChildAt(it))!!
+            row.titleText.text.toString() to row.valueText.text.toString()
         }
         assertEquals("Console:OL", DataBindingUtil.getBinding<ConsoleListBinding>(page.requireView())!!.tabTipText.text.toString())
         assertEquals("{t1:news, t2:null, t3:null, t4:null}", rows["tabs"])
