@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cleaner.menu.CleanMenuViewModel
@@ -15,6 +16,8 @@ import app.cleaning.ui.CleaningFragment
 import app.junk.JunkCleanFragment
 import app.protocol.Callback
 import app.scenes.adapter.FileMenuAdapter
+import app.scenes.adapter.LandingGuideAdapter
+import app.settings.scene.SceneRegistry
 import app.ui.base2.BindingFragment
 import app.ui.binding.CleanFragmentBinding
 import cn.bweandroidhvc.ldctspower.R
@@ -36,15 +39,18 @@ class CleanFragment : BindingFragment<CleanFragmentBinding>() {
         super.onViewCreated(view, savedInstanceState)
         val menuAdapter = FileMenuAdapter()
         menuAdapter.setOnItemClickListener { _, _, _ -> startJunkClean() }
-        binding.container.addView(RecyclerView(requireContext()).apply {
-            layoutManager = LinearLayoutManager(context)
-            adapter = menuAdapter
-        })
         menuViewModel.menuItemsLive.observe(viewLifecycleOwner) { items ->
             menuAdapter.dataSource.list.clear()
             menuAdapter.dataSource.list.addAll(items)
             menuAdapter.notifyDataSetChanged()
         }
+        // below the menu, the landing guide: the registry's scenes that can run here
+        val guideAdapter = LandingGuideAdapter()
+        guideAdapter.dataSource.list.addAll(SceneRegistry.companion.instance.getScenes().values.filter { it.isAvailable(requireContext()) })
+        binding.container.addView(RecyclerView(requireContext()).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = ConcatAdapter(menuAdapter, guideAdapter)
+        })
     }
 
     fun startJunkClean() = show(JunkCleanFragment())

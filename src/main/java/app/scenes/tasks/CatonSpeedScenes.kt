@@ -4,8 +4,8 @@ import com.app.sceneslib.R
 import com.app.sceneslib.data.FrameRange
 import com.app.sceneslib.data.LottieConfig
 import com.app.sceneslib.data.SceneInfo
-import com.app.sceneslib.data.SceneTaskData
-import com.app.sceneslib.data.TaskItem
+import app.res.task.TaskData
+import app.res.task.TaskStep
 import app.settings.scene.SceneItem
 import com.app.sceneslib.manager.task.TaskHub
 import kotlinx.coroutines.delay
@@ -34,14 +34,14 @@ class CatonSpeedScenes : SceneItem() {
      * Tasks appear to run in list order. Each one waits 700 ms, so the three steps take at least
      * 2.1 s in all. Only the first two call TaskHub, with step 4 and then step 1.
      */
-    override val taskData: SceneTaskData
-        get() = SceneTaskData( 
-            speedUpCenter = "卡慢优化中...",
-            speedUpState = "",
-            tasks = arrayListOf(
-                TaskItem("正在优化手机残留") { TaskHub.instance.runStep(4); delay(700); true },
-                TaskItem("正在优化手机内存") { TaskHub.instance.runStep(1); delay(700); true },
-                TaskItem("正在释放手机空间") { delay(700); true }
+    override val taskData: TaskData
+        get() = TaskData( 
+            title = "卡慢优化中...",
+            state = "",
+            steps = arrayListOf(
+                TaskStep("正在优化手机残留") { TaskHub.instance.runStep(4); delay(700); true },
+                TaskStep("正在优化手机内存") { TaskHub.instance.runStep(1); delay(700); true },
+                TaskStep("正在释放手机空间") { delay(700); true }
             )
         )
 

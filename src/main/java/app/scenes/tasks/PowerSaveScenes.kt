@@ -4,8 +4,8 @@ import com.app.sceneslib.R
 import com.app.sceneslib.data.FrameRange
 import com.app.sceneslib.data.LottieConfig
 import com.app.sceneslib.data.SceneInfo
-import com.app.sceneslib.data.SceneTaskData
-import com.app.sceneslib.data.TaskItem
+import app.res.task.TaskData
+import app.res.task.TaskStep
 import app.settings.scene.SceneItem
 import kotlinx.coroutines.delay
 
@@ -37,14 +37,14 @@ open class PowerSaveScenes : SceneItem() {
      * The tasks here only wait, 700 ms each, about 2.1 s in total. Each always returns true and
      * calls no TaskHub step.
      */
-    override val taskData: SceneTaskData
-        get() = SceneTaskData(
-            speedUpCenter = "电池正在优化中...",
-            speedUpState = "",
-            tasks = arrayListOf(
-                TaskItem("正在分析耗电应用") { delay(700); true },
-                TaskItem("正在关闭耗电应用") { delay(700); true },
-                TaskItem("正在释放手机空间") { delay(700); true }
+    override val taskData: TaskData
+        get() = TaskData(
+            title = "电池正在优化中...",
+            state = "",
+            steps = arrayListOf(
+                TaskStep("正在分析耗电应用") { delay(700); true },
+                TaskStep("正在关闭耗电应用") { delay(700); true },
+                TaskStep("正在释放手机空间") { delay(700); true }
             )
         )
 

@@ -3,12 +3,12 @@ package app.settings.scene;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import o0oooOo0.oo0O00oo.o0O00000.oOOo000O_2;
-import o0oooOo0.oo0O00oo.o0oOoo00.O0OOo0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 // Creates the insertion-ordered map backing the scene lookup.
-public final class SceneMapFactory extends oOOo000O_2<Map<Integer, SceneItem>>
-        implements O0OOo0<Map<Integer, SceneItem>> {
+public final class SceneMapFactory extends Lambda<Map<Integer, SceneItem>>
+        implements Function0<Map<Integer, SceneItem>> {
     /**
      * Insertion order is kept, so iterating the scenes follows the registration order in the
      * registry constructor.

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import java.util.Map;
 
-import o0oooOo0.o00O0oOo_2;
-import o0oooOo0.o0oOOoOO_2;
-import o0oooOo0.oo0O00oo.o0O00000.oOOoOO0o_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.main.core.settings.scene.tasks.AppTask;
 import app.main.core.settings.scene.tasks.BTask;
@@ -50,20 +50,20 @@ import app.main.core.settings.scene.tasks.ZTask;
  * Lookup of scene items keyed by the id from each item's scene info.
  */
 public final class SceneRegistry {
-    public static final o0oOOoOO_2<SceneRegistry> instanceLazy = o00O0oOo_2.o0o00O(SceneRegistryFactory.INSTANCE);
+    public static final Lazy<SceneRegistry> instanceLazy = LazyKt.lazy(SceneRegistryFactory.INSTANCE);
     public static final Companion companion = new Companion(null);
     /**
      * The map is built lazily, but the constructor fills it at once by registering every item.
      */
-    public final o0oOOoOO_2<Map<Integer, SceneItem>> scenes;
+    public final Lazy<Map<Integer, SceneItem>> scenes;
 
     /**
      * Registration order matters for duplicates: a later item with the same id replaces the
      * earlier entry while keeping that entry's original position in the map.
      */
     public SceneRegistry() {
-        o0oOOoOO_2<Map<Integer, SceneItem>> lazy;
-        lazy = o00O0oOo_2.o0o00O(SceneMapFactory.INSTANCE);
+        Lazy<Map<Integer, SceneItem>> lazy;
+        lazy = LazyKt.lazy(SceneMapFactory.INSTANCE);
         this.scenes = lazy;
         register(new app.main.core.settings.scene.tasks.BootTask());
         register(new app.main.core.settings.scene.tasks.SettingTask());
@@ -109,7 +109,7 @@ public final class SceneRegistry {
         register(new NetworkTask());
     }
 
-    public static final o0oOOoOO_2<SceneRegistry> access$getInstanceLazy$cp() {
+    public static final Lazy<SceneRegistry> access$getInstanceLazy$cp() {
         return instanceLazy;
     }
 
@@ -121,7 +121,7 @@ public final class SceneRegistry {
      * Rejects a null item; an existing entry for the same scene id is overwritten.
      */
     public final void putScene(int scene, SceneItem func) {
-        oOOoOO0o_2.o0(func, "func");
+        Intrinsics.checkNotNullParameter(func, "func");
         getScenes().put(Integer.valueOf(scene), func);
     }
 
@@ -137,7 +137,7 @@ public final class SceneRegistry {
      * registration time.
      */
     public final void register(SceneItem scene) {
-        oOOoOO0o_2.o0(scene, "scenes");
+        Intrinsics.checkNotNullParameter(scene, "scenes");
         putScene(scene.getSceneInfo().getId(), scene);
     }
 
@@ -146,7 +146,7 @@ public final class SceneRegistry {
      * rather than an error, and nothing is executed here.
      */
     public final boolean runScene(Context context, int scene) {
-        oOOoOO0o_2.o0(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SceneItem scene2 = getScene(scene);
         return scene2 != null ? scene2.isAvailable(context) : false;
     }
@@ -155,7 +155,7 @@ public final class SceneRegistry {
         public Companion() {
         }
 
-        public Companion(o0oooOo0.oo0O00oo.o0O00000.o00O0oOo_2 defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

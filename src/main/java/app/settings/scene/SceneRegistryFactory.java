@@ -1,10 +1,10 @@
 package app.settings.scene;
 
-import o0oooOo0.oo0O00oo.o0O00000.oOOo000O_2;
-import o0oooOo0.oo0O00oo.o0oOoo00.O0OOo0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 // Creates the instance held by the lazy singleton.
-public final class SceneRegistryFactory extends oOOo000O_2<SceneRegistry> implements O0OOo0<SceneRegistry> {
+public final class SceneRegistryFactory extends Lambda<SceneRegistry> implements Function0<SceneRegistry> {
     /**
      * Shared factory for the lazy singleton; each invoke builds a registry and registers every
      * scene item.

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding2.FileMenuCardBinding;
 import app.ui.binding2.JunkCleanBinding;
+import app.ui.binding2.LandingGuideCardBinding;
 import cn.bweandroidhvc.ldctspower.R;
 
 /**
@@ -16,9 +17,9 @@ import cn.bweandroidhvc.ldctspower.R;
  */
 public final class CleanerBinderMapper extends DataBinderMapper {
     private static final int[] LAYOUTS = {R.layout.open_fragment_clean, R.layout.scenes_item_file_menu,
-            R.layout.junk_fragment_clean, R.layout.open_fragment_clean_after};
+            R.layout.junk_fragment_clean, R.layout.open_fragment_clean_after, R.layout.scenes_item_landing_guide_card};
     private static final String[] NAMES = {"open_fragment_clean", "scenes_item_file_menu",
-            "junk_fragment_clean", "open_fragment_clean_after"};
+            "junk_fragment_clean", "open_fragment_clean_after", "scenes_item_landing_guide_card"};
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -33,6 +34,9 @@ public final class CleanerBinderMapper extends DataBinderMapper {
         }
         if (layoutId == R.layout.open_fragment_clean_after) {
             return new CleanAfterBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.scenes_item_landing_guide_card) {
+            return new LandingGuideCardBinding(component, view);
         }
         return null;
     }
