@@ -23,7 +23,7 @@ import kotlin.random.Random;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 
-import app.modules.ad.callback.AdResultConsumer;
+import app.lib.ad.callback.AdResultConsumer;
 import app.modules.scenes.Layouts;
 import app.modules.scenes.ui.step.DefaultViewModelFactory;
 import app.modules.scenes.ui.step.StepViewModel;
@@ -31,8 +31,6 @@ import app.modules.scenes.ui.step.StepViewModel;
 import app.base.fragment.BaseStepFragment;
 import app.ui.binding2.LottieHeaderBinding;
 import app.util3.SpanUtils;
-
-import commonlib.ext.view.ViewExtKt;
 
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
@@ -93,7 +91,7 @@ public final class SignalBoostFragment extends
         .format(Locale.getDefault(), "%1.0f", Arrays.copyOf(new Object[]{Float.valueOf(
             RangesKt.random(new IntRange(10, 20), Random.Default))}, 1));
     Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(locale, format, *args)");
-    getViewModel().getSceneInfo().setResultText("信号增强" + format + "%以上");
+    getViewModel().getSceneInfo().setSpeedUpCompletedDetailState("信号增强" + format + "%以上");
     AdResultConsumer<Boolean> listener = this.boostCallback;
     // Guards the case where boostCallback was never set.
     if (listener != null) {
@@ -153,7 +151,7 @@ public final class SignalBoostFragment extends
   @Override
   public void initView() {
     super.initView();
-    getViewModel4().getPercentLiveData().observe(this, new Observer<Float>() {
+    getViewModel4().getMPercentLiveData().observe(this, new Observer<Float>() {
       @Override
       public final void onChanged(Float f) {
         // The cast truncates toward zero, so 42.9 shows as "42%". Only the number is drawn at size
@@ -161,18 +159,18 @@ public final class SignalBoostFragment extends
         String s = String.valueOf((int) f.floatValue());
         TextView textView = ((LottieHeaderBinding) SignalBoostFragment.this.getBinding()).titleText;
         Intrinsics.checkNotNullExpressionValue(textView, "mBinding.signalBoostPercentTv");
-        textView.setText(SpanUtils.Companion.highlightSize(s + '%', new String[]{s}, 67));
+        textView.setText(SpanUtils.INSTANCE.highlightSize(s + '%', new String[]{s}, 67));
       }
     });
   }
 
   @Override
   public void initData() {
-    LinearLayout linearLayout = ((LottieHeaderBinding) super.getBinding()).headerInclude.headerLayout;
+    LinearLayout linearLayout = ((LottieHeaderBinding) super.getBinding()).headerInclude.container;
     Intrinsics.checkNotNullExpressionValue(linearLayout, "mBinding.headerLayout.headerLayout");
-    ViewExtKt.setBackgroundColorRes(linearLayout, android.R.color.transparent);
-    Toolbar toolbar = ((LottieHeaderBinding) super.getBinding()).headerInclude.toolbar;
-    toolbar.setTitle(getViewModel().getSceneInfo().getTitle());
+    linearLayout.setBackgroundResource(android.R.color.transparent);
+    Toolbar toolbar = ((LottieHeaderBinding) super.getBinding()).headerInclude.headerToolbar;
+    toolbar.setTitle(getViewModel().getSceneInfo().getSpeedUpState());
     toolbar.setNavigationOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View view) {
@@ -185,7 +183,6 @@ public final class SignalBoostFragment extends
     });
   }
 
-  @Override
   public void clearCache() {
     HashMap hashMap = this.viewCache;
     if (hashMap != null) {

@@ -1,8 +1,8 @@
 package app.scenes.signalboost
 
 import androidx.lifecycle.MutableLiveData
-import app.common.callback.AdResultConsumer
-import app.repository.SceneRepository
+import app.lib.ad.callback.AdResultConsumer
+import app.modules.scenes.data.SceneRepository
 import app.ui.ktx.launch
 import app.ui.mvvm.BaseViewModel
 import kotlinx.coroutines.Job

@@ -17,9 +17,11 @@ import cn.bweandroidhvc.ldctspower.R;
  */
 public final class CleanerBinderMapper extends DataBinderMapper {
     private static final int[] LAYOUTS = {R.layout.open_fragment_clean, R.layout.scenes_item_file_menu,
-            R.layout.junk_fragment_clean, R.layout.open_fragment_clean_after, R.layout.scenes_item_landing_guide_card};
+            R.layout.junk_fragment_clean, R.layout.open_fragment_clean_after, R.layout.scenes_item_landing_guide_card,
+            R.layout.scenes_fragment_signal_boost};
     private static final String[] NAMES = {"open_fragment_clean", "scenes_item_file_menu",
-            "junk_fragment_clean", "open_fragment_clean_after", "scenes_item_landing_guide_card"};
+            "junk_fragment_clean", "open_fragment_clean_after", "scenes_item_landing_guide_card",
+            "scenes_fragment_signal_boost"};
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -37,6 +39,9 @@ public final class CleanerBinderMapper extends DataBinderMapper {
         }
         if (layoutId == R.layout.scenes_item_landing_guide_card) {
             return new LandingGuideCardBinding(component, view);
+        }
+        if (layoutId == R.layout.scenes_fragment_signal_boost) {
+            return new SignalBoostBinding(component, view);
         }
         return null;
     }
