@@ -74,7 +74,10 @@ public class CleanTabTest {
         list.layout(0, 0, 1080, 4000);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            titles.add(((TextView) list.getChildAt(i).findViewById(R.id.item_title_iv)).getText().toString());
+            TextView title = list.getChildAt(i).findViewById(R.id.item_title_iv);
+            if (title != null) {
+                titles.add(title.getText().toString());
+            }
         }
         return titles;
     }
@@ -129,6 +132,12 @@ public class CleanTabTest {
         assertTrue(after instanceof CleanAfterFragment);
         assertEquals("0", junkPage.getBinding().junkSizeTv.getText().toString());
         assertTrue(((CleanAfterFragment) after).getBinding().title.getText().toString().startsWith("已清理 "));
+        // the ad frame: the ad card with the slot's ad in its container, until the card's close
+        ViewGroup adFrame = ((CleanAfterFragment) after).getBinding().container;
+        assertTrue(((ViewGroup) adFrame.findViewById(R.id.ad_container)).getChildCount() > 0);
+        adFrame.findViewById(R.id.close).performClick();
+        idle(1);
+        assertEquals(0, adFrame.getChildCount());
         ((CleanAfterFragment) after).getBinding().leftIcon.performClick();
         idle(1);
         assertEquals(null, tab.getChildFragmentManager().findFragmentById(R.id.clean_container));

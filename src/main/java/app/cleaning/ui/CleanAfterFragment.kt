@@ -4,13 +4,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.cleaner.CleanFragment
 import app.cleaning.CleaningViewModel
 import app.cleaning.CleaningViewModelFactory
 import app.sdk.prepare.ViewClickKt
 import app.ui.base2.BindingFragment
+import app.ui.binding.CleanAfterContentBinding
 import app.ui.binding.CleanAfterFragmentBinding
+import app.lib.ad.dialog.api.AdManagerHolder
+import cn.bweandroidhvc.ldctspower.R
+import com.ads.core.sdk.api.target.AdTargetFactory
 import app.ui.open.page.clean.CleanAfterViewModel
 
 /** The after-clean page: what was cleaned, the ad slot below it, and a close button back to the menu. */
@@ -26,5 +31,9 @@ class CleanAfterFragment : BindingFragment<CleanAfterFragmentBinding>() {
         binding.setModel(CleanAfterViewModel(result.description))
         binding.executePendingBindings()
         ViewClickKt.setOnceClickAction(binding.leftIcon) { (parentFragment as? CleanFragment)?.closeClean() }
+        // the ad frame: the ad card, its slot opened into the card's container; its close takes the card away
+        val card = DataBindingUtil.inflate<CleanAfterContentBinding>(layoutInflater, R.layout.open_layout_clean_after_content, binding.container, true)
+        AdManagerHolder.getInstance().showAd("clean_msg", AdTargetFactory.create(card.root.findViewById(R.id.ad_container))) {}
+        ViewClickKt.setOnceClickAction(card.root.findViewById(R.id.close)) { binding.container.removeView(card.root) }
     }
 }

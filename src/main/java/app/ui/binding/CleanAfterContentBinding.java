@@ -81,6 +81,11 @@ public class CleanAfterContentBinding extends OptionItemBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
@@ -94,9 +99,9 @@ public class CleanAfterContentBinding extends OptionItemBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-        int itemIndex = mItemIndex;
-        java.lang.CharSequence subtitleText = mSubtitleText;
-        java.lang.CharSequence titleText = mTitleText;
+        int itemIndex = this.itemIndex;
+        java.lang.CharSequence subtitleText = this.subtitleText;
+        java.lang.CharSequence titleText = this.titleText;
         // Each mask combines one data bit with 0x8. For example, 0x9 is 0x1 plus 0x8, so a full
         // invalidate refreshes every view.
         long dirtyFlagslongVersConstantItemIndex9 = dirtyFlags & 0x9L;

@@ -18,10 +18,10 @@ import cn.bweandroidhvc.ldctspower.R;
 public final class CleanerBinderMapper extends DataBinderMapper {
     private static final int[] LAYOUTS = {R.layout.open_fragment_clean, R.layout.scenes_item_file_menu,
             R.layout.junk_fragment_clean, R.layout.open_fragment_clean_after, R.layout.scenes_item_landing_guide_card,
-            R.layout.scenes_fragment_signal_boost};
+            R.layout.scenes_fragment_signal_boost, R.layout.open_layout_clean_after_content};
     private static final String[] NAMES = {"open_fragment_clean", "scenes_item_file_menu",
             "junk_fragment_clean", "open_fragment_clean_after", "scenes_item_landing_guide_card",
-            "scenes_fragment_signal_boost"};
+            "scenes_fragment_signal_boost", "open_layout_clean_after_content"};
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -42,6 +42,9 @@ public final class CleanerBinderMapper extends DataBinderMapper {
         }
         if (layoutId == R.layout.scenes_fragment_signal_boost) {
             return new SignalBoostBinding(component, view);
+        }
+        if (layoutId == R.layout.open_layout_clean_after_content) {
+            return new CleanAfterContentBinding(component, view);
         }
         return null;
     }

@@ -15,6 +15,8 @@ public final class ViewIds {
     public static final int clean_title_tv = R.id.clean_title_tv;
     public static final int clean_after_ad_layout = R.id.clean_after_ad_layout;
     public static final int clean_after_close_iv = R.id.clean_after_close_iv;
+    public static final int ad_container = R.id.ad_container;
+    public static final int close = R.id.close;
     public static final int current_title_tv = R.id.current_title_tv;
     public static final int current_desc_tv = R.id.current_desc_tv;
     public static final int current_lottie = R.id.current_lottie;
