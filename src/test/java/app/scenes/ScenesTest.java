@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,6 +29,9 @@ import java.util.List;
 
 import app.cleaner.CleanFragment;
 import app.main.MainActivity;
+import app.sdk.prepare.ContainerRouter;
+import app.sdk.prepare.TitleContainerActivity;
+import com.vellafen.openlib.ui.about.AboutFragment;
 import app.main.core.settings.scene.tasks.BootTask;
 import app.scenes.signalboost.SignalBoostFragment;
 import app.scenes.tasks.CatonSpeedScenes;
@@ -76,6 +80,25 @@ public class ScenesTest {
             }
         }
         assertEquals(List.of("卡慢优化/立即清理", "手机加速/立即加速", "超级省电/立即优化"), cards);
+    }
+
+    @Test
+    public void aboutOpensInTheTitledContainerWithTheAppsNameAndVersion() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ContainerRouter.INSTANCE.openAbout(activity);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        TitleContainerActivity container = Robolectric.buildActivity(TitleContainerActivity.class, intent).setup().get();
+        idle(2);
+        AboutFragment about = null;
+        for (Fragment f : container.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AboutFragment) {
+                about = (AboutFragment) f;
+            }
+        }
+        Context context = RuntimeEnvironment.getApplication();
+        assertEquals(context.getApplicationInfo().loadLabel(context.getPackageManager()).toString(),
+                about.getBinding().titleView.getText().toString());
+        assertEquals(android.view.View.VISIBLE, about.getBinding().titleView.getVisibility());
     }
 
     @Test

@@ -20,6 +20,7 @@ public final class RouteTable {
         router.register("/v_cl/fragment/home", app.cleaner.CleanFragment.class);
         router.register("/mine/fragment/home", app.mine.ui.MineFragment.class);
         router.register("/mine/fm/main", app.mine.ui.MineFragment.class);
+        router.register("/open/fragment/about", com.vellafen.openlib.ui.about.AboutFragment.class);
         router.register("/phrase/new", app.ui.phrase.PhraseFragment.class);
         router.register("/wi/fragment/wifi_list", com.vellafen.module.wifi.ui.wifiList.WifiListFragment.class);
         router.register("/v_wi/fragment/home_red_envelope", com.vellafen.vest.green7wifi.ui.RedEnvelopeHomeFragment.class);

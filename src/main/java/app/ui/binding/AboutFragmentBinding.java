@@ -16,7 +16,7 @@ import app.core.common.ui.view.binding.ViewAdapters;
 import app.ui.open.BindingFieldIds;
 import app.ui.open.ViewIds;
 import androidx.databinding.DataBindingComponent;
-import lib.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds aboutInfo to the title and desc views. Dirty bit 1 means aboutInfo changed and bit 2 means
@@ -63,6 +63,11 @@ public class AboutFragmentBinding extends AboutFragmentBaseBinding {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -123,9 +128,9 @@ public class AboutFragmentBinding extends AboutFragmentBaseBinding {
         }
 
         if ((dirtyFlags & 3L) != 0L) {
-            BindingAdapters.setText(this.titleView, titleText);
+            TextViewBindingAdapter.setText(this.titleView, titleText);
             ViewAdapters.setVisible(this.titleView, isNewDot);
-            BindingAdapters.setText(this.descView, descText);
+            TextViewBindingAdapter.setText(this.descView, descText);
         }
     }
 }

@@ -18,10 +18,12 @@ import cn.bweandroidhvc.ldctspower.R;
 public final class CleanerBinderMapper extends DataBinderMapper {
     private static final int[] LAYOUTS = {R.layout.open_fragment_clean, R.layout.scenes_item_file_menu,
             R.layout.junk_fragment_clean, R.layout.open_fragment_clean_after, R.layout.scenes_item_landing_guide_card,
-            R.layout.scenes_fragment_signal_boost, R.layout.open_layout_clean_after_content};
+            R.layout.scenes_fragment_signal_boost, R.layout.open_layout_clean_after_content,
+            R.layout.open_fragment_about, R.layout.open__layout_scenes_summary};
     private static final String[] NAMES = {"open_fragment_clean", "scenes_item_file_menu",
             "junk_fragment_clean", "open_fragment_clean_after", "scenes_item_landing_guide_card",
-            "scenes_fragment_signal_boost", "open_layout_clean_after_content"};
+            "scenes_fragment_signal_boost", "open_layout_clean_after_content",
+            "open_fragment_about", "open__layout_scenes_summary"};
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -45,6 +47,12 @@ public final class CleanerBinderMapper extends DataBinderMapper {
         }
         if (layoutId == R.layout.open_layout_clean_after_content) {
             return new CleanAfterContentBinding(component, view);
+        }
+        if (layoutId == R.layout.open_fragment_about) {
+            return new AboutFragmentBinding(component, view);
+        }
+        if (layoutId == R.layout.open__layout_scenes_summary) {
+            return new AboutContentBinding(component, view);
         }
         return null;
     }

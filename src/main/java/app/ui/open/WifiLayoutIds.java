@@ -9,6 +9,10 @@ public final class WifiLayoutIds {
     public static final int open_fragment_clean = R.layout.open_fragment_clean;
     public static final int open_fragment_cleaning = R.layout.open_fragment_cleaning;
     public static final int open_fragment_clean_after = R.layout.open_fragment_clean_after;
+    public static final int open__layout_scenes_summary = R.layout.open__layout_scenes_summary;
+    public static final int open__item_permissions = R.layout.open__item_permissions;
+    public static final int open_item_about_opt2 = R.layout.open_item_about_opt2;
+    public static final int open_fragment_about = R.layout.open_fragment_about;
     public static final int open_fragment_scenes = R.layout.open_fragment_scenes;
     public static final int open_fragment_scenes_current = R.layout.open_fragment_scenes_current;
     public static final int open_fragment_scenes_after = R.layout.open_fragment_scenes_after;
