@@ -74,11 +74,12 @@ public class RoutingTest {
         Intent about = nextStarted(TitleContainerActivity.class);
         assertEquals("/open/fragment/about", about.getStringExtra("fragment:path"));
         ContainerRouter.INSTANCE.openSettings(app);
-        assertEquals("/open/fragment/setting", nextStarted(TitleContainerActivity.class).getStringExtra("fragment:path"));
+        Intent setting = nextStarted(TitleContainerActivity.class);
+        assertEquals("/open/fragment/setting", setting.getStringExtra("fragment:path"));
 
-        // No class serves these paths: the router answers null and the container closes.
-        assertNull(ARouter.getInstance().build("/open/fragment/about").navigation());
-        TitleContainerActivity activity = Robolectric.buildActivity(TitleContainerActivity.class, about).setup().get();
+        // No class serves the settings path: the router answers null and the container closes.
+        assertNull(ARouter.getInstance().build("/open/fragment/setting").navigation());
+        TitleContainerActivity activity = Robolectric.buildActivity(TitleContainerActivity.class, setting).setup().get();
         assertTrue(activity.isFinishing());
     }
 }
