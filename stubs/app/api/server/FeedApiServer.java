@@ -1,7 +1,8 @@
 // Stand-in for the feed and content API that app.api.ApiClient calls (ApiUrls' paths): a small HTTP server on
 // 127.0.0.1 that hands out access tokens and answers the stream, related, article info, channel, action, report
 // and ad-site requests with data built from the request (channel, offset, item id). A request without a token
-// it issued is refused with ret 1, a stream request without a channel with ret 22. Point ApiUrls' host (the
+// it issued is refused with ret 1, a stream request without a channel with ret 22. The live cards' channel
+// answers anchors' streams and an ad card for the slot it names. Point ApiUrls' host (the
 // system property feed.host, or HostConfig) at url().
 package app.api.server;
 
@@ -20,6 +21,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class FeedApiServer extends LocalServer {
     private static final String[] CHANNELS = {"news_hot", "news_society", "news_tech", "news_sports"};
     private static final int PAGE = 10;
+    private static final String LIVE_CARDS = "saas_live_square_sati";
     private final Set<String> tokens = ConcurrentHashMap.newKeySet();
 
     /** Starts a server on a free port of 127.0.0.1. */
@@ -59,7 +61,8 @@ public final class FeedApiServer extends LocalServer {
             String channel = query.get("category");
             if (channel == null) return null;
             long offset = parse(query.get("min_behot_time"));
-            return items(channel, offset, 0);
+            return LIVE_CARDS.equals(channel) ? liveCards(items(channel, offset, 0), query.get("cache_key"))
+                    : items(channel, offset, 0);
         }
         if (path.startsWith("/data/stream/related/v1/")) {
             String[] parts = path.substring("/data/stream/related/v1/".length()).split("/");
@@ -128,5 +131,22 @@ public final class FeedApiServer extends LocalServer {
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+    /** The live cards' page: each item an anchor's live stream; the third an ad card of the slot the request names. */
+    private static JsonArray liveCards(JsonArray items, String adCode) {
+        for (JsonElement element : items) {
+            JsonObject item = element.getAsJsonObject();
+            item.addProperty("live_card", true);
+            JsonObject author = new JsonObject();
+            author.addProperty("name", "anchor" + item.get("behot_time").getAsLong());
+            item.add("author", author);
+        }
+        if (adCode != null) {
+            JsonObject ad = items.get(2).getAsJsonObject();
+            ad.remove("live_card");
+            ad.addProperty("code_id", adCode);
+        }
+        return items;
     }
 }

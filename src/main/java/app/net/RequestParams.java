@@ -14,6 +14,7 @@ public final class RequestParams {
     private String cardType;
     private String targetUrl;
     private long cursor;
+    private final Map<String, String> extra = new LinkedHashMap<>();
 
     public static RequestParams create() {
         return new RequestParams();
@@ -28,6 +29,7 @@ public final class RequestParams {
             copy.cardType = other.cardType;
             copy.targetUrl = other.targetUrl;
             copy.cursor = other.cursor;
+            copy.extra.putAll(other.extra);
         }
         return copy;
     }
@@ -69,6 +71,30 @@ public final class RequestParams {
         if (drawMode) query.put("draw_mode", "1");
         if (cardType != null) query.put("card_type", cardType);
         if (cursor > 0) query.put("min_behot_time", String.valueOf(cursor));
+        query.putAll(extra);
         return query;
+    }
+
+    /** open, refresh or loadmore. */
+    public void setMode(String mode) {
+        put("mode", mode);
+    }
+
+    /** The ad slot the page leaves room for. */
+    public void setCacheKey(String cacheKey) {
+        put("cache_key", cacheKey);
+    }
+
+    /** The scores of items seen since the last request (JSON). */
+    public void setPendingItems(String items) {
+        put("item_scores", items);
+    }
+
+    public void setSceneTag(String sceneTag) {
+        put("scene", sceneTag);
+    }
+
+    private void put(String key, String value) {
+        if (value != null) extra.put(key, value);
     }
 }

@@ -9,4 +9,8 @@ public class DPWidgetDrawParams {
     public static DPWidgetDrawParams obtain() {
         return new DPWidgetDrawParams();
     }
+
+    public IDPAdListener mAdListener;
+    public String mAdCodeId;
+    public String mNativeAdCodeId;
 }

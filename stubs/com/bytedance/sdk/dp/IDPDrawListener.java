@@ -10,4 +10,13 @@ public abstract class IDPDrawListener {
 
     public void onDPReportResult(boolean success, Map<String, Object> extra) {
     }
+
+    public void onDPRequestStart(Map<String, Object> map) {
+    }
+
+    public void onDPRequestSuccess(java.util.List<Map<String, Object>> list) {
+    }
+
+    public void onDPRequestFail(int code, String msg, Map<String, Object> map) {
+    }
 }

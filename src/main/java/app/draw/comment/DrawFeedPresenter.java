@@ -11,19 +11,20 @@ import java.util.List;
 import java.util.Map;
 
 import app.util.AdUtils;
-import app.util.AppLog;
+import app.dp.news.feed.list.log.AppLog;
 import app.util.JsonUtils;
-import app.util.SafeHandler;
-import app.base.BasePresenter;
-import app.base.DataProvider;
+import app.util.CardHandler;
+import app.sdk.dp.core.impl.base.BasePresenter;
+import app.sdk.dp.core.impl.base.DataProvider;
 import app.event.AdEvent;
-import app.ad.AdCacheManager;
-import app.ad.AdLoadParams;
+import app.dp.news.feed.list.ad.AdCacheManager;
+import app.dp.news.feed.list.ad.AdLoadParams;
 import app.ad.AdReporter;
-import app.settings.SettingsProvider;
-import app.request.RequestParams;
-import app.feed.FeedResponse;
+import app.dp.news.feed.list.settings.SettingsProvider;
+import app.net.RequestParams;
+import app.response.FeedResponse;
 import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.model.FeedItem;
+import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.model.Placeholder;
 import app.api.ApiCallback;
 import app.api.ApiClient;
 import app.api.ErrorMessages;
@@ -38,8 +39,8 @@ import org.json.JSONObject;
  * Presenter for a draw-style feed that inserts ad slots between feed items and holds back a feed
  * result until the first ad is ready, releasing it through message 1 on the main looper.
  */
-public class DrawFeedPresenter extends BasePresenter<FeedView> implements SafeHandler.Callback, DataProvider {
-  public SafeHandler handler = new SafeHandler(Looper.getMainLooper(), this);
+public class DrawFeedPresenter extends BasePresenter<FeedView> implements CardHandler.CardHandlerCallback, DataProvider {
+  public CardHandler handler = new CardHandler(Looper.getMainLooper(), this);
   public AdLoadParams adData;
   public boolean awaitingFirstAd = true;
   public boolean requesting = false;
@@ -271,8 +272,8 @@ public class DrawFeedPresenter extends BasePresenter<FeedView> implements SafeHa
         drawParams == null ? null : drawParams.mAdCodeId,
         drawParams == null ? null : drawParams.mNativeAdCodeId);
     // A CommentModel stands in for the slot when a native ad code is configured. Otherwise an
-    // AdPlaceholder is used.
-    dest.add(nativeMode ? new CommentModel() : new AdPlaceholder());
+    // Placeholder is used.
+    dest.add(nativeMode ? new CommentModel() : new Placeholder());
   }
   
   

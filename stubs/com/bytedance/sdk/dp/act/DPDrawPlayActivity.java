@@ -1,19 +1,38 @@
 // Stand-in for the content SDK's draw player page (com.bytedance.sdk.dp, not served): opened for a feed item with the
-// draw ad codes, scene and the host's listeners, it hosts the project's draw feed.
+// draw ad codes, scene and the host's listeners, it hosts the project's draw feed (DrawFeedPresenter) as a vertical
+// pager of the item and the feed's pages, "plays" the entry in view (no video here: it only tells the feed's
+// VideoEventReporter) and logs the page's JS video events (tag DPDrawJs).
 package com.bytedance.sdk.dp.act;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bytedance.sdk.dp.DPWidgetDrawParams;
 import com.bytedance.sdk.dp.IDPAdListener;
 import com.bytedance.sdk.dp.IDPGridListener;
 
-import app.dp.news.feed.list.core.AppContext;
-import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.model.FeedItem;
+import java.util.ArrayList;
+import java.util.List;
 
-public class DPDrawPlayActivity extends Activity {
+import app.dp.news.feed.list.ad.AdLoadParams;
+import app.dp.news.feed.list.core.AppContext;
+import app.draw.comment.DrawFeedPresenter;
+import app.draw.comment.FeedView;
+import app.draw.comment.VideoEventReporter;
+import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.model.FeedItem;
+import sdk.dp.core.feature.content.event.VideoEventCallback;
+
+public class DPDrawPlayActivity extends Activity implements FeedView, VideoEventCallback {
     /** What the next page opened plays; the SDK hands it on in memory, as the item is no Parcelable. */
     static FeedItem sItem;
     static String sAdCodeId;
@@ -22,6 +41,12 @@ public class DPDrawPlayActivity extends Activity {
     static IDPGridListener sGridListener;
     static IDPAdListener sAdListener;
     static float sReportTopPadding;
+
+    public final List<Object> entries = new ArrayList<>();
+    DrawFeedPresenter presenter;
+    VideoEventReporter reporter;
+    public RecyclerView pager;
+    int playing = -1;
 
     /** Opens the player for the item. */
     public static void oooo000o(FeedItem item, String adCodeId, String nativeAdCodeId, String scene,
@@ -40,5 +65,103 @@ public class DPDrawPlayActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        pager = new RecyclerView(this);
+        pager.setLayoutManager(new LinearLayoutManager(this));
+        new PagerSnapHelper().attachToRecyclerView(pager);
+        pager.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @NonNull
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+                TextView view = new TextView(parent.getContext());
+                view.setLayoutParams(new RecyclerView.LayoutParams(-1, -1));
+                return new RecyclerView.ViewHolder(view) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+                Object entry = entries.get(position);
+                ((TextView) holder.itemView).setText(entry instanceof FeedItem ? ((FeedItem) entry).getTitle() : "AD");
+            }
+
+            @Override
+            public int getItemCount() {
+                return entries.size();
+            }
+        });
+        pager.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(@NonNull RecyclerView view, int state) {
+                if (state == RecyclerView.SCROLL_STATE_IDLE) {
+                    play(((LinearLayoutManager) view.getLayoutManager()).findFirstCompletelyVisibleItemPosition());
+                }
+            }
+        });
+        setContentView(pager);
+
+        DPWidgetDrawParams params = DPWidgetDrawParams.obtain();
+        params.mAdCodeId = sAdCodeId;
+        params.mNativeAdCodeId = sNativeAdCodeId;
+        params.mAdListener = sAdListener;
+        params.mReportTopPadding = sReportTopPadding;
+        AdLoadParams ad = AdLoadParams.obtain(sScene);
+        ad.setCodeId(sAdCodeId);
+        ad.setOwnerHash(hashCode());
+        reporter = new VideoEventReporter(this);
+        presenter = new DrawFeedPresenter();
+        presenter.setDrawParams(params);
+        presenter.setAdData(ad);
+        presenter.setChannel(sItem == null ? null : sItem.getCategory());
+        presenter.setSceneTag(sScene);
+        presenter.attachView(this);
+        presenter.refresh();
+    }
+
+    @Override
+    public void showItems(boolean isRefresh, List<Object> items) {
+        if (items == null) return;
+        if (isRefresh) {
+            entries.clear();
+            if (sItem != null) entries.add(sItem);
+            playing = -1;
+        }
+        entries.addAll(items);
+        pager.getAdapter().notifyDataSetChanged();
+        if (playing < 0) play(0);
+    }
+
+    /** Plays the entry at the position: the one playing before is paused; the feed's last entry asks for more. */
+    void play(int position) {
+        if (position < 0 || position == playing || position >= entries.size()) return;
+        if (playing >= 0) {
+            if (entries.get(playing) instanceof FeedItem) reporter.reportVideoPause(null);
+            else reporter.reportAdPause();
+        }
+        playing = position;
+        reporter.resetCompleted(position);
+        if (entries.get(position) instanceof FeedItem) reporter.reportVideoPlay(null);
+        else reporter.reportAdPlay();
+        if (position >= entries.size() - 1) presenter.loadMore();
+    }
+
+    @Override
+    public void notifyEvent(String event) {
+        Log.i("DPDrawJs", event);
+    }
+
+    @Override
+    public void notifyPlayEvent(String event) {
+        Log.i("DPDrawJs", event);
+    }
+
+    @Override
+    public boolean shouldSkipPlay() {
+        return isFinishing();
+    }
+
+    @Override
+    protected void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
     }
 }

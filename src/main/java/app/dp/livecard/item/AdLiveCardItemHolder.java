@@ -12,17 +12,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.dp.sdk.core.common.ad.AdCacheManager;
-import app.dp.sdk.core.common.ad.AdHolder;
+import app.dp.news.feed.list.ad.AdCacheManager;
+import app.dp.news.feed.list.ad.AdHolder;
 import app.dp.sdk.core.common.ad.AdLoadCallback;
-import app.dp.sdk.core.common.ad.AdLoadParams;
+import app.dp.news.feed.list.ad.AdLoadParams;
 import app.dp.sdk.core.common.ad.AdLoader;
 import app.dp.sdk.core.common.ad.AdRequest;
-import app.dp.sdk.core.common.adapter.ItemProvider;
-import app.dp.sdk.core.common.adapter.ItemViewHolder;
-import app.dp.sdk.core.common.global.AppContext;
+import app.dp.news.feed.list.adapter.ItemProvider;
+import app.dp.news.feed.list.adapter.ItemViewHolder;
+import app.dp.news.feed.list.core.AppContext;
 import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.model.FeedItem;
-import app.dp.sdk.core.common.util.DimenUtils;
+import app.dp.news.feed.list.util.DimenUtils;
 
 /**
  * 广告卡片
@@ -36,15 +36,15 @@ public class AdLiveCardItemHolder extends ItemProvider {
     public LiveCardAdapter.AdCallback adCallback;
 
     @Override
-    public Object getLayoutId() {
+    public Object getLayoutResId() {
         return R.layout.ttdp_item_live_card_ad;
     }
 
     @Override
-    public void bindView(final ItemViewHolder viewHolder, Object item, final int position) {
+    public void bindItem(final ItemViewHolder viewHolder, Object item, final int position) {
         FeedItem feedItem = (FeedItem) item;
-        cornerLayout = (CornerFrameLayout) viewHolder.findViewById(R.id.ttdp_live_card_item_ad_card);
-        cornerLayout.setRadius(DimenUtils.dp(2));
+        cornerLayout = (CornerFrameLayout) viewHolder.findView(R.id.ttdp_live_card_item_ad_card);
+        cornerLayout.setRadius(DimenUtils.dp2px(2));
         AdRequest request = AdRequest.create();
         request.setCodeId(feedItem.getCodeId());
         // The callback may run after the holder is rebound. It renders into whatever cornerLayout
@@ -74,16 +74,16 @@ public class AdLiveCardItemHolder extends ItemProvider {
         // Builds default load settings from the widget params only when no loader is given. Set
         // params before calling this or the loader stays null.
         if (loader == null && params != null) {
-            loader = AdLoadParams.create(params.mScene);
+            loader = AdLoadParams.obtain(params.mScene);
             loader.setCodeId(params.mLiveCardCodeId);
-            loader.setRequestId(params.hashCode());
-            loader.setSource("saas_live_square_sati");
+            loader.setOwnerHash(params.hashCode());
+            loader.setCategory("saas_live_square_sati");
             int sW = DimenUtils.getScreenWidth(AppContext.getContext());
             sW = DimenUtils.px2dp(sW);
             // Ad width is the screen width in dp minus padding on both sides. A 360dp screen with
             // 16dp padding gives 328.
             loader.setWidth(sW - params.mPadding * 2);
-            loader.setAdCount(0);
+            loader.setOffset(0);
         }
         adLoader = loader;
     }
@@ -190,7 +190,7 @@ public class AdLiveCardItemHolder extends ItemProvider {
         // null.
         Activity activity = holder.getItemView() != null && holder.getItemView().getContext() instanceof Activity ?
                 (Activity) holder.getItemView().getContext() : null;
-        apr.show(activity, new AdHolder.AdInteractionListener() {
+        apr.show(activity, new AdHolder.ShowListener() {
             @Override
             public void onAdShow() {
             }
@@ -218,7 +218,7 @@ public class AdLiveCardItemHolder extends ItemProvider {
     }
 
     @Override
-    public boolean isForViewType(Object item, int position) {
+    public boolean matchesItem(Object item, int position) {
         if (item instanceof FeedItem) {
             FeedItem feedItem = (FeedItem) item;
             return feedItem.isAdCard();

@@ -46,4 +46,9 @@ public class CardViewWrapper {
     public void play() {
         CardHelper.playCard(view);
     }
+
+    /** Hands the card its item (JSON); the other values name the show for the card's stats. */
+    public void report(String json, String category, String requestId, String logId, boolean a, boolean b, boolean c) {
+        CardHelper.bindCard(view, json);
+    }
 }

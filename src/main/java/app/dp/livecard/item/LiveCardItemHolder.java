@@ -8,11 +8,11 @@ import android.widget.FrameLayout;
 import com.bytedance.sdk.dp.R;
 import com.bytedance.sdk.dp.core.bulivecard.LiveCardRecyclerView;
 
-import app.dp.sdk.core.common.adapter.ItemProvider;
-import app.dp.sdk.core.common.adapter.ItemViewHolder;
-import app.dp.sdk.core.common.global.AppContext;
+import app.dp.news.feed.list.adapter.ItemProvider;
+import app.dp.news.feed.list.adapter.ItemViewHolder;
+import app.dp.news.feed.list.core.AppContext;
 import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.model.FeedItem;
-import app.dp.sdk.core.common.util.DimenUtils;
+import app.dp.news.feed.list.util.DimenUtils;
 
 import org.json.JSONException;
 
@@ -21,7 +21,7 @@ import org.json.JSONException;
  * so they always refer to the most recent bindView call.
  */
 public class LiveCardItemHolder extends ItemProvider {
-    public CardPresenter cardPresenter;
+    public CardViewWrapper cardPresenter;
     public LiveCardRecyclerView recyclerView;
     public FeedItem feedItem;
 
@@ -30,7 +30,7 @@ public class LiveCardItemHolder extends ItemProvider {
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object getLayoutResId() {
         // The view is inflated here instead of returning a resource id, so it can be sized to the
         // list width before it is attached.
         View view = LayoutInflater.from(AppContext.getContext()).inflate(R.layout.ttdp_item_live_card, recyclerView, false);
@@ -41,7 +41,7 @@ public class LiveCardItemHolder extends ItemProvider {
             // 360px-wide list at 2x density the card is 360 by 348 (360 minus 6dp, which is 12px).
             if (w > 0) {
                 params.width = w;
-                params.height = w  - DimenUtils.dp(6);
+                params.height = w  - DimenUtils.dp2px(6);
             }
             view.setLayoutParams(params);
         }
@@ -49,7 +49,7 @@ public class LiveCardItemHolder extends ItemProvider {
     }
 
     @Override
-    public boolean isForViewType(Object item, int position) {
+    public boolean matchesItem(Object item, int position) {
         if (item instanceof FeedItem) {
             FeedItem feedItem = (FeedItem) item;
             return feedItem.isLiveCard();
@@ -59,18 +59,18 @@ public class LiveCardItemHolder extends ItemProvider {
     }
 
     @Override
-    public void bindView(ItemViewHolder viewHolder, Object item, final int position) {
-        FrameLayout container = (FrameLayout) viewHolder.findViewById(R.id.ttdp_live_card_item_frame);
+    public void bindItem(final ItemViewHolder viewHolder, Object item, final int position) {
+        FrameLayout container = (FrameLayout) viewHolder.findView(R.id.ttdp_live_card_item_frame);
         feedItem = (FeedItem) item;
-        viewHolder.setTag(R.id.ttdp_live_card_item_frame, item);
+        viewHolder.itemView.setTag(R.id.ttdp_live_card_item_frame, item);
 
         // A recycled holder already holds a card view; it is wrapped and reused rather than
         // building a new one.
         if (container.getChildCount() == 0) {
-            cardPresenter = CardPresenter.create(recyclerView.getContext(), 1, 3);
+            cardPresenter = CardViewWrapper.create(recyclerView.getContext(), null, position, 1, 3);
         } else {
             View oldChild = container.getChildAt(0);
-            cardPresenter = CardPresenter.wrap(oldChild);
+            cardPresenter = CardViewWrapper.wrap(oldChild);
             // The old child is detached first, because the same view is added back below and a
             // view can have only one parent.
             container.removeAllViews();

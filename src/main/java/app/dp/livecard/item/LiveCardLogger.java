@@ -1,7 +1,7 @@
 package app.dp.livecard.item;
 
-import app.dp.core.main.base.stats.EventBuilder;
-import app.dp.core.main.base.utils.AppLog;
+import app.dp.news.feed.list.event.EventBuilder;
+import app.dp.news.feed.list.log.AppLog;
 
 public class LiveCardLogger {
     /**

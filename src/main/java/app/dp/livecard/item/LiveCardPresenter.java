@@ -12,25 +12,25 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.dp.core.main.base.ad.AdCacheManager;
-import app.dp.core.main.base.ad.AdLoadParams;
+import app.dp.news.feed.list.ad.AdCacheManager;
+import app.dp.news.feed.list.ad.AdLoadParams;
 import app.api.ApiCallback;
 import app.api.ApiClient;
 import app.api.ErrorMessages;
-import app.dp.core.main.base.env.AppContext;
-import app.dp.core.main.base.event.ReportEvent;
+import app.dp.news.feed.list.core.AppContext;
+import app.event.AdEvent;
 import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.model.FeedItem;
-import app.dp.core.main.base.mvp.BasePresenter;
-import app.dp.core.main.base.mvp.DataProvider;
+import app.sdk.dp.core.impl.base.BasePresenter;
+import app.sdk.dp.core.impl.base.DataProvider;
 import grid.queue.QueueConsumer;
 import grid.queue.ReportDispatcher;
 import grid.queue.TimedQueueItem;
-import app.dp.core.main.base.request.RequestBuilder;
-import app.dp.core.main.base.response.FeedResponse;
-import app.dp.core.main.base.utils.AppLog;
-import app.dp.core.main.base.utils.CardHandler;
-import app.dp.core.main.base.utils.DimenUtils;
-import app.dp.core.main.base.utils.NetworkUtils;
+import app.net.RequestParams;
+import app.response.FeedResponse;
+import app.dp.news.feed.list.log.AppLog;
+import app.util.CardHandler;
+import app.dp.news.feed.list.util.DimenUtils;
+import app.dp.news.feed.list.util.NetworkUtils;
 
 /**
  * Presenter for the live card feed. Only one request runs at a time; a successful response may be
@@ -54,11 +54,11 @@ public class LiveCardPresenter extends BasePresenter<LiveCardCallback>
     private QueueConsumer eventObserver = new QueueConsumer() {
         @Override
         public void consume(TimedQueueItem event) {
-            if (event instanceof ReportEvent) {
-                ReportEvent reportEvent = (ReportEvent)event;
+            if (event instanceof AdEvent) {
+                AdEvent reportEvent = (AdEvent)event;
                 // Events from other requests are ignored; only the id taken from the current
                 // AdLoadParams releases the held result.
-                if (sessionId == null || !sessionId.equals(reportEvent.getReqId())) {
+                if (sessionId == null || !sessionId.equals(reportEvent.getAdId())) {
                     return;
                 }
                 // Drops the pending 500 ms timeout and posts the release at once, so the result is
@@ -130,7 +130,7 @@ public class LiveCardPresenter extends BasePresenter<LiveCardCallback>
             cardParams.mListener.onDPRequestFail(code, message, null);
         } else {
             Map<String, Object> requestFailMap = new HashMap<String, Object>();
-            requestFailMap.put("req_id", response.getReqId());
+            requestFailMap.put("req_id", response.getRequestId());
             cardParams.mListener.onDPRequestFail(code, message, requestFailMap);
         }
     }
@@ -156,7 +156,7 @@ public class LiveCardPresenter extends BasePresenter<LiveCardCallback>
                 // map; reusing one map would make all entries the last item.
                 Map<String, Object> dataItem = new HashMap<>();
                 for (FeedItem item : items) {
-                    dataItem.put("req_id", response.getReqId());
+                    dataItem.put("req_id", response.getRequestId());
                     dataItem.put("group_id", item.getGroupId());
                     dataItem.put("title", item.getTitle());
                     dataItem.put("video_duration", item.getVideoDuration());
@@ -245,9 +245,9 @@ public class LiveCardPresenter extends BasePresenter<LiveCardCallback>
                             cardParams.mScene);
                 }
                 // Holds the result until a matching ReportEvent arrives or the delay runs out
-                if (!NetworkUtils.isNetworkAvailable()
+                if (!NetworkUtils.isNetworkAvailable(AppContext.getContext())
                         && delayEnabled
-                        && !AdCacheManager.getInstance().isCached(requestBuilder, 0)) {
+                        && !AdCacheManager.getInstance().canShowAdAt(requestBuilder, 0)) {
                     // A newer held result replaces an older one; only the latest is shown when
                     // message 1 fires.
                     pendingResult = new PendingResult(isRefresh, response);
@@ -269,10 +269,10 @@ public class LiveCardPresenter extends BasePresenter<LiveCardCallback>
         RequestTimer timer = getOrCreateTimer(callback.hashCode());
         timer.start().setRequestType(requestType);
         String cacheKey = AdCacheManager.getInstance().getCacheKey(requestBuilder);
-        RequestBuilder builder = RequestBuilder.obtain();
-        builder.setPosition("saas_live_square_sati");
-        builder.setAction(action);
-        builder.setExtra(cacheKey);
+        RequestParams builder = RequestParams.create();
+        builder.setChannel("saas_live_square_sati");
+        builder.setMode(action);
+        builder.setCacheKey(cacheKey);
         ApiClient.getInstance().requestDirect(callback, builder);
     }
 
@@ -285,9 +285,9 @@ public class LiveCardPresenter extends BasePresenter<LiveCardCallback>
         // With no builder given, one is built from the card params. Width is the screen width in
         // dp minus the padding on both sides, e.g. 360 - 16*2 = 328.
         if (requestBuilder == null && cardParams != null) {
-            requestBuilder = AdLoadParams.create(cardParams.mScene);
+            requestBuilder = AdLoadParams.obtain(cardParams.mScene);
             requestBuilder.setCodeId(cardParams.mLiveCardCodeId);
-            requestBuilder.setSourceId(cardParams.hashCode());
+            requestBuilder.setOwnerHash(cardParams.hashCode());
             requestBuilder.setCategory("saas_live_square_sati");
             requestBuilder.setWidth(DimenUtils.px2dp(DimenUtils.getScreenWidth(AppContext.getContext())) - cardParams.mPadding * 2);
             requestBuilder.setOffset(0);
@@ -295,13 +295,13 @@ public class LiveCardPresenter extends BasePresenter<LiveCardCallback>
         this.requestBuilder = requestBuilder;
         // sessionId keeps its old value when both the argument and cardParams are null.
         if (this.requestBuilder != null){
-            sessionId = requestBuilder.getRequestId();
+            sessionId = requestBuilder.getAdId();
         }
     }
 
     @Override
-    public void onAttach(LiveCardCallback view) {
-        super.onAttach(view);
+    public void attachView(LiveCardCallback view) {
+        super.attachView(view);
         // The observer is registered on attach. It removes itself after the first matching event
         // or an immediate delivery, and onDestroy removes it again.
         ReportDispatcher.getInstance().addConsumer(eventObserver);

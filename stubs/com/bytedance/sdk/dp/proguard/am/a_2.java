@@ -1,5 +1,5 @@
 // Stand-in for the content SDK's multi-type list adapter (com.bytedance.sdk.dp, not served): each item is shown by
-// the first provider from a() that matches it, in that provider's layout.
+// the first provider from a() that matches it, in that provider's layout (or the view it makes).
 package com.bytedance.sdk.dp.proguard.am;
 
 import android.content.Context;
@@ -65,8 +65,9 @@ public abstract class a_2 extends RecyclerView.Adapter<ItemViewHolder> {
 
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext())
-                .inflate((Integer) providers.get(viewType).getLayoutResId(), parent, false);
+        Object layout = providers.get(viewType).getLayoutResId();
+        View view = layout instanceof View ? (View) layout
+                : LayoutInflater.from(parent.getContext()).inflate((Integer) layout, parent, false);
         return new ItemViewHolder(view);
     }
 

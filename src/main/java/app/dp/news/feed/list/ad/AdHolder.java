@@ -2,7 +2,16 @@ package app.dp.news.feed.list.ad;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+
+import com.app.api.ad.container.base.IAdContainer;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.lib.ad.dialog.api.AdManagerHolder;
+import app.lib.ad.dialog.api.result.model.AdDialogAction;
 
 /** A list ad: the view its slot opens into, and who hears the user's dislike of it. */
 public class AdHolder {
@@ -11,6 +20,11 @@ public class AdHolder {
 
     AdHolder(FrameLayout adView) {
         this.adView = adView;
+    }
+
+    AdHolder(FrameLayout adView, String codeId) {
+        this.adView = adView;
+        this.codeId = codeId;
     }
 
     public View getAdView() {
@@ -26,5 +40,68 @@ public class AdHolder {
         void onCancel();
 
         void onSelected(int type, String value);
+    }
+
+    private VideoListener videoListener;
+    private String codeId;
+
+    /** The ad's own values, added to its play events. */
+    public Map<String, Object> getExtraMap() {
+        return new HashMap<>();
+    }
+
+    public String getRequestId() {
+        return String.valueOf(adView.hashCode());
+    }
+
+    public void setVideoListener(VideoListener listener) {
+        this.videoListener = listener;
+    }
+
+    /** Opens the slot's ad into its view over the activity: once shown it starts playing; a failure is an error. */
+    public void show(final Activity activity, final ShowListener listener) {
+        AdManagerHolder.getInstance().showAd(codeId, new IAdContainer() {
+            @Override
+            public Activity getActivity() {
+                return activity;
+            }
+
+            @Override
+            public ViewGroup getParent() {
+                return adView;
+            }
+        }, result -> {
+            if (result.getAction() == AdDialogAction.SHOW_SUCCESS) {
+                listener.onAdShow();
+                if (videoListener != null) videoListener.onPlayStart();
+            } else if (result.getAction() == AdDialogAction.ERROR) {
+                listener.onAdError(-1, result.getDesc());
+            }
+        });
+    }
+
+    public interface ShowListener {
+        void onAdShow();
+
+        void onAdError(int code, String msg);
+    }
+
+    /** The ad video's playback. */
+    public interface VideoListener {
+        void onVideoLoad();
+
+        void onVideoError(int errorCode, int extraCode);
+
+        void onVideoRepeat();
+
+        void onPlayStart();
+
+        void onPlayPause();
+
+        void onPlayContinue();
+
+        void onPlayComplete();
+
+        void onProgress(long progress, long max);
     }
 }

@@ -36,4 +36,19 @@ public class AdLoadParams {
     public void setHeight(int height) {
         this.height = height;
     }
+
+    public String getAdId() {
+        return codeId;
+    }
+
+    public String getCodeId() {
+        return codeId;
+    }
+
+    /** Which of the owner's ads of the slot (0 for the first). */
+    public int offset;
+
+    public void setOffset(int offset) {
+        this.offset = offset;
+    }
 }

@@ -94,4 +94,65 @@ public class FeedItem {
             return url;
         }
     }
+
+    @SerializedName("video_duration")
+    private double videoDuration;
+    @SerializedName("video_size")
+    private long videoSize;
+    @SerializedName("score")
+    private double score;
+    @SerializedName("author")
+    private Author author;
+    @SerializedName("live_card")
+    private boolean liveCard;
+    @SerializedName("code_id")
+    private String codeId;
+
+    public double getVideoDuration() {
+        return videoDuration;
+    }
+
+    public long getVideoSize() {
+        return videoSize;
+    }
+
+    public double getScore() {
+        return score;
+    }
+
+    public Author getAuthor() {
+        return author;
+    }
+
+    /** A live stream's card (live cards feed). */
+    public boolean isLiveCard() {
+        return liveCard;
+    }
+
+    /** An ad's card: the item carries the ad code of its slot. */
+    public boolean isAdCard() {
+        return codeId != null;
+    }
+
+    public String getCodeId() {
+        return codeId;
+    }
+
+    /** The item as the API's JSON. */
+    public org.json.JSONObject getJson() {
+        try {
+            return new org.json.JSONObject(new com.google.gson.Gson().toJson(this));
+        } catch (org.json.JSONException e) {
+            return new org.json.JSONObject();
+        }
+    }
+
+    /** Who made the item: for a live card, the anchor whose stream it shows. */
+    public static class Author {
+        private String name;
+
+        public String getName() {
+            return name;
+        }
+    }
 }

@@ -1,0 +1,98 @@
+package app.dp.livecard.item;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.bytedance.sdk.dp.DPSdk;
+import com.bytedance.sdk.dp.DPWidgetLiveCardParams;
+import com.bytedance.sdk.dp.IDPAdListener;
+import com.bytedance.sdk.dp.R;
+import com.bytedance.sdk.dp.core.bulivecard.LiveCardRecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import app.api.TokenRegistrar;
+import app.api.server.FeedApiServer;
+import app.base.core.user.session.Session;
+import app.config.HostConfig;
+import app.dp.sdk.core.common.card.CardHelper;
+import app.live.LiveTestBase;
+import app.live.request.LiveRequestFactory;
+import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.model.FeedItem;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveCardTest extends LiveTestBase {
+    private FeedApiServer feed;
+    private final List<Map<String, Object>> adPlays = new ArrayList<>();
+    private LiveCardRecyclerView list;
+
+    @Before
+    public void openLiveCards() throws Exception {
+        feed = FeedApiServer.start();
+        HostConfig.INSTANCE.setHost(feed.url());
+        TokenRegistrar.attempts.set(0);
+        TokenRegistrar.registering.set(false);
+        Session.INSTANCE.setCurrent(null);
+        TokenRegistrar.tryRegister(1);
+        await(() -> Session.INSTANCE.getCurrent() != null);
+        send(LiveRequestFactory.buildStartPlayRequest("anchor1", 1, null, null));
+
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DPWidgetLiveCardParams params = DPWidgetLiveCardParams.obtain();
+        params.mLiveCardCodeId = "lock_news";
+        params.mAdListener = new IDPAdListener() {
+            @Override
+            public void onDPAdPlayStart(Map<String, Object> map) {
+                adPlays.add(map);
+            }
+        };
+        list = DPSdk.factory().createLiveCard(activity, params);
+        activity.setContentView(list);
+        await(() -> list.getAdapter().getItemCount() > 0);
+    }
+
+    @After
+    public void closeFeed() {
+        Session.INSTANCE.setCurrent(null);
+        feed.stop();
+        HostConfig.INSTANCE.setHost(null);
+    }
+
+    private ViewGroup frame(int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ttdp_live_card_item_frame);
+    }
+
+    /** The first page shows anchors' cards with the slot's ad card third; the first card plays its anchor's stream. */
+    @Test
+    public void firstPageShowsLiveCardsAndTheFirstPlays() throws Exception {
+        List<Object> cards = ((LiveCardAdapter) list.getAdapter()).oOOo000O();
+        assertEquals(10, cards.size());
+        assertTrue(((FeedItem) cards.get(0)).isLiveCard());
+        assertEquals("lock_news", ((FeedItem) cards.get(2)).getCodeId());
+        await(() -> Boolean.TRUE.equals(CardHelper.observePlaying(frame(0).getChildAt(0)).getValue()));
+        assertEquals(Boolean.TRUE, CardHelper.observePlaying(frame(0).getChildAt(0)).getValue());
+    }
+
+    /** The ad card shows the slot's ad once it came; its video's start reaches the host's ad listener. */
+    @Test
+    public void adCardPassesItsPlayToTheHostListener() throws Exception {
+        list.scrollToPosition(2);
+        ShadowLooper.idleMainLooper();
+        await(() -> !adPlays.isEmpty());
+        assertEquals("lock_news", adPlays.get(0).get("ad_id"));
+    }
+}

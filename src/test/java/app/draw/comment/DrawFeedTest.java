@@ -1,0 +1,101 @@
+package app.draw.comment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.bytedance.sdk.dp.IDPAdListener;
+import com.bytedance.sdk.dp.act.DPDrawPlayActivity;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import app.api.TokenRegistrar;
+import app.api.server.FeedApiServer;
+import app.base.core.user.session.Session;
+import app.config.HostConfig;
+import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.model.FeedItem;
+import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.model.Placeholder;
+
+@RunWith(RobolectricTestRunner.class)
+public class DrawFeedTest {
+    private FeedApiServer server;
+    private ActivityController<DPDrawPlayActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        server = FeedApiServer.start();
+        HostConfig.INSTANCE.setHost(server.url());
+        TokenRegistrar.attempts.set(0);
+        TokenRegistrar.registering.set(false);
+        Session.INSTANCE.setCurrent(null);
+        TokenRegistrar.tryRegister(1);
+        await(() -> Session.INSTANCE.getCurrent() != null);
+    }
+
+    @After
+    public void tearDown() {
+        controller.destroy();
+        Session.INSTANCE.setCurrent(null);
+        server.stop();
+        HostConfig.INSTANCE.setHost(null);
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /**
+     * The draw player opened for a grid item shows it, then the feed's first page with ad slots after the 3rd item
+     * and 4 items later (drawlive.xml), held until the slot's ad came; the item in view plays, and its play event
+     * reaches the page's JS callback.
+     */
+    @Test
+    public void drawPlayerShowsTheFeedWithAdSlotsAndPlays() throws Exception {
+        List<Map<String, Object>> fillFails = new ArrayList<>();
+        FeedItem item = new Gson().fromJson("{\"group_id\":7,\"title\":\"tapped\",\"category\":\"news_hot\"}",
+                FeedItem.class);
+        DPDrawPlayActivity.oooo000o(item, "lock_news", "", "draw", null, new IDPAdListener() {
+            @Override
+            public void onDPAdFillFail(Map<String, Object> map) {
+                fillFails.add(map);
+            }
+        }, 64);
+        Intent intent = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        controller = Robolectric.buildActivity(DPDrawPlayActivity.class, intent).setup();
+        DPDrawPlayActivity player = controller.get();
+        await(() -> player.pager.getAdapter().getItemCount() > 1);
+
+        List<Object> entries = player.entries;
+        assertEquals(13, entries.size());
+        assertEquals("tapped", ((FeedItem) entries.get(0)).getTitle());
+        List<Integer> slots = new ArrayList<>();
+        for (int i = 0; i < entries.size(); i++) {
+            if (entries.get(i) instanceof Placeholder) slots.add(i);
+        }
+        assertEquals(List.of(3, 8), slots);
+        assertEquals("news_hot 3", ((FeedItem) entries.get(4)).getTitle());
+        assertTrue(fillFails.isEmpty());
+        assertEquals("onVideoPlay", ShadowLog.getLogsForTag("DPDrawJs").get(0).msg);
+    }
+}
