@@ -22,13 +22,14 @@ import com.bytedance.sdk.dp.core.web.DPWebView;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import oooO00O.ooOOOO0.o0O00000.oo0O00oo;
-import oooO00O.ooOOOO0.o0O00000.ooOOOO0_2;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.core.comment.BaseCommentFragment;
+import app.dp.news.feed.list.log.AppLog;
+import app.dp.news.feed.list.util.DimenUtils;
+import app.dp.news.feed.list.util.NetworkUtils;
+import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.model.FeedItem;
 import sdk.dp.core.feature.content.base.ReportItem;
-import app.draw.comment.CommentModel;
-import sdk.dp.core.feature.content.utils.AppLog;
-import sdk.dp.core.feature.content.utils.DimenUtils;
-import sdk.dp.core.feature.content.utils.NetworkUtils;
 import app.feed.sdk.core.component.utils.ToastUtils;
 import sdk.dp.core.feature.content.web.BaseWebChromeClient;
 import sdk.dp.core.feature.content.web.BaseWebViewClient;
@@ -39,7 +40,7 @@ import sdk.dp.core.feature.webkit.helper.WebViewSettings;
 /**
  * 评论弹层，内嵌 WebView 展示评论
  */
-public class DrawCommentFragment extends ReportItem {
+public class DrawCommentFragment extends ReportItem implements BaseCommentFragment {
 
     public boolean fullScreen = false;
     public boolean gestureEnabled = false;
@@ -58,6 +59,9 @@ public class DrawCommentFragment extends ReportItem {
      */
     public AtomicBoolean clickGuard = new AtomicBoolean(false);
     public int commentCount;
+    public String scene;
+    public boolean embedded;
+    public BaseCommentFragment.ShowListener showListener;
     public View.OnClickListener closeClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
@@ -88,19 +92,51 @@ public class DrawCommentFragment extends ReportItem {
         return commentFragment;
     }
 
+    /** The panel over a news article: attachTarget picks the androidx host (true) or the platform one. */
+    public static DrawCommentFragment newInstance(boolean attachTarget, FeedItem feed, String category, String url, int count) {
+        return newInstance(attachTarget, (CommentModel) null, category, url, count);
+    }
+
+    public DrawCommentFragment setScene(String scene) {
+        this.scene = scene;
+        return this;
+    }
+
+    public DrawCommentFragment setEmbedded(boolean embedded) {
+        this.embedded = embedded;
+        return this;
+    }
+
+    public DrawCommentFragment setShowListener(BaseCommentFragment.ShowListener showListener) {
+        this.showListener = showListener;
+        return this;
+    }
+
+    /** Shows the panel in the host fragment's view (its child manager) or through the platform manager. */
+    public void show(Fragment host, FragmentManager manager, int id) {
+        showCommentFragment(host == null ? null : host.getChildFragmentManager(), manager, id);
+        if (showListener != null) {
+            showListener.onShow(this);
+        }
+    }
+
+    public void dismiss() {
+        performClose();
+    }
+
     /**
      * fragMgr wins when both managers are given. If both are null, nothing is shown. Both paths
      * use the tag "dp_draw_comment2_tag", the same tag closeCommentFragment searches for, so
      * changing it in one place breaks closing.
      */
-    public void showCommentFragment(ooOOOO0_2 fragMgr, FragmentManager manager, int id) {
+    public void showCommentFragment(androidx.fragment.app.FragmentManager fragMgr, FragmentManager manager, int id) {
         if (fragMgr != null) {
-            oo0O00oo ft = fragMgr
-                    .oOOoOO0o();
-            ft.ooO0oOO(id,
+            FragmentTransaction ft = fragMgr
+                    .beginTransaction();
+            ft.replace(id,
                     getFragment(),
                     "dp_draw_comment2_tag");
-            ft.oOooO000();
+            ft.commitAllowingStateLoss();
         } else if (manager != null) {
             manager
                     .beginTransaction()
@@ -243,7 +279,7 @@ public class DrawCommentFragment extends ReportItem {
             public void onClick(View v) {
                 // Retry reloads only when the network is available. Otherwise it shows a toast and
                 // leaves the error view up.
-                if (NetworkUtils.isAvailable(getContext())) {
+                if (NetworkUtils.isNetworkAvailable(getContext())) {
                     webView.loadUrl(url);
                 } else {
                     ToastUtils.show(getContext(), getResources().getString(R.string.ttdp_report_no_network_tip));
@@ -257,7 +293,7 @@ public class DrawCommentFragment extends ReportItem {
     public void loadData() {
         // The listener hears onFragmentShow only when a load was started. With no network, the
         // error view replaces the WebView.
-        if (NetworkUtils.isAvailable(getContext())) {
+        if (NetworkUtils.isNetworkAvailable(getContext())) {
             webView.loadUrl(url);
             if (listener != null) {
                 listener.onFragmentShow(this);
@@ -352,20 +388,20 @@ public class DrawCommentFragment extends ReportItem {
         if (supportFragment != null) {
             // Fragment化
             if (supportFragment.getFragmentManager() != null) {
-                Fragment oldComment = supportFragment.getFragmentManager().ooO0Ooo0("dp_draw_comment2_tag");
+                Fragment oldComment = supportFragment.getFragmentManager().findFragmentByTag("dp_draw_comment2_tag");
                 if (oldComment != null) {
-                    oo0O00oo fragmentTransaction = supportFragment.getFragmentManager().oOOoOO0o();
-                    fragmentTransaction.OooO(oldComment);
-                    fragmentTransaction.oOooO000();
+                    FragmentTransaction fragmentTransaction = supportFragment.getFragmentManager().beginTransaction();
+                    fragmentTransaction.remove(oldComment);
+                    fragmentTransaction.commitAllowingStateLoss();
                 }
             }
 
             if (supportFragment.getChildFragmentManager() != null) {
-                Fragment oldComment = supportFragment.getChildFragmentManager().ooO0Ooo0("dp_draw_comment2_tag");
+                Fragment oldComment = supportFragment.getChildFragmentManager().findFragmentByTag("dp_draw_comment2_tag");
                 if (oldComment != null) {
-                    oo0O00oo fragmentTransaction = supportFragment.getChildFragmentManager().oOOoOO0o();
-                    fragmentTransaction.OooO(oldComment);
-                    fragmentTransaction.oOooO000();
+                    FragmentTransaction fragmentTransaction = supportFragment.getChildFragmentManager().beginTransaction();
+                    fragmentTransaction.remove(oldComment);
+                    fragmentTransaction.commitAllowingStateLoss();
                 }
             }
         } else if (appFragment != null) {
@@ -391,6 +427,9 @@ public class DrawCommentFragment extends ReportItem {
         }
         if (listener != null) {
             listener.onFragmentClose(this);
+        }
+        if (showListener != null) {
+            showListener.onDismiss(this);
         }
     }
 
