@@ -1,6 +1,7 @@
 // Stand-in for the feed and content API that app.api.ApiClient calls (ApiUrls' paths): a small HTTP server on
 // 127.0.0.1 that hands out access tokens and answers the stream, related, article info, channel, action, report
-// and ad-site requests with data built from the request (channel, offset, item id). A request without a token
+// and ad-site requests with data built from the request (channel, offset, item id), each item linking its article
+// page, which it serves too. A request without a token
 // it issued is refused with ret 1, a stream request without a channel with ret 22. Point ApiUrls' host (the
 // system property feed.host, or HostConfig) at url().
 package app.api.server;
@@ -36,6 +37,10 @@ public final class FeedApiServer extends LocalServer {
     private void answer(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> query = query(exchange);
+        if (path.startsWith("/article/")) {
+            send(exchange, "text/html; charset=utf-8", ("<html><body><p>" + path.substring(9) + "</p></body></html>").getBytes("UTF-8"));
+            return;
+        }
         JsonObject body = new JsonObject();
         if (path.startsWith("/access_token/register/")) {
             String token = "tk" + Integer.toHexString(System.identityHashCode(exchange)) + tokens.size();
@@ -48,6 +53,12 @@ public final class FeedApiServer extends LocalServer {
             body.addProperty("ret", 1);
         } else {
             JsonElement data = data(path, query);
+            // Each item links its article page here.
+            if (data != null && data.isJsonArray()) {
+                for (JsonElement e : data.getAsJsonArray()) {
+                    if (e.isJsonObject() && e.getAsJsonObject().has("title")) e.getAsJsonObject().addProperty("link", url() + "/article/" + e.getAsJsonObject().get("item_id"));
+                }
+            }
             body.addProperty("ret", data == null ? 22 : 0);
             body.add("data", data);
         }

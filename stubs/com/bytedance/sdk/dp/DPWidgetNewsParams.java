@@ -14,4 +14,7 @@ public class DPWidgetNewsParams {
     public static DPWidgetNewsParams obtain() {
         return new DPWidgetNewsParams();
     }
+
+    public IDPAdListener mAdListener;
+    public IDPNewsListener mListener;
 }

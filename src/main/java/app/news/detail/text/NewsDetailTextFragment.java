@@ -34,50 +34,52 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import app.core.ad.AdHolder;
-import app.core.ad.AdLoadParams;
-import app.core.ad.AdManager;
 import app.core.ad.AdViewUtils;
 import app.core.base.AbsFragment;
 import app.core.base.BaseFragment;
-import app.core.base.BasePresenter;
-import app.core.bridge.JsBridge;
 import app.core.bridge.JsBridgeListener;
 import app.core.bridge.JsMessage;
 import app.core.bridge.JsResponse;
-import app.core.bus.BusEvent;
-import app.core.bus.BusListener;
-import app.core.bus.EventCenter;
 import app.core.comment.BaseCommentFragment;
-import app.draw.comment.DrawCommentFragment;
-import app.core.event.AdLoadedEvent;
 import app.core.event.FavorEvent;
 import app.core.event.LikeEvent;
 import app.core.event.ReportEvent;
-import app.core.global.AppContext;
 import app.core.global.LuckManager;
-import app.core.log.LogEvent;
 import app.core.model.NewsData;
 import app.core.settings.SettingsData;
-import app.core.utils.CardHandler;
 import app.core.utils.ClipboardUtils;
-import app.core.utils.DimenUtils;
-import app.core.utils.FileUtils;
 import app.core.utils.JsonUtils;
-import app.core.utils.Logger;
-import app.core.utils.NetworkUtils;
 import app.core.utils.NewsActionStore;
-import app.core.utils.ToastUtils;
 import app.core.utils.WebViewCapture;
-import app.core.web.NewsWebChromeClient;
-import app.core.web.NewsWebViewClient;
-import app.core.web.WebLoadListener;
+import app.dp.news.feed.list.ad.AdCacheManager;
+import app.dp.news.feed.list.ad.AdHolder;
+import app.dp.news.feed.list.ad.AdLoadParams;
+import app.dp.news.feed.list.core.AppContext;
+import app.dp.news.feed.list.event.EventBuilder;
+import app.dp.news.feed.list.util.DimenUtils;
+import app.dp.news.feed.list.util.Logger;
+import app.dp.news.feed.list.util.NetworkUtils;
+import app.draw.comment.DrawCommentFragment;
+import app.event.AdEvent;
+import app.feed.sdk.core.component.utils.ToastUtils;
+import app.jsbridge.JsBridge;
 import app.news.web.RenderReporter;
-import app.news.web.WebConfigurator;
-import app.news.web.WebViewUtils;
 import app.news.widget.DiggTouchListener;
 import app.news.widget.SingleClickListener;
 import app.news.widget.digg.MultiDiggHelper;
+import app.sdk.dp.core.impl.base.BasePresenter;
+import app.sdk.news.impl.core.util.CardHandler;
+import app.sdk.news.impl.detail.text.DetailParams;
+import app.sdk.news.impl.detail.text.DetailView;
+import app.sdk.news.impl.detail.text.RelatedAdPresenter;
+import grid.queue.QueueConsumer;
+import grid.queue.ReportDispatcher;
+import grid.queue.TimedQueueItem;
+import sdk.dp.core.feature.content.web.BaseWebChromeClient;
+import sdk.dp.core.feature.content.web.BaseWebViewClient;
+import sdk.dp.core.feature.content.web.WebEventListener;
+import sdk.dp.core.feature.webkit.helper.WebViewHelper;
+import sdk.dp.core.feature.webkit.helper.WebViewSettings;
 
 import org.json.JSONObject;
 
@@ -87,7 +89,7 @@ import org.json.JSONObject;
  * bar of like, favor and share buttons. It also tracks how long and how far the article was read
  * and reports both on destroy.
  */
-public class NewsDetailTextFragment extends BaseFragment implements DetailCallback, CardHandler.Callback {
+public class NewsDetailTextFragment extends BaseFragment implements DetailView, CardHandler.CardHandlerCallback {
 
     public DPScrollerLayout scrollerLayout;
     public DPNewsStatusView statusView;
@@ -120,7 +122,7 @@ public class NewsDetailTextFragment extends BaseFragment implements DetailCallba
     public MultiDiggView diggView;
     public a_2 mShareDialog;
 
-    public NewsDetailParams newsParams;
+    public DetailParams newsParams;
     public JsBridge newsWebHelper;
     public JsBridge commentWebHelper;
 
@@ -154,15 +156,15 @@ public class NewsDetailTextFragment extends BaseFragment implements DetailCallba
     public NewsDetailTextFragment() {
     }
 
-    public final NewsDetailTextFragment setNewsParams(NewsDetailParams newsParams) {
+    public final NewsDetailTextFragment setNewsParams(DetailParams newsParams) {
         this.newsParams = newsParams;
         return this;
     }
 
-    public NewsDetailTextPresenter newPresenter() {
-        NewsDetailTextPresenter presenter = new NewsDetailTextPresenter();
-        presenter.setDetailParams(newsParams);
-        presenter.setRelatedAdRequest(relatedAdRequest);
+    public RelatedAdPresenter newPresenter() {
+        RelatedAdPresenter presenter = new RelatedAdPresenter();
+        presenter.setFeedParams(newsParams);
+        presenter.setAdParams(relatedAdRequest);
         return presenter;
     }
 
@@ -175,25 +177,25 @@ public class NewsDetailTextFragment extends BaseFragment implements DetailCallba
     public void initData(Bundle bundle) {
         startTime = SystemClock.elapsedRealtime();
         try {
-            logParams = new DetailLogger(newsParams.category, newsParams.feed, newsParams.fromRelated,
+            logParams = new DetailLogger(newsParams.channel, newsParams.item, newsParams.fromRelated,
                     newsParams.fromGid, newsParams.getFrom(), newsParams.getScene());
         } catch (Throwable e) {
             Logger.e("DPNewsDetailTextFrag", "detail log error: category or feed");
         }
         if (logParams != null && logParams.onEnter()) {
             Map<String, Object> data = new HashMap<>();
-            data.put("group_id", newsParams.feed.getGroupId());
-            data.put("category_name", newsParams.category);
+            data.put("group_id", newsParams.item.getGroupId());
+            data.put("category_name", newsParams.channel);
             data.put("enter_from", logParams.getEnterFrom());
-            if (newsParams != null && newsParams.widgetParams != null && newsParams.widgetParams.mListener != null) {
-                newsParams.widgetParams.mListener.onDPNewsDetailEnter(data);
+            if (newsParams != null && newsParams.params != null && newsParams.params.mListener != null) {
+                newsParams.params.mListener.onDPNewsDetailEnter(data);
             }
             IDPLuckListener luckListener = LuckManager.luckListener;
             if (luckListener != null) {
                 luckListener.onDPNewsDetailEnter(data);
             }
         }
-        EventCenter.getInstance().register(busListener);
+        ReportDispatcher.getInstance().register(busListener);
         createAdRequests();
         showLike = SettingsData.getInstance().isLikeEnabled();
         showFavor = SettingsData.getInstance().isFavorEnabled();
@@ -243,7 +245,7 @@ public class NewsDetailTextFragment extends BaseFragment implements DetailCallba
 
             @Override
             public long c() {
-                return newsParams.feed.getGroupId();
+                return newsParams.item.getGroupId();
             }
 
             @Override
@@ -252,7 +254,7 @@ public class NewsDetailTextFragment extends BaseFragment implements DetailCallba
             }
 
             @Override
-            public NewsDetailParams b() {
+            public DetailParams b() {
                 return newsParams;
             }
         });
@@ -282,7 +284,7 @@ public class NewsDetailTextFragment extends BaseFragment implements DetailCallba
             public void onSingleClick() {
                 super.onSingleClick();
                 if (newsParams != null) {
-                    String url = newsParams.getNewsUrl();
+                    String url = newsParams.getDetailLink();
                     if (TextUtils.isEmpty(url)) {
                         return;
                     }
@@ -296,7 +298,7 @@ public class NewsDetailTextFragment extends BaseFragment implements DetailCallba
         commentErrorView.setRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!NetworkUtils.isActive(getHostContext())) {
+                if (!NetworkUtils.isNetworkAvailable(getHostContext())) {
                     return;
                 }
                 commentLoadFailed = false;
@@ -311,12 +313,12 @@ public class NewsDetailTextFragment extends BaseFragment implements DetailCallba
         statusView.setRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!NetworkUtils.isActive(getHostContext())) {
+                if (!NetworkUtils.isNetworkAvailable(getHostContext())) {
                     return;
                 }
                 newsLoadFailed = false;
                 statusView.o0o00O();
-                newsWebView.loadUrl(newsParams.getNewsUrl());
+                newsWebView.loadUrl(newsParams.getDetailLink());
                 if (commentLoadFailed) {
                     commentLoadFailed = false;
                     commentErrorView.o0o00O();
@@ -328,12 +330,12 @@ public class NewsDetailTextFragment extends BaseFragment implements DetailCallba
         });
 
         titleText.setText(newsParams.getTitle());
-        sourceText.setText(newsParams.getSource());
+        sourceText.setText(newsParams.getSourceLabel());
 
         initBottomButtons();
         initWebViews();
 
-        newsWebView.loadUrl(newsParams.getNewsUrl());
+        newsWebView.loadUrl(newsParams.getDetailLink());
         commentWebView.loadUrl(newsParams.getCommentUrl());
 
         showFirstAd();
@@ -379,7 +381,7 @@ public class NewsDetailTextFragment extends BaseFragment implements DetailCallba
             likeImgHeightPx = getRes().getDimensionPixelSize(R.dimen.ttdp_news_detail_like_img_height);
             // An item counts as liked when either the feed flag or the local action store says so.
             // This keeps the state across screens that reuse the same group id.
-            if (newsParams.feed != null && (newsParams.feed.isLiked() || NewsActionStore.getInstance().isLiked(newsParams.feed.getGroupId()))) {
+            if (newsParams.item != null && (newsParams.item.isLiked() || NewsActionStore.getInstance().isLiked(newsParams.item.getGroupId()))) {
                 setButtonIcon(likeButton, R.drawable.ttdp_news_like,
                         R.string.ttdp_news_has_like_text, likeIconWidth, likeImgHeightPx);
             } else {
@@ -399,7 +401,7 @@ public class NewsDetailTextFragment extends BaseFragment implements DetailCallba
         if (showFavor) {
             favorIconWidth = getRes().getDimensionPixelSize(R.dimen.ttdp_news_detail_favor_img_width);
             favorIconHeight = getRes().getDimensionPixelSize(R.dimen.ttdp_news_detail_favor_img_height);
-            if (newsParams.feed != null && (newsParams.feed.isFavored() || NewsActionStore.getInstance().isFavored(newsParams.feed.getGroupId()))) {
+            if (newsParams.item != null && (newsParams.item.isFavored() || NewsActionStore.getInstance().isFavored(newsParams.item.getGroupId()))) {
                 setButtonIcon(favorButton, R.drawable.ttdp_news_favor,
                         R.string.ttdp_news_has_favor_text, favorIconWidth, favorIconHeight);
             } else {
@@ -410,25 +412,25 @@ public class NewsDetailTextFragment extends BaseFragment implements DetailCallba
             favorButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (newsParams.feed == null) {
+                    if (newsParams.item == null) {
                         return;
                     }
-                    long newsId = newsParams.feed.getGroupId();
+                    long newsId = newsParams.item.getGroupId();
                     // The current state is read from both the feed flag and the store, and then
                     // both are updated together. Updating only one would leave the next toggle
                     // reading a stale "favored".
-                    boolean hasFavor = newsParams.feed.isFavored() || NewsActionStore.getInstance().isFavored(newsId);
+                    boolean hasFavor = newsParams.item.isFavored() || NewsActionStore.getInstance().isFavored(newsId);
                     if (hasFavor) {
                         setButtonIcon(favorButton, R.drawable.ttdp_news_unfavor,
                                 R.string.ttdp_news_favor_text, favorIconWidth, favorIconHeight);
-                        newsParams.feed.setFavored(false);
+                        newsParams.item.setFavored(false);
                         ToastUtils.show(getHostActivity(),
                                 getRes().getString(R.string.ttdp_news_favor_cancel_text));
                         NewsActionStore.getInstance().removeFavor(newsId);
                     } else {
                         setButtonIcon(favorButton, R.drawable.ttdp_news_favor,
                                 R.string.ttdp_news_has_favor_text, favorIconWidth, favorIconHeight);
-                        newsParams.feed.setFavored(true);
+                        newsParams.item.setFavored(true);
                         ToastUtils.show(getHostActivity(),
                                 getRes().getString(R.string.ttdp_news_favor_success_text));
                         NewsActionStore.getInstance().addFavor(newsId);
@@ -441,9 +443,9 @@ public class NewsDetailTextFragment extends BaseFragment implements DetailCallba
                     favorEvent.post();
                     // The host callback runs only when the logger agrees to send it and a listener
                     // is set.
-                    if (logParams != null && logParams.sendFavor() && newsParams != null && newsParams.widgetParams != null && newsParams.widgetParams.mListener != null && showFavor) {
-                        newsParams.widgetParams.mListener.onDPNewsFavor(null,
-                                new NewsData(newsParams.feed, newsParams.category));
+                    if (logParams != null && logParams.sendFavor() && newsParams != null && newsParams.params != null && newsParams.params.mListener != null && showFavor) {
+                        newsParams.params.mListener.onDPNewsFavor(null,
+                                new NewsData(newsParams.item, newsParams.channel));
                     }
                 }
             });
@@ -473,10 +475,10 @@ public class NewsDetailTextFragment extends BaseFragment implements DetailCallba
                         @Override
                         public void b() {
                             try {
-                                if (newsParams.feed == null) {
+                                if (newsParams.item == null) {
                                     return;
                                 }
-                                String shareUrl = newsParams.feed.getShareUrl();
+                                String shareUrl = newsParams.item.getShareUrl();
                                 if (TextUtils.isEmpty(shareUrl)) {
                                     return;
                                 }
@@ -495,7 +497,7 @@ public class NewsDetailTextFragment extends BaseFragment implements DetailCallba
                     });
                     // The copy-link option only makes sense when there is a feed to take a share
                     // URL from.
-                    mShareDialog.o00O0oOo(newsParams.feed != null);
+                    mShareDialog.o00O0oOo(newsParams.item != null);
                     mShareDialog.oooO00O(false);
                     mShareDialog.show();
                 }
@@ -527,7 +529,7 @@ public class NewsDetailTextFragment extends BaseFragment implements DetailCallba
     }
 
     public final void initWebViews() {
-        WebConfigurator newsConfigurator = WebConfigurator.with(getHostActivity());
+        WebViewSettings newsConfigurator = WebViewSettings.of(getHostActivity());
         newsConfigurator.setZoomEnabled(false);
         newsConfigurator.setOverviewEnabled(false);
         newsConfigurator.apply(newsWebView);
@@ -538,25 +540,25 @@ public class NewsDetailTextFragment extends BaseFragment implements DetailCallba
                 settings.setAppCacheEnabled(true);
                 // 100 MiB (104857600 bytes) app cache for the article page.
                 settings.setAppCacheMaxSize(104857600L);
-                settings.setAppCachePath(FileUtils.getCacheDir(AppContext.get()).getAbsolutePath());
+                settings.setAppCachePath(AppContext.get().getCacheDir().getAbsolutePath());
                 // Cache mode 1 is WebSettings.LOAD_CACHE_ELSE_NETWORK: cached article content is
                 // used even when stale.
                 settings.setCacheMode(1);
             } catch (Throwable e) {
             }
         }
-        newsWebView.setWebViewClient(new NewsWebViewClient(newsWebViewListener));
-        newsWebView.setWebChromeClient(new NewsWebChromeClient(newsWebViewListener));
+        newsWebView.setWebViewClient(new BaseWebViewClient(newsWebViewListener));
+        newsWebView.setWebChromeClient(new BaseWebChromeClient(newsWebViewListener));
         JsBridge newsBridge = JsBridge.create(newsWebView);
         newsBridge.setListener(newsBridgeListener);
         newsWebHelper = newsBridge;
 
-        WebConfigurator commentConfigurator = WebConfigurator.with(getHostActivity());
+        WebViewSettings commentConfigurator = WebViewSettings.of(getHostActivity());
         commentConfigurator.setZoomEnabled(false);
         commentConfigurator.setOverviewEnabled(false);
         commentConfigurator.apply(commentWebView);
-        commentWebView.setWebViewClient(new NewsWebViewClient(commentWebViewListener));
-        commentWebView.setWebChromeClient(new NewsWebChromeClient(commentWebViewListener));
+        commentWebView.setWebViewClient(new BaseWebViewClient(commentWebViewListener));
+        commentWebView.setWebChromeClient(new BaseWebChromeClient(commentWebViewListener));
         JsBridge commentBridge = JsBridge.create(commentWebView);
         commentBridge.setListener(commentBridgeListener);
         commentWebHelper = commentBridge;
@@ -574,8 +576,8 @@ public class NewsDetailTextFragment extends BaseFragment implements DetailCallba
             RenderReporter.Builder renderEventBuilder = RenderReporter.newBuilder(newsParams.getScene());
             renderEventBuilder.snapshot(WebViewCapture.capture(newsWebView));
             renderEventBuilder.bgColor(AppContext.get().getResources().getColor(R.color.ttdp_white_color));
-            renderEventBuilder.feed(newsParams.feed);
-            renderEventBuilder.category(newsParams.category);
+            renderEventBuilder.feed(newsParams.item);
+            renderEventBuilder.category(newsParams.channel);
             // The time runs from initData to the moment of reporting, measured on the monotonic
             // clock.
             renderEventBuilder.duration(SystemClock.elapsedRealtime() - startTime);
@@ -665,32 +667,19 @@ public class NewsDetailTextFragment extends BaseFragment implements DetailCallba
         // none was obtained. A null result means the ad has not loaded yet; the AdLoadedEvent
         // handler calls this again once it has.
         AdHolder holder = (mAdViewHolder != null) ? mAdViewHolder
-                : AdManager.getInstance().getAd(firstAdRequest);
+                : AdCacheManager.getInstance().getAd(firstAdRequest);
         if (holder == null) {
             return;
         }
         mAdViewHolder = holder;
 
         firstAdLoaded = true;
-        View view = holder.getView();
+        View view = holder.getAdView();
         if (view != null) {
             ad1Layout.removeAllViews();
             ad1Layout.addView(view);
             AdViewUtils.decorate(ad1Layout);
         }
-        holder.render(getHostActivity(), new AdHolder.RenderListener() {
-            @Override
-            public void onRenderFail(int errCode, String errMsg) {
-                // A failed render collapses the slot, so the article is not separated by empty
-                // space.
-                ad1Layout.setVisibility(View.GONE);
-            }
-
-            @Override
-            public void onRenderSuccess() {
-
-            }
-        });
     }
 
     public final void showSecondAd() {
@@ -699,53 +688,42 @@ public class NewsDetailTextFragment extends BaseFragment implements DetailCallba
         }
         // Same flow as the first ad, for the second slot.
         AdHolder holder = (mAdViewHolderSecond != null) ? mAdViewHolderSecond
-                : AdManager.getInstance().getAd(secondAdRequest);
+                : AdCacheManager.getInstance().getAd(secondAdRequest);
         if (holder == null) {
             return;
         }
         mAdViewHolderSecond = holder;
 
         secondAdLoaded = true;
-        View view = holder.getView();
+        View view = holder.getAdView();
         if (view != null) {
             ad2Layout.removeAllViews();
             ad2Layout.addView(view);
             AdViewUtils.decorate(ad2Layout);
         }
-        holder.render(getHostActivity(), new AdHolder.RenderListener() {
-            @Override
-            public void onRenderFail(int errCode, String errMsg) {
-                ad2Layout.setVisibility(View.GONE);
-            }
-
-            @Override
-            public void onRenderSuccess() {
-
-            }
-        });
     }
 
     public final void createAdRequests() {
         // Without widget params no ad requests are made. The show methods then get nothing from
         // the ad manager and the slots stay empty.
-        if (newsParams != null && newsParams.widgetParams != null) {
-            IDPAdListener adListener = newsParams.widgetParams.mAdListener;
-            firstAdCodeId = newsParams.widgetParams.mNewsFirstAdCodeId;
+        if (newsParams != null && newsParams.params != null) {
+            IDPAdListener adListener = newsParams.params.mAdListener;
+            firstAdCodeId = newsParams.params.mNewsFirstAdCodeId;
             firstAdRequest = createAdRequest(firstAdCodeId);
             requestAd(firstAdRequest, adListener);
-            secondAdCodeId = newsParams.widgetParams.mNewsSecondAdCodeId;
+            secondAdCodeId = newsParams.params.mNewsSecondAdCodeId;
             secondAdRequest = createAdRequest(secondAdCodeId);
             requestAd(secondAdRequest, adListener);
-            relatedAdRequest = createAdRequest(newsParams.widgetParams.mRelatedAdCodeId);
+            relatedAdRequest = createAdRequest(newsParams.params.mRelatedAdCodeId);
             requestAd(relatedAdRequest, adListener);
         }
     }
 
     public final AdLoadParams createAdRequest(String codeId) {
-        AdLoadParams request = AdLoadParams.create(newsParams.getScene());
+        AdLoadParams request = AdLoadParams.obtain(newsParams.getScene());
         request.setCodeId(codeId);
-        request.setWidgetHash(newsParams.widgetParams.hashCode());
-        request.setCategory(newsParams.category);
+        request.setOwnerHash(newsParams.params.hashCode());
+        request.setCategory(newsParams.channel);
         // The ad width is the screen width in dp less 8dp of margin. A height of 0 leaves the
         // height to the ad.
         request.setWidth(DimenUtils.px2dp(DimenUtils.getScreenWidth(AppContext.get())) - 8);
@@ -754,8 +732,7 @@ public class NewsDetailTextFragment extends BaseFragment implements DetailCallba
     }
 
     public final void requestAd(AdLoadParams params, IDPAdListener listener) {
-        AdManager.getInstance().register(2, params, listener);
-        AdManager.getInstance().load(params, 0);
+        AdCacheManager.getInstance().getAd(params);
     }
 
     @Override
@@ -769,21 +746,21 @@ public class NewsDetailTextFragment extends BaseFragment implements DetailCallba
             readDurationMs += System.currentTimeMillis() - resumeTime;
             resumeTime = 0;
         }
-        if (logParams != null && logParams.reportPercent(readPercent) && newsParams != null && newsParams.widgetParams != null && newsParams.widgetParams.mListener != null) {
+        if (logParams != null && logParams.reportPercent(readPercent) && newsParams != null && newsParams.params != null && newsParams.params.mListener != null) {
             Map<String, Object> data = new HashMap<>();
-            data.put("group_id", newsParams.feed.getGroupId());
+            data.put("group_id", newsParams.item.getGroupId());
             data.put("percent", readPercent);
-            data.put("category_name", newsParams.category);
+            data.put("category_name", newsParams.channel);
             data.put("enter_from", logParams.getEnterFrom());
-            newsParams.widgetParams.mListener.onDPNewsOtherA(data);
+            newsParams.params.mListener.onDPNewsOtherA(data);
         }
         if (logParams != null && logParams.reportExit(readDurationMs)) {
             Map<String, Object> data = new HashMap<>();
-            data.put("group_id", newsParams.feed.getGroupId());
-            data.put("category_name", newsParams.category);
+            data.put("group_id", newsParams.item.getGroupId());
+            data.put("category_name", newsParams.channel);
             data.put("enter_from", logParams.getEnterFrom());
-            if (newsParams != null && newsParams.widgetParams != null && newsParams.widgetParams.mListener != null) {
-                newsParams.widgetParams.mListener.onDPNewsDetailExit(data);
+            if (newsParams != null && newsParams.params != null && newsParams.params.mListener != null) {
+                newsParams.params.mListener.onDPNewsDetailExit(data);
             }
             IDPLuckListener luckListener = LuckManager.luckListener;
             if (luckListener != null) {
@@ -792,12 +769,12 @@ public class NewsDetailTextFragment extends BaseFragment implements DetailCallba
         }
         // This exit callback fires whenever the user did not leave through the related view's
         // close action.
-        if (!closedByUser && newsParams != null && newsParams.widgetParams != null && newsParams.widgetParams.mListener != null) {
+        if (!closedByUser && newsParams != null && newsParams.params != null && newsParams.params.mListener != null) {
             Map<String, Object> data = new HashMap<>();
-            data.put("group_id", newsParams.feed.getGroupId());
-            data.put("category_name", newsParams.category);
+            data.put("group_id", newsParams.item.getGroupId());
+            data.put("category_name", newsParams.channel);
             data.put("enter_from", logParams.getEnterFrom());
-            newsParams.widgetParams.mListener.onDPNewsDetailExitOnce(data);
+            newsParams.params.mListener.onDPNewsDetailExitOnce(data);
         }
         if (newsWebHelper != null) {
             newsWebHelper.release();
@@ -805,22 +782,22 @@ public class NewsDetailTextFragment extends BaseFragment implements DetailCallba
         if (commentWebHelper != null) {
             commentWebHelper.release();
         }
-        EventCenter.getInstance().unregister(busListener);
+        ReportDispatcher.getInstance().unregister(busListener);
         // The web views are detached and destroyed after their bridges are released, and the
         // fields are then set to null. The listeners check for null or aliveness before touching
         // them.
-        WebViewUtils.detach(getHostContext(), newsWebView);
-        WebViewUtils.destroy(newsWebView);
-        WebViewUtils.detach(getHostContext(), commentWebView);
-        WebViewUtils.destroy(commentWebView);
+        WebViewHelper.clear(getHostContext(), newsWebView);
+        WebViewHelper.destroy(newsWebView);
+        WebViewHelper.clear(getHostContext(), commentWebView);
+        WebViewHelper.destroy(commentWebView);
         newsWebView = null;
         commentWebView = null;
         if (mAdViewHolder != null) {
-            mAdViewHolder.destroy();
+            ad1Layout.removeAllViews();
             mAdViewHolder = null;
         }
         if (mAdViewHolderSecond != null) {
-            mAdViewHolderSecond.destroy();
+            ad2Layout.removeAllViews();
             mAdViewHolderSecond = null;
         }
         backHandler = null;
@@ -844,7 +821,7 @@ public class NewsDetailTextFragment extends BaseFragment implements DetailCallba
         uiHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ((NewsDetailTextPresenter) mPresenter).loadRelated();
+                ((RelatedAdPresenter) mPresenter).loadRelatedAds();
             }
         }, 100L);
     }
@@ -876,7 +853,7 @@ public class NewsDetailTextFragment extends BaseFragment implements DetailCallba
     }
 
     @Override
-    public void handleMsg(Message msg) {
+    public void handleMessage(Message msg) {
 
     }
 
@@ -888,7 +865,7 @@ public class NewsDetailTextFragment extends BaseFragment implements DetailCallba
     }
 
     @Override
-    public void onRelatedLoaded(List list) {
+    public void setData(List list) {
         // The related list can arrive after the screen is closing, so it is only applied to a
         // live, non-finishing host.
         if (isAlive() && getHostActivity() != null && !getHostActivity().isFinishing()) {
@@ -900,29 +877,29 @@ public class NewsDetailTextFragment extends BaseFragment implements DetailCallba
     public DiggTouchListener likeTouchListener = new DiggTouchListener() {
         @Override
         public void onClickAction(View view) {
-            if (newsParams.feed == null) {
+            if (newsParams.item == null) {
                 return;
             }
-            long newsId = newsParams.feed.getGroupId();
-            boolean hasLike = newsParams.feed.isLiked() || NewsActionStore.getInstance().isLiked(newsId);
+            long newsId = newsParams.item.getGroupId();
+            boolean hasLike = newsParams.item.isLiked() || NewsActionStore.getInstance().isLiked(newsId);
             if (hasLike) {
                 setButtonIcon(likeButton, R.drawable.ttdp_news_unlike,
                         R.string.ttdp_news_like_text, likeIconWidth, likeImgHeightPx);
-                newsParams.feed.setLiked(false);
+                newsParams.item.setLiked(false);
                 NewsActionStore.getInstance().removeLike(newsId);
             } else {
                 setButtonIcon(likeButton, R.drawable.ttdp_news_like,
                         R.string.ttdp_news_has_like_text, likeIconWidth, likeImgHeightPx);
-                newsParams.feed.setLiked(true);
+                newsParams.item.setLiked(true);
                 NewsActionStore.getInstance().addLike(newsId);
             }
             LikeEvent likeEvent = new LikeEvent();
             likeEvent.setGroupId(newsId);
             likeEvent.setLiked(!hasLike);
             likeEvent.post();
-            if (logParams != null && logParams.sendLike() && newsParams != null && newsParams.widgetParams != null && newsParams.widgetParams.mListener != null && showLike) {
-                newsParams.widgetParams.mListener.onDPNewsLike(null,
-                        new NewsData(newsParams.feed, newsParams.category));
+            if (logParams != null && logParams.sendLike() && newsParams != null && newsParams.params != null && newsParams.params.mListener != null && showLike) {
+                newsParams.params.mListener.onDPNewsLike(null,
+                        new NewsData(newsParams.item, newsParams.channel));
             }
         }
 
@@ -931,7 +908,7 @@ public class NewsDetailTextFragment extends BaseFragment implements DetailCallba
             if (diggView != null) {
                 // The digg animation is driven only by the feed flag, not by the local store the
                 // click handler also checks.
-                boolean liked = newsParams.feed != null && newsParams.feed.isLiked();
+                boolean liked = newsParams.item != null && newsParams.item.isLiked();
                 return diggView.o00O0oOo(view, liked, event);
             }
             return false;
@@ -945,8 +922,8 @@ public class NewsDetailTextFragment extends BaseFragment implements DetailCallba
                 if ("replyDetail".equals(JsonUtils.getString(data.params, "pageName"))) {
                     String url = JsonUtils.getString(data.params, "url");
                     int replyCount = JsonUtils.getInt(JsonUtils.getJsonObject(data.params, "pageMeta"), "replyCount");
-                    DrawCommentFragment fragment = DrawCommentFragment.newInstance(getAttachTarget(), newsParams.feed,
-                            newsParams.category, url, replyCount);
+                    DrawCommentFragment fragment = DrawCommentFragment.newInstance(getAttachTarget(), newsParams.item,
+                            newsParams.channel, url, replyCount);
                     fragment.setScene(newsParams.getScene());
                     fragment.setEmbedded(true);
                     fragment.setShowListener(new BaseCommentFragment.ShowListener() {
@@ -1019,8 +996,8 @@ public class NewsDetailTextFragment extends BaseFragment implements DetailCallba
                 }
                 if (LuckManager.luckListener != null) {
                     Map<String, Object> map = new HashMap<>();
-                    map.put("group_id", newsParams.feed.getGroupId());
-                    map.put("category_name", newsParams.category);
+                    map.put("group_id", newsParams.item.getGroupId());
+                    map.put("category_name", newsParams.channel);
                     map.put("enter_from", logParams.getEnterFrom());
                     LuckManager.luckListener.onDPNewsDetailLoadingOver(map);
                 }
@@ -1039,7 +1016,7 @@ public class NewsDetailTextFragment extends BaseFragment implements DetailCallba
                     }
                     if (!TextUtils.isEmpty(event)) {
                         JSONObject params = JsonUtils.getJsonObject(data.params, "params");
-                        LogEvent builder = LogEvent.create(newsParams.category, event, newsParams.getScene());
+                        EventBuilder builder = EventBuilder.create(newsParams.channel, event, newsParams.getScene());
                         // Every key the page sends is copied into the log event. For click_detail,
                         // the native ids added afterwards take the place of any page values with
                         // the same keys.
@@ -1048,16 +1025,16 @@ public class NewsDetailTextFragment extends BaseFragment implements DetailCallba
                             while (iterator.hasNext()) {
                                 String key = iterator.next();
                                 Object value = JsonUtils.opt(params, key);
-                                builder.put(key, value);
+                                builder.putString(key, String.valueOf(value));
                             }
                         }
                         if ("click_detail".equals(event)) {
-                            builder.putLong("group_id", newsParams.feed.getGroupId());
-                            builder.putLong("item_id", newsParams.feed.getItemId());
-                            builder.putInt("group_source", newsParams.feed.getGroupSource());
+                            builder.putLong("group_id", newsParams.item.getGroupId());
+                            builder.putLong("item_id", newsParams.item.getItemId());
+                            builder.putInt("group_source", newsParams.item.getGroupSource());
                             builder.putString("enter_from", logParams.getEnterFrom());
-                            if (!TextUtils.isEmpty(newsParams.category)) {
-                                builder.putString("category_name", newsParams.category);
+                            if (!TextUtils.isEmpty(newsParams.channel)) {
+                                builder.putString("category_name", newsParams.channel);
                             }
 
                             if (newsParams.fromRelated) {
@@ -1065,7 +1042,7 @@ public class NewsDetailTextFragment extends BaseFragment implements DetailCallba
                             }
                         }
                         if ("feed_detail_load".equals(event)) {
-                            builder.putString("category_name", newsParams.category);
+                            builder.putString("category_name", newsParams.channel);
                         }
                         builder.send();
                     }
@@ -1098,20 +1075,20 @@ public class NewsDetailTextFragment extends BaseFragment implements DetailCallba
         }
     };
 
-    public BusListener busListener = new BusListener() {
+    public QueueConsumer busListener = new QueueConsumer() {
         @Override
-        public void onBusEvent(BusEvent event) {
-            if (event instanceof AdLoadedEvent) {
-                AdLoadedEvent adEvent = (AdLoadedEvent) event;
-                if (firstAdCodeId != null && firstAdCodeId.equals(adEvent.getCodeId())) {
+        public void consume(TimedQueueItem event) {
+            if (event instanceof AdEvent) {
+                AdEvent adEvent = (AdEvent) event;
+                if (firstAdCodeId != null && firstAdCodeId.equals(adEvent.getAdId())) {
                     showFirstAd();
-                } else if (secondAdCodeId != null && secondAdCodeId.equals(adEvent.getCodeId())) {
+                } else if (secondAdCodeId != null && secondAdCodeId.equals(adEvent.getAdId())) {
                     showSecondAd();
                 }
                 // Once both slots are filled, the listener unregisters itself, which also stops
                 // render reports from arriving by ReportEvent.
                 if (firstAdLoaded & secondAdLoaded) {
-                    EventCenter.getInstance().unregister(this);
+                    ReportDispatcher.getInstance().unregister(this);
                 }
             } else if (event instanceof ReportEvent) {
                 reportRender();
@@ -1119,7 +1096,7 @@ public class NewsDetailTextFragment extends BaseFragment implements DetailCallba
         }
     };
 
-    public WebLoadListener newsWebViewListener = new WebLoadListener() {
+    public WebEventListener newsWebViewListener = new WebEventListener() {
         @Override
         public void onProgressChanged(int newProgress) {
             super.onProgressChanged(newProgress);
@@ -1138,7 +1115,7 @@ public class NewsDetailTextFragment extends BaseFragment implements DetailCallba
             Logger.e("DPNewsDetailTextFrag", "news load error: " + errorCode + ", " + description);
             // Only errors for the article URL itself mark the load as failed. Errors from
             // subresources are only logged.
-            if (url != null && url.equals(newsParams.getNewsUrl())) {
+            if (url != null && url.equals(newsParams.getDetailLink())) {
                 newsLoadFailed = true;
                 if (statusView != null) {
                     statusView.o0O00000();
@@ -1160,7 +1137,7 @@ public class NewsDetailTextFragment extends BaseFragment implements DetailCallba
 
     };
 
-    public WebLoadListener commentWebViewListener = new WebLoadListener() {
+    public WebEventListener commentWebViewListener = new WebEventListener() {
         @Override
         public void onProgressChanged(int newProgress) {
             super.onProgressChanged(newProgress);

@@ -9,6 +9,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import app.dp.news.feed.list.core.AppContext;
+import app.event.AdEvent;
 import app.lib.ad.dialog.api.AdManagerHolder;
 
 /**
@@ -33,8 +34,8 @@ public final class AdCacheManager {
             final FrameLayout view = new FrameLayout(AppContext.get());
             holder = new AdHolder(view);
             ads.put(key, holder);
-            AdManagerHolder.getInstance().showAd(params.codeId, AdTargetFactory.create(view), result -> {
-            });
+            AdManagerHolder.getInstance().showAd(params.codeId, AdTargetFactory.create(view),
+                    result -> new AdEvent(params.codeId).enqueue());
         }
         return holder;
     }
@@ -45,5 +46,16 @@ public final class AdCacheManager {
                 it.remove();
             }
         }
+    }
+
+    /** The slot's key in the cache and in feed requests: its ad code. */
+    public String getCacheKey(AdLoadParams params) {
+        return params == null ? null : params.codeId;
+    }
+
+    /** Whether the slot's ad has come into its view; the first ask opens the slot. */
+    public boolean canShowAdAt(AdLoadParams params, int index) {
+        AdHolder holder = getAd(params);
+        return holder != null && ((FrameLayout) holder.getAdView()).getChildCount() > 0;
     }
 }

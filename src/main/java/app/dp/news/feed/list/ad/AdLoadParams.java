@@ -36,4 +36,8 @@ public class AdLoadParams {
     public void setHeight(int height) {
         this.height = height;
     }
+
+    public String getAdId() {
+        return codeId;
+    }
 }

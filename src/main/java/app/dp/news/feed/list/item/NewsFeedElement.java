@@ -11,6 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bytedance.sdk.dp.DPWidgetNewsParams;
 import com.bytedance.sdk.dp.R;
+import com.bytedance.sdk.dp.act.DPNewsDetailActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,6 +23,7 @@ import app.api.ApiClient;
 import app.dp.news.feed.list.base.BaseFragment;
 import app.net.RequestParams;
 import app.response.FeedResponse;
+import app.sdk.news.impl.detail.text.DetailParams;
 import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.model.FeedItem;
 import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.model.Placeholder;
 
@@ -166,6 +168,7 @@ public class NewsFeedElement extends BaseFragment implements NewsProviderRegistr
             adapter.notifyItemRemoved(position);
         } else if (data instanceof FeedItem) {
             adapter.setItemOpenedById(((FeedItem) data).getGroupId(), true);
+            DPNewsDetailActivity.start(DetailParams.create().item((FeedItem) data).channel(category).params(params));
         }
     }
 }

@@ -14,4 +14,12 @@ public final class AppLog {
     public static void w(String tag, String msg) {
         Logger.tag(tag).w(msg);
     }
+
+    public static void d(String tag, String msg) {
+        Logger.tag(tag).d(msg);
+    }
+
+    public static void i(String tag, String msg) {
+        Logger.tag(tag).i(msg);
+    }
 }

@@ -18,4 +18,30 @@ public final class SettingsProvider {
     public float getCornerRadius() {
         return AppContext.get().getResources().getDimension(R.dimen.ttdp_news_image_corner);
     }
+
+    /** The feeds' ad slots: the first after this many items, the next after the follow position, then by the interval. */
+    public int getFirstAdPosition() {
+        return AppContext.get().getResources().getInteger(R.integer.ttdp_ad_first_pos);
+    }
+
+    public int getFollowFirstPosition() {
+        return AppContext.get().getResources().getInteger(R.integer.ttdp_ad_follow_pos);
+    }
+
+    public int getFollowAdInterval() {
+        return AppContext.get().getResources().getInteger(R.integer.ttdp_ad_follow_sep);
+    }
+
+    /** The related list's ad slots under an item with video. */
+    public int getVideoFirstAdPosition() {
+        return AppContext.get().getResources().getInteger(R.integer.ttdp_ad_video_first_pos);
+    }
+
+    public int getVideoFollowFirstPosition() {
+        return AppContext.get().getResources().getInteger(R.integer.ttdp_ad_video_follow_pos);
+    }
+
+    public int getVideoFollowAdInterval() {
+        return AppContext.get().getResources().getInteger(R.integer.ttdp_ad_video_follow_sep);
+    }
 }

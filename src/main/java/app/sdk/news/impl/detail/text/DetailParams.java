@@ -24,6 +24,8 @@ public final class DetailParams {
     public String channel;
     public long timestamp = 0;
     public boolean useTimestamp = false;
+    public boolean fromRelated;
+    public long fromGid;
 
     public String cachedUrl;
 
@@ -170,5 +172,19 @@ public final class DetailParams {
         // Publish time is in seconds, multiplied to milliseconds; zero or negative gives "".
         // Example: 1 becomes 1000 ms.
         return item.getPublishTimeSec() > 0 ? dateFormat.format(item.getPublishTimeSec() * 1000) : "";
+    }
+
+    public String getTitle() {
+        return item == null ? "" : item.getTitle();
+    }
+
+    /** The item's comment page (the comment template for the channel and group id). */
+    public String getCommentUrl() {
+        return item == null ? "" : ApiClient.formatLink(channel, item.getGroupId());
+    }
+
+    /** Where the page was opened from: a related list or the channel's list. */
+    public String getFrom() {
+        return fromRelated ? "related" : channel;
     }
 }

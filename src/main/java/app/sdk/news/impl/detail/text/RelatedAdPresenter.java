@@ -15,29 +15,28 @@ import grid.queue.ReportDispatcher;
 import grid.queue.TimedQueueItem;
 import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.model.FeedItem;
 import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.model.Placeholder;
-import app.sdk.news.impl.core.util.AppLog;
+import app.ad.AdReporter;
+import app.dp.news.feed.list.ad.AdCacheManager;
+import app.dp.news.feed.list.ad.AdLoadParams;
+import app.dp.news.feed.list.log.AppLog;
+import app.dp.news.feed.list.settings.SettingsProvider;
+import app.event.AdEvent;
+import app.response.FeedResponse;
+import app.sdk.dp.core.impl.base.BasePresenter;
 import app.sdk.news.impl.core.util.CardHandler;
-import app.sdk.news.impl.core.ad.AdCacheManager;
-import app.sdk.news.impl.core.ad.AdLoadParams;
-import app.sdk.news.impl.core.ad.AdReporter;
-import app.sdk.news.impl.core.settings.SettingsProvider;
-import app.sdk.news.impl.core.net.RelatedResponse;
-import app.sdk.news.impl.core.event.CardInfo;
-import app.sdk.news.impl.core.mvp.BasePresenter;
-import app.sdk.news.impl.core.mvp.DataProvider;
 
 /**
  * Presenter for the related-items list under a news detail page; interleaves ad placeholders into
  * the fetched items and may hold the result back until a first ad is cached.
  */
-public class RelatedAdPresenter extends BasePresenter<DetailView> implements DataProvider, CardHandler.CardHandlerCallback {
+public class RelatedAdPresenter extends BasePresenter<DetailView> implements CardHandler.CardHandlerCallback {
     /**
      * Holds a fetched response while waiting up to 500 ms for the first ad to become fillable.
      */
     public static class PendingResult {
-        public RelatedResponse result;
+        public FeedResponse result;
 
-        public PendingResult(RelatedResponse result) {
+        public PendingResult(FeedResponse result) {
             this.result = result;
         }
     }
@@ -65,10 +64,10 @@ public class RelatedAdPresenter extends BasePresenter<DetailView> implements Dat
     public QueueConsumer queueListener = new QueueConsumer() {
         @Override
         public void consume(TimedQueueItem card) {
-            if (card instanceof CardInfo) {
-                CardInfo cardInfo = (CardInfo) card;
+            if (card instanceof AdEvent) {
+                AdEvent cardInfo = (AdEvent) card;
 
-                if (relatedAdCodeId != null && relatedAdCodeId.equals(cardInfo.getId())) {
+                if (relatedAdCodeId != null && relatedAdCodeId.equals(cardInfo.getAdId())) {
                     // Drops the pending 500 ms timer so message 11 is handled once for this
                     // release.
                     handler.removeMessages(11);
@@ -97,7 +96,7 @@ public class RelatedAdPresenter extends BasePresenter<DetailView> implements Dat
 
             loading = false;
             if (view != null && pendingResult != null) {
-                AppLog.info("NewsDetailPresenter", "NewsRelated.onApiSuccess: first ad come");
+                AppLog.i("NewsDetailPresenter", "NewsRelated.onApiSuccess: first ad come");
                 view.setData(buildItems(pendingResult.result.getItems()));
                 pendingResult = null;
             }
@@ -105,8 +104,8 @@ public class RelatedAdPresenter extends BasePresenter<DetailView> implements Dat
     }
 
     @Override
-    public void attach(DetailView view) {
-        super.attach(view);
+    public void attachView(DetailView view) {
+        super.attachView(view);
 
         ReportDispatcher.getInstance().addConsumer(queueListener);
     }
@@ -129,15 +128,15 @@ public class RelatedAdPresenter extends BasePresenter<DetailView> implements Dat
             return null;
         }
 
-        int adFirstPos = SettingsProvider.getInstance().getFirstAdPos();
-        int adFollowSep = SettingsProvider.getInstance().getFollowAdSep();
-        int adFollowPos = SettingsProvider.getInstance().getFollowAdPos();
+        int adFirstPos = SettingsProvider.getInstance().getFirstAdPosition();
+        int adFollowSep = SettingsProvider.getInstance().getFollowAdInterval();
+        int adFollowPos = SettingsProvider.getInstance().getFollowFirstPosition();
 
         // Items with video use the alternate position settings.
         if (feedParams != null && feedParams.item != null && feedParams.item.hasVideo()) {
-            adFirstPos = SettingsProvider.getInstance().getAltFirstAdPos();
-            adFollowSep = SettingsProvider.getInstance().getAltFollowAdSep();
-            adFollowPos = SettingsProvider.getInstance().getAltFollowAdPos();
+            adFirstPos = SettingsProvider.getInstance().getVideoFirstAdPosition();
+            adFollowSep = SettingsProvider.getInstance().getVideoFollowAdInterval();
+            adFollowPos = SettingsProvider.getInstance().getVideoFollowFirstPosition();
         }
 
         List<Object> result = new ArrayList<>();
@@ -158,7 +157,7 @@ public class RelatedAdPresenter extends BasePresenter<DetailView> implements Dat
             if (firstSlotPending && adCounter >= adFirstPos) {
                 firstSlotPending = false;
 
-                filled = AdCacheManager.getInstance().canFill(adParams, loadCount);
+                filled = AdCacheManager.getInstance().canShowAdAt(adParams, loadCount);
                 if (filled) {
                     addSeparator(result);
                     // The placeholder takes a list position too.
@@ -169,7 +168,7 @@ public class RelatedAdPresenter extends BasePresenter<DetailView> implements Dat
             } else if (!firstSlotPending && secondSlotPending && adCounter >= adFollowPos - 1) {
                 secondSlotPending = false;
 
-                filled = AdCacheManager.getInstance().canFill(adParams, loadCount);
+                filled = AdCacheManager.getInstance().canShowAdAt(adParams, loadCount);
                 if (filled) {
                     addSeparator(result);
                     listPosition++;
@@ -177,7 +176,7 @@ public class RelatedAdPresenter extends BasePresenter<DetailView> implements Dat
                     reportAdFillFail(adFirstPos, adFollowSep, adFollowPos);
                 }
             } else if (!firstSlotPending && !secondSlotPending && adCounter >= adFollowSep - 1) {
-                filled = AdCacheManager.getInstance().canFill(adParams, loadCount);
+                filled = AdCacheManager.getInstance().canShowAdAt(adParams, loadCount);
                 if (filled) {
                     addSeparator(result);
                     listPosition++;
@@ -229,10 +228,10 @@ public class RelatedAdPresenter extends BasePresenter<DetailView> implements Dat
             }
 
             loading = true;
-            ApiClient.getInstance().fetchFeed(feedParams.channel, feedParams.item.getItemId(), feedParams.item.getCursor(), new ApiCallback<RelatedResponse>() {
+            ApiClient.getInstance().fetchFeed(feedParams.channel, feedParams.item.getItemId(), feedParams.item.getCursor(), new ApiCallback<FeedResponse>() {
                 @Override
-                public void onError(int code, String msg, RelatedResponse data) {
-                    AppLog.info("NewsDetailPresenter", "NewsRelated.onApiFailure: " + code + ", " + msg);
+                public void onError(int code, String msg, FeedResponse data) {
+                    AppLog.i("NewsDetailPresenter", "NewsRelated.onApiFailure: " + code + ", " + msg);
                     loading = false;
                     if (view != null) {
                         view.setData(null);
@@ -240,10 +239,10 @@ public class RelatedAdPresenter extends BasePresenter<DetailView> implements Dat
                 }
 
                 @Override
-                public void onSuccess(RelatedResponse data) {
-                    AppLog.info("NewsDetailPresenter", "NewsRelated.onApiSuccess: " + data.getItems().size());
+                public void onSuccess(FeedResponse data) {
+                    AppLog.i("NewsDetailPresenter", "NewsRelated.onApiSuccess: " + data.getItems().size());
                     // Without a cached first ad, hold the result briefly so the ad can arrive
-                    if (firstSlotPending && !AdCacheManager.getInstance().canFill(adParams, 0)) {
+                    if (firstSlotPending && !AdCacheManager.getInstance().canShowAdAt(adParams, 0)) {
                         pendingResult = new PendingResult(data);
                         handler.sendEmptyMessageDelayed(11, 500);
                         return;

@@ -94,4 +94,96 @@ public class FeedItem {
             return url;
         }
     }
+
+    @SerializedName("link")
+    private String link;
+    @SerializedName("source_link")
+    private String sourceLink;
+    @SerializedName("share_url")
+    private String shareUrl;
+    @SerializedName("author_url")
+    private String authorUrl;
+    @SerializedName("publish_time")
+    private long publishTimeSec;
+    @SerializedName("group_source")
+    private int groupSource;
+    @SerializedName("author")
+    private Author author;
+    @SerializedName("article")
+    private app.sdk.news.impl.core.model.Article article;
+    @SerializedName("video")
+    private VideoMeta videoMeta;
+    private transient boolean liked;
+    private transient boolean favored;
+
+    public String getLink() {
+        return link;
+    }
+
+    public String getSourceLink() {
+        return sourceLink;
+    }
+
+    public String getShareUrl() {
+        return shareUrl;
+    }
+
+    public String getAuthorUrl() {
+        return authorUrl;
+    }
+
+    public long getPublishTimeSec() {
+        return publishTimeSec;
+    }
+
+    public int getGroupSource() {
+        return groupSource;
+    }
+
+    public Author getAuthor() {
+        return author;
+    }
+
+    public app.sdk.news.impl.core.model.Article getArticle() {
+        return article;
+    }
+
+    public VideoMeta getVideoMeta() {
+        return videoMeta;
+    }
+
+    public boolean hasVideo() {
+        return videoMeta != null;
+    }
+
+    public boolean isLiked() {
+        return liked;
+    }
+
+    public void setLiked(boolean liked) {
+        this.liked = liked;
+    }
+
+    public boolean isFavored() {
+        return favored;
+    }
+
+    public void setFavored(boolean favored) {
+        this.favored = favored;
+    }
+
+    /** Who made the item. */
+    public static class Author {
+        private String name;
+        @SerializedName("avatar_url")
+        private String avatarUrl;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getAvatarUrl() {
+            return avatarUrl;
+        }
+    }
 }

@@ -1,0 +1,5 @@
+package app.jsbridge;
+
+/** Hears a bridge's steps; JsBridgeBuilder holds it for the bridge. */
+public interface JsStepListener {
+}
