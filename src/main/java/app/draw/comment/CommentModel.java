@@ -1,5 +1,5 @@
 package app.draw.comment;
 
-/** A native ad's slot in the draw feed, and the entry whose video events VideoEventReporter sends. */
+/** An item of the draw feed that a comment panel or a native ad slot is about. */
 public class CommentModel {
 }

@@ -43,8 +43,8 @@ public final class AdCacheManager {
             final FrameLayout view = new FrameLayout(AppContext.get());
             holder = new AdHolder(view);
             ads.put(key, holder);
-            AdManagerHolder.getInstance().showAd(params.codeId, AdTargetFactory.create(view), result -> {
-            });
+            AdManagerHolder.getInstance().showAd(params.codeId, AdTargetFactory.create(view),
+                    result -> new AdEvent(params.codeId).enqueue());
         }
         return holder;
     }

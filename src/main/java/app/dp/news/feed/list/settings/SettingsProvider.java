@@ -31,4 +31,17 @@ public final class SettingsProvider {
     public int getFollowAdInterval() {
         return AppContext.get().getResources().getInteger(R.integer.ttdp_ad_follow_sep);
     }
+
+    /** The related list's ad slots under an item with video. */
+    public int getVideoFirstAdPosition() {
+        return AppContext.get().getResources().getInteger(R.integer.ttdp_ad_video_first_pos);
+    }
+
+    public int getVideoFollowFirstPosition() {
+        return AppContext.get().getResources().getInteger(R.integer.ttdp_ad_video_follow_pos);
+    }
+
+    public int getVideoFollowAdInterval() {
+        return AppContext.get().getResources().getInteger(R.integer.ttdp_ad_video_follow_sep);
+    }
 }
