@@ -68,7 +68,7 @@ public class DrawFeedTest {
     /**
      * The draw player opened for a grid item shows it, then the feed's first page with ad slots after the 3rd item
      * and 4 items later (drawlive.xml), held until the slot's ad came; the item in view plays, and its play event
-     * reaches the page's JS callback.
+     * reaches the page's JS callback; its comment button opens the comment panel.
      */
     @Test
     public void drawPlayerShowsTheFeedWithAdSlotsAndPlays() throws Exception {
@@ -97,5 +97,9 @@ public class DrawFeedTest {
         assertEquals("news_hot 3", ((FeedItem) entries.get(4)).getTitle());
         assertTrue(fillFails.isEmpty());
         assertEquals("onVideoPlay", ShadowLog.getLogsForTag("DPDrawJs").get(0).msg);
+
+        player.comments.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(player.getFragmentManager().findFragmentByTag("dp_draw_comment2_tag") != null);
     }
 }

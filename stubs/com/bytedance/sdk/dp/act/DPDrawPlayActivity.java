@@ -1,7 +1,7 @@
 // Stand-in for the content SDK's draw player page (com.bytedance.sdk.dp, not served): opened for a feed item with the
 // draw ad codes, scene and the host's listeners, it hosts the project's draw feed (DrawFeedPresenter) as a vertical
 // pager of the item and the feed's pages, "plays" the entry in view (no video here: it only tells the feed's
-// VideoEventReporter) and logs the page's JS video events (tag DPDrawJs).
+// VideoEventReporter), logs the page's JS video events (tag DPDrawJs) and opens the playing video's comment panel.
 package com.bytedance.sdk.dp.act;
 
 import android.app.Activity;
@@ -9,7 +9,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -20,12 +23,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.sdk.dp.DPWidgetDrawParams;
 import com.bytedance.sdk.dp.IDPAdListener;
 import com.bytedance.sdk.dp.IDPGridListener;
+import com.bytedance.sdk.dp.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.api.ApiClient;
 import app.dp.news.feed.list.ad.AdLoadParams;
 import app.dp.news.feed.list.core.AppContext;
+import app.draw.comment.DrawCommentFragment;
 import app.draw.comment.DrawFeedPresenter;
 import app.draw.comment.FeedView;
 import app.draw.comment.VideoEventReporter;
@@ -46,6 +52,7 @@ public class DPDrawPlayActivity extends Activity implements FeedView, VideoEvent
     DrawFeedPresenter presenter;
     VideoEventReporter reporter;
     public RecyclerView pager;
+    public Button comments;
     int playing = -1;
 
     /** Opens the player for the item. */
@@ -97,7 +104,13 @@ public class DPDrawPlayActivity extends Activity implements FeedView, VideoEvent
                 }
             }
         });
-        setContentView(pager);
+        FrameLayout root = new FrameLayout(this);
+        root.addView(pager);
+        comments = new Button(this);
+        comments.setText(getString(R.string.ttdp_str_comment_count2, 0));
+        comments.setOnClickListener(v -> openComments());
+        root.addView(comments, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.END));
+        setContentView(root);
 
         DPWidgetDrawParams params = DPWidgetDrawParams.obtain();
         params.mAdCodeId = sAdCodeId;
@@ -142,6 +155,17 @@ public class DPDrawPlayActivity extends Activity implements FeedView, VideoEvent
         if (entries.get(position) instanceof FeedItem) reporter.reportVideoPlay(null);
         else reporter.reportAdPlay();
         if (position >= entries.size() - 1) presenter.loadMore();
+    }
+
+    /** Opens the comment panel of the video playing. */
+    void openComments() {
+        Object entry = playing < 0 ? null : entries.get(playing);
+        if (!(entry instanceof FeedItem)) return;
+        FeedItem item = (FeedItem) entry;
+        DrawCommentFragment panel = DrawCommentFragment.newInstance(false, item, item.getCategory(),
+                ApiClient.formatLink(item.getCategory(), item.getGroupId()), 0);
+        panel.setScene(sScene);
+        panel.show(null, getFragmentManager(), android.R.id.content);
     }
 
     @Override
