@@ -1,5 +1,6 @@
 package app.draw.comment;
 
+import static app.live.LiveTestBase.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,7 +26,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import app.api.TokenRegistrar;
 import app.api.server.FeedApiServer;
@@ -41,28 +41,31 @@ public class DrawFeedTest {
 
     @Before
     public void setUp() throws Exception {
-        server = FeedApiServer.start();
+        server = startFeedServer();
+    }
+
+    @After
+    public void tearDown() {
+        controller.destroy();
+        stopFeedServer(server);
+    }
+
+    /** The feed API's local server, with a token registered as the app does. */
+    public static FeedApiServer startFeedServer() throws Exception {
+        FeedApiServer server = FeedApiServer.start();
         HostConfig.INSTANCE.setHost(server.url());
         TokenRegistrar.attempts.set(0);
         TokenRegistrar.registering.set(false);
         Session.INSTANCE.setCurrent(null);
         TokenRegistrar.tryRegister(1);
         await(() -> Session.INSTANCE.getCurrent() != null);
+        return server;
     }
 
-    @After
-    public void tearDown() {
-        controller.destroy();
+    public static void stopFeedServer(FeedApiServer server) {
         Session.INSTANCE.setCurrent(null);
         server.stop();
         HostConfig.INSTANCE.setHost(null);
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
     }
 
     /**

@@ -25,11 +25,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.api.TokenRegistrar;
 import app.api.server.FeedApiServer;
-import app.base.core.user.session.Session;
-import app.config.HostConfig;
 import app.dp.sdk.core.common.card.CardHelper;
+import app.draw.comment.DrawFeedTest;
 import app.live.LiveTestBase;
 import app.live.request.LiveRequestFactory;
 import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.model.FeedItem;
@@ -42,13 +40,7 @@ public class LiveCardTest extends LiveTestBase {
 
     @Before
     public void openLiveCards() throws Exception {
-        feed = FeedApiServer.start();
-        HostConfig.INSTANCE.setHost(feed.url());
-        TokenRegistrar.attempts.set(0);
-        TokenRegistrar.registering.set(false);
-        Session.INSTANCE.setCurrent(null);
-        TokenRegistrar.tryRegister(1);
-        await(() -> Session.INSTANCE.getCurrent() != null);
+        feed = DrawFeedTest.startFeedServer();
         send(LiveRequestFactory.buildStartPlayRequest("anchor1", 1, null, null));
 
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -67,9 +59,7 @@ public class LiveCardTest extends LiveTestBase {
 
     @After
     public void closeFeed() {
-        Session.INSTANCE.setCurrent(null);
-        feed.stop();
-        HostConfig.INSTANCE.setHost(null);
+        DrawFeedTest.stopFeedServer(feed);
     }
 
     private ViewGroup frame(int position) {
