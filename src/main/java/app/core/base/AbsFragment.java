@@ -4,27 +4,32 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.fragment.app.Fragment;
 
 /**
- * A content page that shows in an androidx Fragment (getFragment) or a platform one (getFragment2): the host
- * inflates its layout and passes on its lifecycle (created, view made, data to load, resume, pause, stop, view gone,
- * destroyed).
+ * A content page in the host fragments of the news pages (getFragment for androidx, getFragment2 for the platform),
+ * under the lifecycle names the content pages use: created, view made, data loaded when first shown, resume, pause,
+ * stop, view gone, destroyed.
  */
-public abstract class AbsFragment {
-    public Fragment supportFragment;
-    public android.app.Fragment appFragment;
-    public View rootView;
+public abstract class AbsFragment extends app.dp.news.feed.list.base.BaseFragment {
+    private boolean loaded;
 
     public abstract Object getLayoutId();
+
+    @Override
+    public Object getLayoutResId() {
+        return getLayoutId();
+    }
 
     public void onFragmentCreated(Bundle savedInstanceState) {
     }
 
+    @Override
+    public void onInitArgs(Bundle args) {
+        onFragmentCreated(args);
+    }
+
+    @Override
     public void onViewCreated(View view) {
     }
 
@@ -49,130 +54,49 @@ public abstract class AbsFragment {
     public void onFragmentDestroy() {
     }
 
-    public Fragment getFragment() {
-        if (supportFragment == null) {
-            SupportHost host = new SupportHost();
-            host.page = this;
-            supportFragment = host;
+    @Override
+    public void onPageShow() {
+        if (!loaded) {
+            loaded = true;
+            loadData();
         }
-        return supportFragment;
+        onFragmentResume();
     }
 
-    public android.app.Fragment getFragment2() {
-        if (appFragment == null) {
-            PlatformHost host = new PlatformHost();
-            host.page = this;
-            appFragment = host;
-        }
-        return appFragment;
+    @Override
+    public void onPageHide() {
+        onFragmentPause();
     }
 
-    public Activity getActivity() {
-        return supportFragment != null ? supportFragment.getActivity() : appFragment == null ? null : appFragment.getActivity();
+    @Override
+    public void onPageStop() {
+        onFragmentStop();
     }
 
-    public Context getContext() {
-        return getActivity();
-    }
-
-    public Resources getResources() {
-        return getActivity().getResources();
-    }
-
-    public View findViewById(int id) {
-        return rootView == null ? null : rootView.findViewById(id);
-    }
-
-    View create(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        onFragmentCreated(savedInstanceState);
-        rootView = inflater.inflate((Integer) getLayoutId(), container, false);
-        onViewCreated(rootView);
-        loadData();
-        return rootView;
-    }
-
-    void destroyView() {
+    @Override
+    public void onPageDestroyView() {
         onFragmentDestroyView();
         onDestroyView();
     }
 
-    /** The androidx host of a page. */
-    public static class SupportHost extends Fragment {
-        AbsFragment page;
-
-        @Override
-        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            return page == null ? null : page.create(inflater, container, savedInstanceState);
-        }
-
-        @Override
-        public void onResume() {
-            super.onResume();
-            if (page != null) page.onFragmentResume();
-        }
-
-        @Override
-        public void onPause() {
-            super.onPause();
-            if (page != null) page.onFragmentPause();
-        }
-
-        @Override
-        public void onStop() {
-            super.onStop();
-            if (page != null) page.onFragmentStop();
-        }
-
-        @Override
-        public void onDestroyView() {
-            super.onDestroyView();
-            if (page != null) page.destroyView();
-        }
-
-        @Override
-        public void onDestroy() {
-            super.onDestroy();
-            if (page != null) page.onFragmentDestroy();
-        }
+    @Override
+    public void onPageDestroy() {
+        onFragmentDestroy();
     }
 
-    /** The platform host of a page. */
-    public static class PlatformHost extends android.app.Fragment {
-        AbsFragment page;
+    public Activity getActivity() {
+        return getHostActivity();
+    }
 
-        @Override
-        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            return page == null ? null : page.create(inflater, container, savedInstanceState);
-        }
+    public Context getContext() {
+        return getHostActivity();
+    }
 
-        @Override
-        public void onResume() {
-            super.onResume();
-            if (page != null) page.onFragmentResume();
-        }
+    public Resources getResources() {
+        return getHostActivity().getResources();
+    }
 
-        @Override
-        public void onPause() {
-            super.onPause();
-            if (page != null) page.onFragmentPause();
-        }
-
-        @Override
-        public void onStop() {
-            super.onStop();
-            if (page != null) page.onFragmentStop();
-        }
-
-        @Override
-        public void onDestroyView() {
-            super.onDestroyView();
-            if (page != null) page.destroyView();
-        }
-
-        @Override
-        public void onDestroy() {
-            super.onDestroy();
-            if (page != null) page.onFragmentDestroy();
-        }
+    public View findViewById(int id) {
+        return findView(id);
     }
 }

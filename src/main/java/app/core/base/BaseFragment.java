@@ -1,6 +1,5 @@
 package app.core.base;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -73,12 +72,8 @@ public abstract class BaseFragment extends AbsFragment {
         return findViewById(id);
     }
 
-    public Activity getHostActivity() {
-        return getActivity();
-    }
-
     public Context getHostContext() {
-        return getActivity();
+        return getHostActivity();
     }
 
     public Resources getRes() {
@@ -86,12 +81,12 @@ public abstract class BaseFragment extends AbsFragment {
     }
 
     public boolean isAlive() {
-        return alive && getActivity() != null;
+        return alive && getHostActivity() != null;
     }
 
     /** True when the page is in an androidx host, false in a platform one. */
     public boolean getAttachTarget() {
-        return supportFragment != null;
+        return isSupportFragment();
     }
 
     public Fragment getHostFragment() {
@@ -99,6 +94,6 @@ public abstract class BaseFragment extends AbsFragment {
     }
 
     public android.app.FragmentManager getHostFragmentManager() {
-        return appFragment == null ? null : appFragment.getChildFragmentManager();
+        return fragment == null ? null : fragment.getChildFragmentManager();
     }
 }

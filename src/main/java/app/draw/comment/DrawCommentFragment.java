@@ -404,22 +404,22 @@ public class DrawCommentFragment extends ReportItem implements BaseCommentFragme
                     fragmentTransaction.commitAllowingStateLoss();
                 }
             }
-        } else if (appFragment != null) {
+        } else if (this.fragment != null) {
             // Fragment非V4化
 
-            if (appFragment.getFragmentManager() != null) {
-                android.app.Fragment fragment = appFragment.getFragmentManager().findFragmentByTag("dp_draw_comment2_tag");
+            if (this.fragment.getFragmentManager() != null) {
+                android.app.Fragment fragment = this.fragment.getFragmentManager().findFragmentByTag("dp_draw_comment2_tag");
                 if (fragment != null) {
-                    appFragment.getFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
+                    this.fragment.getFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
                 }
             }
 
             // The platform added getChildFragmentManager in API 17.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                if (appFragment.getChildFragmentManager() != null) {
-                    android.app.Fragment fragment = appFragment.getChildFragmentManager().findFragmentByTag("dp_draw_comment2_tag");
+                if (this.fragment.getChildFragmentManager() != null) {
+                    android.app.Fragment fragment = this.fragment.getChildFragmentManager().findFragmentByTag("dp_draw_comment2_tag");
                     if (fragment != null) {
-                        appFragment.getChildFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
+                        this.fragment.getChildFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
                     }
                 }
 

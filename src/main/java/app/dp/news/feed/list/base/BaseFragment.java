@@ -20,7 +20,7 @@ public abstract class BaseFragment {
     public android.app.Fragment fragment;
     public DataProvider handle;
     public Object scene;
-    private View root;
+    public View rootView;
 
     public abstract Object getLayoutResId();
 
@@ -55,6 +55,12 @@ public abstract class BaseFragment {
     }
 
     public void onPageDestroy() {
+    }
+
+    public void onPageStop() {
+    }
+
+    public void onPageDestroyView() {
     }
 
     public void scrollToTop() {
@@ -99,15 +105,15 @@ public abstract class BaseFragment {
     }
 
     public View findView(int id) {
-        return root == null ? null : root.findViewById(id);
+        return rootView == null ? null : rootView.findViewById(id);
     }
 
     View create(LayoutInflater inflater, ViewGroup container, Bundle args) {
         onInitArgs(args);
         handle = createFragmentHandle();
-        root = inflater.inflate((Integer) getLayoutResId(), container, false);
-        onViewCreated(root);
-        return root;
+        rootView = inflater.inflate((Integer) getLayoutResId(), container, false);
+        onViewCreated(rootView);
+        return rootView;
     }
 
     /** The androidx host of a page. */
@@ -129,6 +135,18 @@ public abstract class BaseFragment {
         public void onPause() {
             super.onPause();
             if (page != null) page.onPageHide();
+        }
+
+        @Override
+        public void onStop() {
+            super.onStop();
+            if (page != null) page.onPageStop();
+        }
+
+        @Override
+        public void onDestroyView() {
+            super.onDestroyView();
+            if (page != null) page.onPageDestroyView();
         }
 
         @Override
@@ -160,6 +178,18 @@ public abstract class BaseFragment {
         public void onPause() {
             super.onPause();
             if (page != null) page.onPageHide();
+        }
+
+        @Override
+        public void onStop() {
+            super.onStop();
+            if (page != null) page.onPageStop();
+        }
+
+        @Override
+        public void onDestroyView() {
+            super.onDestroyView();
+            if (page != null) page.onPageDestroyView();
         }
 
         @Override
