@@ -26,12 +26,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
-import app.api.TokenRegistrar;
 import app.api.server.FeedApiServer;
-import app.base.core.user.session.Session;
-import app.config.HostConfig;
+import app.api.server.FeedSession;
 import app.event.EventAgent;
 import app.news.pager.NewsPagerAdapter;
 import app.pool.EventDispatcher;
@@ -55,31 +52,15 @@ public class NewsFeedFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        server = FeedApiServer.start();
-        HostConfig.INSTANCE.setHost(server.url());
-        TokenRegistrar.attempts.set(0);
-        TokenRegistrar.registering.set(false);
-        Session.INSTANCE.setCurrent(null);
-        TokenRegistrar.tryRegister(1);
-        await(() -> Session.INSTANCE.getCurrent() != null);
+        server = FeedSession.open();
         EventDispatcher.INSTANCE.register(agent);
     }
 
     @After
     public void tearDown() {
         controller.destroy();
-        ShadowLooper.idleMainLooper();
         EventDispatcher.agents.remove(agent);
-        Session.INSTANCE.setCurrent(null);
-        server.stop();
-        HostConfig.INSTANCE.setHost(null);
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        FeedSession.close(server);
     }
 
     /** The cell the list makes for the item at position. */
@@ -101,7 +82,7 @@ public class NewsFeedFragmentTest {
         Fragment page = (Fragment) ARouter.getInstance().build("/quavilor/fragment/news").navigation();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
 
-        await(() -> activity.findViewById(R.id.ttdp_news_list_rv) != null
+        FeedSession.await(() -> activity.findViewById(R.id.ttdp_news_list_rv) != null
                 && ((RecyclerView) activity.findViewById(R.id.ttdp_news_list_rv)).getAdapter().getItemCount() > 0);
         NewsViewPager pager = activity.findViewById(R.id.ttdp_news_vp_content);
         NewsPagerAdapter tabs = (NewsPagerAdapter) pager.getAdapter();
@@ -117,13 +98,13 @@ public class NewsFeedFragmentTest {
         pager.requestLayout();
         ShadowLooper.idleMainLooper();
         list.scrollBy(0, 100000);
-        await(() -> list.getAdapter().getItemCount() == 20);
+        FeedSession.await(() -> list.getAdapter().getItemCount() == 20);
         assertEquals(20, list.getAdapter().getItemCount());
         assertTrue(events.contains("feed_load:news_hot:2"));
 
         int refreshes = java.util.Collections.frequency(events, "feed_load:news_hot:1");
         tabs.refreshPage(0);
-        await(() -> java.util.Collections.frequency(events, "feed_load:news_hot:1") > refreshes);
+        FeedSession.await(() -> java.util.Collections.frequency(events, "feed_load:news_hot:1") > refreshes);
         assertEquals("news_hot 1", ((FeedItem) ((app.dp.news.feed.list.item.NewsProviderRegistry) list.getAdapter())
                 .oOOo000O().get(0)).getTitle());
         assertEquals(refreshes + 1, java.util.Collections.frequency(events, "feed_load:news_hot:1"));

@@ -33,13 +33,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
-import app.api.TokenRegistrar;
 import app.api.server.FeedApiServer;
-import app.base.core.user.session.Session;
-import app.config.HostConfig;
+import app.api.server.FeedSession;
 import app.draw.comment.DrawCommentFragment;
 import app.event.EventAgent;
 import app.jsbridge.JsBridge;
@@ -64,13 +60,7 @@ public class NewsDetailTextFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        server = FeedApiServer.start();
-        HostConfig.INSTANCE.setHost(server.url());
-        TokenRegistrar.attempts.set(0);
-        TokenRegistrar.registering.set(false);
-        Session.INSTANCE.setCurrent(null);
-        TokenRegistrar.tryRegister(1);
-        await(() -> Session.INSTANCE.getCurrent() != null);
+        server = FeedSession.open();
         EventDispatcher.INSTANCE.register(agent);
     }
 
@@ -78,18 +68,8 @@ public class NewsDetailTextFragmentTest {
     public void tearDown() {
         if (detail != null) detail.destroy();
         if (tab != null) tab.destroy();
-        ShadowLooper.idleMainLooper();
         EventDispatcher.agents.remove(agent);
-        Session.INSTANCE.setCurrent(null);
-        server.stop();
-        HostConfig.INSTANCE.setHost(null);
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        }
+        FeedSession.close(server);
     }
 
     /** Opens the news tab and taps the first item of its list: the detail page it opens. */
@@ -98,7 +78,7 @@ public class NewsDetailTextFragmentTest {
         FragmentActivity activity = tab.get();
         Fragment page = (Fragment) ARouter.getInstance().build("/quavilor/fragment/news").navigation();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        await(() -> activity.findViewById(R.id.ttdp_news_list_rv) != null
+        FeedSession.await(() -> activity.findViewById(R.id.ttdp_news_list_rv) != null
                 && ((RecyclerView) activity.findViewById(R.id.ttdp_news_list_rv)).getAdapter().getItemCount() > 0);
         RecyclerView list = activity.findViewById(R.id.ttdp_news_list_rv);
         RecyclerView.Adapter<RecyclerView.ViewHolder> cells = (RecyclerView.Adapter) list.getAdapter();
@@ -119,7 +99,7 @@ public class NewsDetailTextFragmentTest {
 
         assertEquals("news_hot 1", ((TextView) activity.findViewById(R.id.ttdp_detail_text_title)).getText().toString());
         assertTrue(shadowOf(page.newsWebView).getLastLoadedUrl().startsWith(server.url() + "/article/"));
-        await(() -> page.relatedView.getChildCount() > 0);
+        FeedSession.await(() -> page.relatedView.getChildCount() > 0);
         assertEquals(10, page.relatedView.getChildCount());
         assertTrue(events.contains("news_detail_enter:" + page.newsParams.item.getGroupId()));
     }
