@@ -26,8 +26,8 @@ import java.util.List;
 import java.util.Map;
 
 import app.api.server.FeedApiServer;
+import app.api.server.FeedSession;
 import app.dp.sdk.core.common.card.CardHelper;
-import app.draw.comment.DrawFeedTest;
 import app.live.LiveTestBase;
 import app.live.request.LiveRequestFactory;
 import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.model.FeedItem;
@@ -40,7 +40,7 @@ public class LiveCardTest extends LiveTestBase {
 
     @Before
     public void openLiveCards() throws Exception {
-        feed = DrawFeedTest.startFeedServer();
+        feed = FeedSession.open();
         send(LiveRequestFactory.buildStartPlayRequest("anchor1", 1, null, null));
 
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -59,7 +59,7 @@ public class LiveCardTest extends LiveTestBase {
 
     @After
     public void closeFeed() {
-        DrawFeedTest.stopFeedServer(feed);
+        FeedSession.close(feed);
     }
 
     private ViewGroup frame(int position) {
