@@ -94,4 +94,142 @@ public class FeedItem {
             return url;
         }
     }
+
+    @SerializedName("link")
+    private String link;
+    @SerializedName("source_link")
+    private String sourceLink;
+    @SerializedName("share_url")
+    private String shareUrl;
+    @SerializedName("author_url")
+    private String authorUrl;
+    @SerializedName("publish_time")
+    private long publishTimeSec;
+    @SerializedName("group_source")
+    private int groupSource;
+    @SerializedName("author")
+    private Author author;
+    @SerializedName("article")
+    private app.sdk.news.impl.core.model.Article article;
+    @SerializedName("video")
+    private VideoMeta videoMeta;
+    private transient boolean liked;
+    private transient boolean favored;
+
+    public String getLink() {
+        return link;
+    }
+
+    public String getSourceLink() {
+        return sourceLink;
+    }
+
+    public String getShareUrl() {
+        return shareUrl;
+    }
+
+    public String getAuthorUrl() {
+        return authorUrl;
+    }
+
+    public long getPublishTimeSec() {
+        return publishTimeSec;
+    }
+
+    public int getGroupSource() {
+        return groupSource;
+    }
+
+    public Author getAuthor() {
+        return author;
+    }
+
+    public app.sdk.news.impl.core.model.Article getArticle() {
+        return article;
+    }
+
+    public VideoMeta getVideoMeta() {
+        return videoMeta;
+    }
+
+    public boolean hasVideo() {
+        return videoMeta != null;
+    }
+
+    public boolean isLiked() {
+        return liked;
+    }
+
+    public void setLiked(boolean liked) {
+        this.liked = liked;
+    }
+
+    public boolean isFavored() {
+        return favored;
+    }
+
+    public void setFavored(boolean favored) {
+        this.favored = favored;
+    }
+
+    /** Who made the item. */
+    public static class Author {
+        private String name;
+        @SerializedName("avatar_url")
+        private String avatarUrl;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getAvatarUrl() {
+            return avatarUrl;
+        }
+    }
+
+    @SerializedName("video_duration")
+    private double videoDuration;
+    @SerializedName("video_size")
+    private long videoSize;
+    @SerializedName("score")
+    private double score;
+    @SerializedName("live_card")
+    private boolean liveCard;
+    @SerializedName("code_id")
+    private String codeId;
+
+    public double getVideoDuration() {
+        return videoDuration;
+    }
+
+    public long getVideoSize() {
+        return videoSize;
+    }
+
+    public double getScore() {
+        return score;
+    }
+
+    /** A live stream's card (live cards feed); its author is the anchor whose stream it shows. */
+    public boolean isLiveCard() {
+        return liveCard;
+    }
+
+    /** An ad's card: the item carries the ad code of its slot. */
+    public boolean isAdCard() {
+        return codeId != null;
+    }
+
+    public String getCodeId() {
+        return codeId;
+    }
+
+    /** The item as the API's JSON. */
+    public org.json.JSONObject getJson() {
+        try {
+            return new org.json.JSONObject(new com.google.gson.Gson().toJson(this));
+        } catch (org.json.JSONException e) {
+            return new org.json.JSONObject();
+        }
+    }
 }
