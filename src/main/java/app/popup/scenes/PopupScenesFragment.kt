@@ -10,14 +10,14 @@ import app.pool.EventDispatcher
 import app.popup.scenes.anim.AnimationFragment
 import app.popup.scenes.param.PopupScenesParam
 import app.popup.scenes.result.ResultFragment
-import app.power.plugin.PowerPlugin
-import app.process.callback.AdResultConsumer
+import com.app.core.feature.power.PowerPlugin
+import app.lib.ad.callback.AdResultConsumer
 import app.process.callback.ResultCallback
 import app.process.util.FragmentSwitcher
 import app.strings.decode.StringDecoder
 import app.ui.base2.BindingFragment
 import app.ui.base2.step.resumedContStep
-import app.ui.helper.StepRunner
+import com.dn.vi.app.base.helper.StepRunner
 import app.ui.tabs.R
 import app.ui.tabs.databinding.CardHandler
 import kotlin.coroutines.resume
@@ -65,15 +65,14 @@ class PopupScenesFragment : BindingFragment<CardHandler>() {
             this.viewModel.getAdParams()
         )
 
-        val scope = fragmentScope()
-        val runner = StepRunner.create()
+        val scope = fragmentLifecycle
+        val runner = StepRunner.startProcess()
         // Runs after the last step, so the host activity closes whether the steps showed anything
         // or not.
-        runner.onFinished(Runnable {
+        runner.setOnFinish(Runnable {
             PowerPlugin.instance().log("PopupScenesFragment onFirstVisible: finishedAction")
             finishActivity()
         })
-        runner.prepare(runner.initialState())
 
         // Each step suspends the runner until it.resume is called, so every branch must resume
         // exactly once or the later steps and the finish action never run.
@@ -103,9 +102,9 @@ class PopupScenesFragment : BindingFragment<CardHandler>() {
                 FragmentSwitcher.show(
                     childFragmentManager,
                     showFragment,
-                    containerId = binding.containerLayout.id,
-                    enterAnim = R.anim.news_fragment_bottom_in,
-                    exitAnim = R.anim.news_fragment_bottom_out
+                    binding.containerLayout.id,
+                    R.anim.news_fragment_bottom_in,
+                    R.anim.news_fragment_bottom_out
                 )
             }
         }
@@ -126,7 +125,7 @@ class PopupScenesFragment : BindingFragment<CardHandler>() {
                     object : AdResultConsumer<Boolean> {
                         // The boolean reported by the view model goes straight into the runner as
                         // this step's result.
-                        override fun onResult(result: Boolean) {
+                        override fun accept(result: Boolean) {
                             it.resume(result)
                         }
                     }
@@ -176,7 +175,7 @@ class PopupScenesFragment : BindingFragment<CardHandler>() {
                     this@PopupScenesFragment.requireActivity(),
                     this@PopupScenesFragment.childFragmentManager,
                     object : AdResultConsumer<Boolean> {
-                        override fun onResult(result: Boolean) {
+                        override fun accept(result: Boolean) {
                             it.resume(result)
                         }
                     }
@@ -184,10 +183,10 @@ class PopupScenesFragment : BindingFragment<CardHandler>() {
             }
         }
 
-        // Steps only run once execute is called inside the fragment scope; registering them above
+        // Steps only run once runSteps is called inside the fragment scope; registering them above
         // does not start anything.
         scope.launch {
-            runner.execute()
+            runner.runSteps()
         }
     }
 

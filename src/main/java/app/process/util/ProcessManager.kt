@@ -128,4 +128,8 @@ object ProcessManager {
         return null
     }
 
+    /** 后台应用数：关闭后台应用，返回其数量 */
+    object BackgroundAppCounter {
+        fun count(): Int = killBackgroundApps()
+    }
 }

@@ -31,5 +31,6 @@ public final class RouteTable {
         router.register("/quavilor/fragment/news", app.quavilor.news.NewsFeedFragment.class);
         router.register("/open/tab/news", app.quavilor.news.NewsFeedFragment.class);
         router.register("/wallpaper/detail", com.mc.cpyr.module_wallpaper.view.fragment.WallpaperDetailFragment.class);
+        router.register(app.popup.scenes.PopupScenesLauncher.ROUTE, app.popup.scenes.PopupScenesFragment.class);
     }
 }

@@ -33,4 +33,22 @@ object StringDecoder {
     /** Nothing is decoded ahead of time: the registry warm-ups are no-ops. */
     fun warmUpRegistry() {}
     fun warmUpRegistryCache() {}
+    fun decryptString262(): String = "decryptString262"
+    fun decryptString263(): String = "decryptString263"
+    fun decryptString063(): String = "decryptString063"
+    fun decryptString328(): String = "decryptString328"
+    fun decryptString203(): String = "decryptString203"
+    fun ldyBeforeShowEvent(): String = "ldyBeforeShowEvent"
+    fun ldyBeforeClickEvent(): String = "ldyBeforeClickEvent"
+    fun ldyBeforeErrorEvent(): String = "ldyBeforeErrorEvent"
+    fun ldyAfterShowEvent(): String = "ldyAfterShowEvent"
+    fun ldyAfterClickEvent(): String = "ldyAfterClickEvent"
+    fun ldyAfterCloseEvent(): String = "ldyAfterCloseEvent"
+    fun ldyAfterErrorEvent(): String = "ldyAfterErrorEvent"
+    fun decryptEventName(): String = "decryptEventName"
+    fun decryptEventKey(): String = "decryptEventKey"
+    fun decryptGameDrawOpen(): String = "decryptGameDrawOpen"
+    fun decryptShowSuccess(): String = "decryptShowSuccess"
+    fun decryptClick(): String = "decryptClick"
+    fun decryptClose(): String = "decryptClose"
 }

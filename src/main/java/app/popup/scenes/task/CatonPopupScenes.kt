@@ -13,10 +13,10 @@ import kotlinx.coroutines.delay
  */
 class CatonPopupScenes : BasePopupScenes() {
 
-    override fun getWideIconRes(): Int = PopupIconRes.news_icon_scenes_caton_w
-    override fun getFlatIconRes(): Int = PopupIconRes.news_icon_scenes_caton_f
+    override val whiteIconRes: Int get() = PopupIconRes.news_icon_scenes_caton_w
+    override val focusIconRes: Int get() = PopupIconRes.news_icon_scenes_caton_f
 
-    override fun buildPopupInfo(): PopupInfo {
+    override fun createPopupInfo(): PopupInfo {
         return PopupInfo(
             iconResId = 1,
             taskSteps = "",
@@ -37,8 +37,8 @@ class CatonPopupScenes : BasePopupScenes() {
 
         // 步骤1: 正在分析后台应用
         tasks.add(TaskItem("正在分析后台应用") {
-            val processCount = ProcessManager.BackgroundAppCounter.getCount()
-            getLogger().log( "${processCount}个后台应用!\n预计提升${(15..25).random()}"  )
+            val processCount = ProcessManager.BackgroundAppCounter.count()
+            popupView.setMessage( "${processCount}个后台应用!\n预计提升${(15..25).random()}"  )
             delay(700)
             true
         })

@@ -2,9 +2,9 @@ package app.popup.scenes.task
 
 import app.process.util.ProcessManager
 import app.ui.tabs.PopupIconRes
-import app.popup.data.PopupInfo
-import app.popup.data.TaskData
-import app.popup.data.TaskItem
+import app.popup.model.PopupInfo
+import app.popup.model.TaskData
+import app.popup.model.TaskItem
 import app.popup.scenes.BasePopupScenes
 import kotlinx.coroutines.delay
 

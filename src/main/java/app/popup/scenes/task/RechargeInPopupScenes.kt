@@ -14,10 +14,10 @@ import kotlinx.coroutines.delay
  */
 class RechargeInPopupScenes : BasePopupScenes() {
 
-    override fun getWideIconRes(): Int = PopupIconRes.news_icon_scenes_recharge_w
-    override fun getFlatIconRes(): Int = PopupIconRes.news_icon_scenes_recharge_f
+    override val whiteIconRes: Int get() = PopupIconRes.news_icon_scenes_recharge_w
+    override val focusIconRes: Int get() = PopupIconRes.news_icon_scenes_recharge_f
 
-    override fun buildPopupInfo(): PopupInfo {
+    override fun createPopupInfo(): PopupInfo {
         return PopupInfo(
             iconResId = 3,
             taskSteps = "",
@@ -38,8 +38,8 @@ class RechargeInPopupScenes : BasePopupScenes() {
 
         // 步骤1: 正在优化手机配置
         tasks.add(TaskItem("正在优化手机配置") {
-            val processCount = ProcessManager.BackgroundAppCounter.getCount()
-            getLogger().log( "${processCount}个后台应用!\n预计充电加速${Random.nextInt(10, 20)}%!")
+            val processCount = ProcessManager.BackgroundAppCounter.count()
+            popupView.setMessage( "${processCount}个后台应用!\n预计充电加速${Random.nextInt(10, 20)}%!")
             delay(700)
             true
         })

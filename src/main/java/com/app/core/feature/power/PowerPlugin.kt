@@ -9,6 +9,13 @@ object PowerPlugin {
     @JvmStatic
     fun getSettings(): Settings = settings
 
+    /** The popup scenes' log: the settings' logger. */
+    @JvmStatic
+    fun instance(): Settings = settings
+
+    @JvmStatic
+    fun logger(): Settings = settings
+
     class Settings {
         /** Launches allowed a day. */
         var dailyLimit: Int = 3

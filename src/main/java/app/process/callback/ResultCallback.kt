@@ -1,0 +1,6 @@
+package app.process.callback
+
+/** Hands back a page together with its result. */
+interface ResultCallback<P, R> {
+    fun onResult(fragment: P, result: R)
+}
