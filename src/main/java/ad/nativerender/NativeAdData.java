@@ -23,6 +23,10 @@ public class NativeAdData extends NativeData {
         mediaView = value;
     }
 
+    public void setVideo(View video) {
+        mediaView = video;
+    }
+
     public o0oOoo00 getMediaListener() {
         return mMediaListener;
     }

@@ -402,6 +402,10 @@ public class AdItem implements Serializable {
         checkStatusChange();
     }
 
+    public void markClosed() {
+        checkStatusChange();
+    }
+
     public HashMap<String, String> getTrackData() {
         return toReportMap();
     }

@@ -180,9 +180,9 @@ public class AdAgent {
 
             @Override
             public void onLoaded(View view) {
-
-                item.onLoadSuccess();
+                // stored before the load is reported: a slot waiting to be opened opens at once
                 AdAgent.this.getIconViews().put(item.getId(), view);
+                item.onLoadSuccess();
                 Log.i("VigameNewAgent", item.getType() + " load success,id" + item.getId());
             }
 

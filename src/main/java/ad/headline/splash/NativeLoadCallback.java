@@ -60,7 +60,7 @@ public class NativeLoadCallback implements MsgLoadListener {
                     public void onError(String errorMsg) {
                         Log.i("VigameNewAgent", "Msg video onVideoLoadFailed:" + errorMsg);
                         if (nativeAdData.getMediaListener() != null) {
-                            nativeAdData.getMediaListener().onError(0, errorMsg);
+                            nativeAdData.getMediaListener().onVideoError(0, errorMsg);
                         }
                     }
 
@@ -68,7 +68,7 @@ public class NativeLoadCallback implements MsgLoadListener {
                     public void onPlayError(String errorMsg) {
                         Log.i("VigameNewAgent", "Msg video onVideoPlayError:" + errorMsg);
                         if (nativeAdData.getMediaListener() != null) {
-                            nativeAdData.getMediaListener().onError(0, errorMsg);
+                            nativeAdData.getMediaListener().onVideoError(0, errorMsg);
                         }
                     }
 
@@ -118,7 +118,7 @@ public class NativeLoadCallback implements MsgLoadListener {
                 @Override
                 public void onProgress(int progress) {
                     if (nativeAdData.getDownloadListener() != null) {
-                        nativeAdData.getDownloadListener().onProgress(progress);
+                        nativeAdData.getDownloadListener().onDownloadProgress(progress);
                     }
                 }
 
@@ -131,7 +131,7 @@ public class NativeLoadCallback implements MsgLoadListener {
                 public void onFinish() {
                     Log.i("VigameNewAgent", "Msg video onDownloadFinish");
                     if (nativeAdData.getDownloadListener() != null) {
-                        nativeAdData.getDownloadListener().onFinish();
+                        nativeAdData.getDownloadListener().onDownloadFinished();
                     }
                 }
 
@@ -139,7 +139,7 @@ public class NativeLoadCallback implements MsgLoadListener {
                 public void onError(String errorMsg) {
                     Log.i("VigameNewAgent", "Msg video onDownloadFailed:" + errorMsg);
                     if (nativeAdData.getDownloadListener() != null) {
-                        nativeAdData.getDownloadListener().onError(0, errorMsg);
+                        nativeAdData.getDownloadListener().onDownloadFailed(0, errorMsg);
                     }
                 }
             });

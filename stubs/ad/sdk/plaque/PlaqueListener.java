@@ -1,0 +1,10 @@
+// Part of the stand-in for the vigame "new" ad SDK (ad.sdk, not served): a shown interstitial's events.
+package ad.sdk.plaque;
+
+public interface PlaqueListener {
+    void onAdClicked();
+
+    void onAdClose();
+
+    void onAdShow();
+}
