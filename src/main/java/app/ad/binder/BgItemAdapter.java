@@ -9,9 +9,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.drakeet.multitype.ItemViewBinder;
 import com.photo.editor.bgchange.R;
-import com.photo.editor.bgchange.log.Logger;
+import com.mc.cpyr.lib_camera.util.BgLog;
 import com.photo.editor.bgchange.model.BgItem;
-import com.sdk.image.core.loader.ImageLoader;
+import app.base.ui.view.binding.image.ImageBindingAdapter;
 import app.sdk.prepare.ViewClickKt;
 
 import kotlin.Unit;
@@ -46,8 +46,8 @@ public final class BgItemAdapter extends ItemViewBinder<BgItem, BgItemViewHolder
         // stays correct after items move. A negative position means the holder is no longer bound
         // and the click is ignored.
         ViewClickKt.setOnceClickAction(holder.getCardView(), it -> {
-            int position = getPosition(holder);
-            Logger.Companion.getInstance().log("holder position = " + position);
+            int position = holder.getBindingAdapterPosition();
+            BgLog.get().log("holder position = " + position);
             // only report clicks on bound items that have an image
             if (position >= 0 && item.getImageUrl().length() > 0) {
                 getListener().onItemClick(it, position, item.getImageText());
@@ -67,9 +67,9 @@ public final class BgItemAdapter extends ItemViewBinder<BgItem, BgItemViewHolder
         layoutParams.width = item.getImageWidth();
         layoutParams.height = item.getImageHeight();
         holder.getImageView().setLayoutParams(layoutParams);
-        RequestBuilder<Drawable> requestBuilder = Glide.with(holder.getImageView()).load(item.getImageUrl()).override(item.getImageWidth(), item.getImageHeight()).o0ooooOo();
-        requestBuilder.oOOoO0O(new ImageLoadListener(holder)).into(holder.getImageView());
-        ImageLoader.loadImage$default(ImageLoader.Companion.getInstance(), holder.getModelView(), item.getModelUrl(), 0, 0, 0, 28, null);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(holder.getImageView()).load(item.getImageUrl()).override(item.getImageWidth(), item.getImageHeight()).centerCrop();
+        requestBuilder.listener(new ImageLoadListener(holder)).into(holder.getImageView());
+        ImageBindingAdapter.loadImage(holder.getModelView(), item.getModelUrl(), null, null);
     }
 
     public interface ItemClickListener {

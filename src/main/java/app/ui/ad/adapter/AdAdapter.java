@@ -13,14 +13,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.mvvm.BaseBindingAdapter;
 import app.wifi.databinding.WifiFrameBaseBinding;
-import app.wifi.feature.main.LayoutIds;
-import app.wifi.ad.callback.AdResultConsumer;
-import app.wifi.ad.sdk.core.result.AdDialogResult;
-import app.wifi.ad.sdk.core.result.payload.AdDialogPayload;
-import app.wifi.ad.sdk.core.AdManagerHolder;
+import app.wifi.home.ui.LayoutIds;
+import app.lib.ad.callback.AdResultConsumer;
+import app.lib.ad.dialog.api.result.AdDialogResult;
+import app.lib.ad.dialog.api.result.model.AdDialogPayload;
+import app.lib.ad.dialog.api.AdManagerHolder;
 import app.wifi.ad.sdk.core.dialog.AdDialog;
-import app.wifi.ad.sdk.core.container.AdContainer;
-import app.wifi.ad.sdk.core.container.AdContainerFactory;
+import com.ads.core.sdk.api.target.AdTargetFactory;
+import com.app.api.ad.container.base.IAdContainer;
 import app.wifi.common.model.AdItem;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -54,7 +54,7 @@ public final class AdAdapter extends BaseBindingAdapter<AdItem> {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent) {
         // attachToRoot is false because RecyclerView attaches the row itself. Passing true would
         // add the view to parent twice.
         View itemView = inflater.inflate(LayoutIds.wifi_item_menu_title, parent, false);
@@ -64,7 +64,7 @@ public final class AdAdapter extends BaseBindingAdapter<AdItem> {
 
     public final class AdViewHolder extends BindingViewHolder<AdItem, WifiFrameBaseBinding> {
 
-        public final AdContainer adView;
+        public final IAdContainer adView;
 
         /**
          * The ad container is built once per holder around the binding's frame layout and reused
@@ -76,11 +76,11 @@ public final class AdAdapter extends BaseBindingAdapter<AdItem> {
 
             final FrameLayout frameLayout = getBinding().frameLayout;
             Intrinsics.checkNotNullExpressionValue(frameLayout, "mBinding.itemAdLayout");
-            adView = AdContainerFactory.create(frameLayout);
+            adView = AdTargetFactory.create(frameLayout);
         }
 
         @Override
-        public void convert(AdItem item) {
+        public void bindData(AdItem item) {
             Intrinsics.checkNotNullParameter(item, "t");
 
             TextView textView = getBinding().titleView;
@@ -95,11 +95,11 @@ public final class AdAdapter extends BaseBindingAdapter<AdItem> {
                         lifecycleOwner,
                         item.getTag(),
                         new AdResultConsumer<AdDialogResult<AdDialogPayload>>() {
-                            @Override public void onResult(AdDialogResult<AdDialogPayload> it) {
+                            @Override public void accept(AdDialogResult<AdDialogPayload> it) {
                                 Intrinsics.checkNotNullParameter(it, "it");
                                 final AdResultConsumer<AdDialogResult<AdDialogPayload>> lis = listener;
                                 if (null != lis) {
-                                    lis.onResult(it);
+                                    lis.accept(it);
                                 }
                             }
                         }

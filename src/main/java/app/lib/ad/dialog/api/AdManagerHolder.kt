@@ -15,6 +15,7 @@ import app.ad.container.core.flow.cache.loader.AdManager
 import app.lib.ad.callback.AdResultConsumer
 import app.lib.ad.dialog.api.result.AdDialogResult
 import app.lib.ad.dialog.api.result.model.AdDialogPayload
+import app.wifi.ad.sdk.core.dialog.AdDialog
 import com.app.api.ad.container.base.IAdContainer
 import com.vimedia.ad.common.ADManager
 
@@ -41,6 +42,15 @@ class AdManagerHolder private constructor() {
     /** Opens the slot into the container's host view. */
     fun showAd(adName: String, container: IAdContainer, consumer: AdResultConsumer<AdDialogResult<AdDialogPayload>>) =
         open(adName, AdContainerWrap(container), consumer)
+
+    /** Opens the slot into the container; the returned dialog shows it again where its holder asks. */
+    fun createDialog(
+        adName: String,
+        container: IAdContainer,
+        owner: LifecycleOwner,
+        tag: String?,
+        consumer: AdResultConsumer<AdDialogResult<AdDialogPayload>>
+    ): AdDialog = AdDialog(adName, consumer).also { it.show(container, tag) }
 
     /** Loads the slot's ad ahead, to be opened later. */
     fun cache(adName: String) {

@@ -5,7 +5,10 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
 
+import ad.container.wrap.ShowTask;
 import ads.dialog.core.AdDialogs;
+import app.ad.common.sdk.model.dialog.entity.AdData;
+import app.ad.container.core.flow.cache.loader.AdManager;
 import app.ads.core.BaseVmFragment.template.renderer.NativeAdRenderer;
 import app.base.core.common.AdEventHub;
 import app.lib.ad.callback.AdResultConsumer;
@@ -70,6 +73,8 @@ public final class AdController {
         if (auditSwitchOpen) {
             AdEventHub.INSTANCE.logEvent("ad_audit_switch_open");
         }
+
+        AdManager.getInstance().show(position, new ShowTask(new AdData(position), null));
         return auditSwitchOpen;
     }
 
