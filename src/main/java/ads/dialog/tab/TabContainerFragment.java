@@ -17,8 +17,9 @@ import java.util.HashMap;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import app.ads.core.callback.AdResponse;
-import app.ads.core.callback.AdResultConsumer;
+import app.lib.ad.callback.AdResultConsumer;
+import app.main.ad.base.AdResponse;
+import app.quavilor.news.guide.NewsScaleViewModel;
 import app.process.util.AdLogger;
 import app.process.util.FragmentSwitcher;
 import app.ads.open.databinding.OpenFragmentTabContainerBinding;
@@ -47,20 +48,20 @@ public abstract class TabContainerFragment extends BindingFragment<OpenFragmentT
 
     public TabContainerFragment() {
         // 延迟从宿主Activity获取共享的ViewModel
-        final class ViewModelInitializer extends Lambda<TabContainerViewModel>
-                implements Function0<TabContainerViewModel> {
+        final class ViewModelInitializer extends Lambda<NewsScaleViewModel>
+                implements Function0<NewsScaleViewModel> {
             public ViewModelInitializer() {
                 super(0);
             }
 
             @Override
-            public final TabContainerViewModel invoke() {
+            public final NewsScaleViewModel invoke() {
                 // requireActivity throws if the fragment is not attached, so the first
                 // getViewModel call must come after attach.
-                ViewModel viewModel = new ViewModelProvider(TabContainerFragment.this.requireActivity()).get(TabContainerViewModel.class);
+                ViewModel viewModel = new ViewModelProvider(TabContainerFragment.this.requireActivity()).get(NewsScaleViewModel.class);
                 Intrinsics.checkNotNullExpressionValue(viewModel,
                         "ViewModelProvider(requir\u2026nerViewModel::class.java)");
-                return (TabContainerViewModel) viewModel;
+                return (NewsScaleViewModel) viewModel;
             }
         }
         viewModel = LazyKt.lazy(new ViewModelInitializer());
@@ -84,8 +85,8 @@ public abstract class TabContainerFragment extends BindingFragment<OpenFragmentT
 
     public abstract String getTabType();
 
-    public final TabContainerViewModel getViewModel() {
-        return (TabContainerViewModel) viewModel.getValue();
+    public final NewsScaleViewModel getViewModel() {
+        return (NewsScaleViewModel) viewModel.getValue();
     }
 
     /**
@@ -95,10 +96,10 @@ public abstract class TabContainerFragment extends BindingFragment<OpenFragmentT
     public final void loadTabData() {
         AdLogger.INSTANCE.d("TabContainerFragment", "loadTabData: type:" + getTabType());
         showLoading();
-        TabContainerViewModel viewModel = getViewModel();
+        NewsScaleViewModel viewModel = getViewModel();
         FragmentActivity activity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-        viewModel.loadAd(activity, getTabType(), new AdResultConsumer<AdResponse<Fragment>>() {
+        viewModel.loadData(activity, getTabType(), new AdResultConsumer<AdResponse<Fragment>>() {
             @Override
             public final void accept(AdResponse<Fragment> response) {
                 Intrinsics.checkNotNullParameter(response, "response");
@@ -124,7 +125,7 @@ public abstract class TabContainerFragment extends BindingFragment<OpenFragmentT
      * loading layout into an error view that shows the message.
      */
     public final void displayResponse(AdResponse<Fragment> response) {
-        Fragment data = response.getFragment();
+        Fragment data = response.getData();
         if (data != null) {
             hideLoading();
             FragmentSwitcher fragmentSwitcher = FragmentSwitcher.INSTANCE;
@@ -132,9 +133,7 @@ public abstract class TabContainerFragment extends BindingFragment<OpenFragmentT
             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
             FrameLayout frameLayout = getBinding().contentLayout;
             Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.contentLayout");
-            // Mask 8 leaves the fourth switchTo argument at its default, so the null passed here
-            // is ignored.
-            FragmentSwitcher.switchTo$default(fragmentSwitcher, childFragmentManager, data, frameLayout.getId(), null, 8, null);
+            fragmentSwitcher.replaceFragment(childFragmentManager, () -> data, frameLayout.getId(), null);
             return;
         }
         // An earlier successful load may have hidden the loading layout, so it is shown again
@@ -145,7 +144,7 @@ public abstract class TabContainerFragment extends BindingFragment<OpenFragmentT
         view.setVisibility(View.GONE);
         TextView textView = getBinding().loadingTv;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.loadingTv");
-        String s = response.getMessage();
+        String s = response.getAdMsg();
         // A null message clears the text instead of leaving the previous one visible.
         textView.setText(s == null ? "" : s);
     }
