@@ -13,6 +13,7 @@ object StringDecoder {
     @JvmStatic fun embedShowEvent(): String = "embedShowEvent"
     @JvmStatic fun embedClickEvent(): String = "embedClickEvent"
     @JvmStatic fun tagPrefix(): String = "tagPrefix"
+    @JvmStatic fun logPrefix(): String = "logPrefix"
     fun decryptString110(): String = "decryptString110"
     fun decryptString226(): String = "decryptString226"
     fun decryptString292(): String = "decryptString292"

@@ -1,9 +1,9 @@
 package app.ad.embed.dialog;
 
 import app.strings.decode.StringDecoder;
-import com.base.lib.common.log.core.Logger;
-import com.ads.core.callback.AdResultConsumer;
-import com.ads.core.sdk.api.result.status.AdDialogAction;
+import app.lib.ad.callback.AdResultConsumer;
+import app.lib.ad.dialog.api.result.model.AdDialogAction;
+import app.log.Logger;
 
 /**
  * ad status logger.
@@ -15,7 +15,7 @@ public final class AdStatusLogger<T> implements AdResultConsumer<AdDialogAction>
     public static final AdStatusLogger INSTANCE = new AdStatusLogger<>();
 
     @Override
-    public final void onResult(AdDialogAction adStatus) {
-        Logger.log("NsFdHelper", StringDecoder.logPrefix() + ": aStatus:" + adStatus);
+    public final void accept(AdDialogAction adStatus) {
+        Logger.tag("NsFdHelper").log(StringDecoder.logPrefix() + ": aStatus:" + adStatus);
     }
 }
