@@ -3,73 +3,23 @@ package ad.adapter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.os.Looper;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import ad.headline.splash.GdtInitializer;
-import app.lib.ad.dialog.api.AdManagerHolder;
 import app.lib.ad.dialog.api.result.model.AdDialogAction;
 import app.startup.StartTourTest;
 import cn.bweandroidhvc.ldctspower.R;
-import com.ads.core.sdk.api.target.AdTargetFactory;
-import com.app.api.ad.container.base.IAdContainer;
 
 /** GDT's ad forms, each from its slot in the ad config, opened through the app's ad entry. */
 @RunWith(RobolectricTestRunner.class)
-public class GdtAdapterTest {
-    private final List<AdDialogAction> actions = new ArrayList<>();
-    private Activity activity;
-    private FrameLayout frame;
-    private IAdContainer container;
-
-    @Before
-    public void setUp() {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        frame = new FrameLayout(activity);
-        activity.setContentView(frame);
-        container = AdTargetFactory.create(frame);
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("ad.nofill");
-    }
-
-    private void open(String slot) {
-        AdManagerHolder.getInstance().showAd(slot, container, r -> actions.add(r.getAction()));
-        idle(Duration.ofSeconds(1));
-    }
-
-    private static void idle(Duration duration) {
-        shadowOf(Looper.getMainLooper()).idleFor(duration);
-    }
-
-    /** The user closes the ad: it is gone, and the slot ends closed. */
-    private void closeAndCheck() {
-        StartTourTest.closeButtons(activity).get(0).performClick();
-        idle(Duration.ofMillis(100));
-        assertTrue(StartTourTest.closeButtons(activity).isEmpty());
-        assertEquals(AdDialogAction.CLOSE, actions.get(actions.size() - 1));
-    }
-
+public class GdtAdapterTest extends AdSlotTest {
     @Test
     public void theSdkIsInitedOnceWithTheConfigsAppId() throws InterruptedException {
         for (int i = 0; i < 100 && !GdtInitializer.initialized; i++) Thread.sleep(20);

@@ -4,64 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.FragmentActivity;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import ad.headline.splash.AdSdkManager;
 import app.lib.ad.dialog.api.AdManagerHolder;
 import app.lib.ad.dialog.api.result.model.AdDialogAction;
 import app.startup.StartTourTest;
-import com.ads.core.sdk.api.target.AdTargetFactory;
-import com.app.api.ad.container.base.IAdContainer;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** Pangle's ad forms, each from its slot in the ad config, opened through the app's ad entry. */
 @RunWith(RobolectricTestRunner.class)
-public class HeadlineAdapterTest {
-    private final List<AdDialogAction> actions = new ArrayList<>();
-    private Activity activity;
-    private FrameLayout frame;
-    private IAdContainer container;
-
-    @Before
-    public void setUp() {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        frame = new FrameLayout(activity);
-        activity.setContentView(frame);
-        container = AdTargetFactory.create(frame);
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("ad.nofill");
-    }
-
-    private void open(String slot) {
-        AdManagerHolder.getInstance().showAd(slot, container, r -> actions.add(r.getAction()));
-        idle(Duration.ofSeconds(3));
-    }
-
-    private static void idle(Duration duration) {
-        shadowOf(Looper.getMainLooper()).idleFor(duration);
+public class HeadlineAdapterTest extends AdSlotTest {
+    @Override
+    protected void open(String slot) {
+        super.open(slot);
+        idle(Duration.ofSeconds(2));
     }
 
     private void closeAndIdle() {

@@ -5,71 +5,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.FragmentActivity;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
-import app.lib.ad.dialog.api.AdManagerHolder;
 import app.lib.ad.dialog.api.result.model.AdDialogAction;
 import app.startup.StartTourTest;
-import com.ads.core.sdk.api.target.AdTargetFactory;
-import com.app.api.ad.container.base.IAdContainer;
 import com.vimedia.ad.common.ADManager;
 
 /** The vigame "new" SDK's ad forms (AdAgent behind VigameAdapter), each from its slot, opened through the app's ad entry. */
 @RunWith(RobolectricTestRunner.class)
-public class VigameAdapterTest {
-    private final List<AdDialogAction> actions = new ArrayList<>();
-    private Activity activity;
-    private FrameLayout frame;
-    private IAdContainer container;
-
-    @Before
-    public void setUp() {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        frame = new FrameLayout(activity);
-        activity.setContentView(frame);
-        container = AdTargetFactory.create(frame);
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("ad.nofill");
-    }
-
-    private void open(String slot) {
-        AdManagerHolder.getInstance().showAd(slot, container, r -> actions.add(r.getAction()));
-        idle(Duration.ofSeconds(1));
-    }
-
-    private static void idle(Duration duration) {
-        shadowOf(Looper.getMainLooper()).idleFor(duration);
-    }
-
-    /** The user closes the ad over the activity: it is gone, and the slot ends closed. */
-    private void closeAndCheck() {
-        StartTourTest.closeButtons(activity).get(0).performClick();
-        idle(Duration.ofMillis(100));
-        assertTrue(StartTourTest.closeButtons(activity).isEmpty());
-        assertEquals(AdDialogAction.CLOSE, actions.get(actions.size() - 1));
-    }
-
+public class VigameAdapterTest extends AdSlotTest {
     @Test
     public void interstitialShowsOverTheActivityUntilClosed() {
         open("vigame_plaque");
