@@ -2,12 +2,15 @@ package app.api.server;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.api.TokenRegistrar;
 import app.base.core.user.session.Session;
 import app.config.HostConfig;
+import app.event.EventAgent;
 
 /** A local feed server with the app's feed host pointed at it and the user's token registered, for the news tests. */
 public final class FeedSession {
@@ -38,5 +41,21 @@ public final class FeedSession {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         }
+    }
+
+    /** An agent that adds each event with its values of keys ("event:value1:value2") to events. */
+    public static EventAgent recorder(final List<String> events, final String... keys) {
+        return new EventAgent() {
+            @Override
+            public void onEvent(String event) {
+            }
+
+            @Override
+            public void onEvent(String event, Map<String, String> map) {
+                StringBuilder line = new StringBuilder(event);
+                for (String key : keys) line.append(':').append(map.get(key));
+                events.add(line.toString());
+            }
+        };
     }
 }

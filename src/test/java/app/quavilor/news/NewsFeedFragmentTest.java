@@ -24,7 +24,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.api.server.FeedApiServer;
@@ -38,16 +37,7 @@ import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.model.FeedItem;
 public class NewsFeedFragmentTest {
     private FeedApiServer server;
     private final List<String> events = new CopyOnWriteArrayList<>();
-    private final EventAgent agent = new EventAgent() {
-        @Override
-        public void onEvent(String event) {
-        }
-
-        @Override
-        public void onEvent(String event, Map<String, String> map) {
-            events.add(event + ":" + map.get("category_name") + ":" + map.get("action_type"));
-        }
-    };
+    private final EventAgent agent = FeedSession.recorder(events, "category_name", "action_type");
     private ActivityController<FragmentActivity> controller;
 
     @Before

@@ -31,7 +31,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.api.server.FeedApiServer;
@@ -45,16 +44,7 @@ import app.pool.EventDispatcher;
 public class NewsDetailTextFragmentTest {
     private FeedApiServer server;
     private final List<String> events = new CopyOnWriteArrayList<>();
-    private final EventAgent agent = new EventAgent() {
-        @Override
-        public void onEvent(String event) {
-        }
-
-        @Override
-        public void onEvent(String event, Map<String, String> map) {
-            events.add(event + ":" + map.get("group_id"));
-        }
-    };
+    private final EventAgent agent = FeedSession.recorder(events, "group_id");
     private ActivityController<FragmentActivity> tab;
     private ActivityController<DPNewsDetailActivity> detail;
 
