@@ -40,4 +40,15 @@ public class AdLoadParams {
     public String getAdId() {
         return codeId;
     }
+
+    public String getCodeId() {
+        return codeId;
+    }
+
+    /** Which of the owner's ads of the slot (0 for the first). */
+    public int offset;
+
+    public void setOffset(int offset) {
+        this.offset = offset;
+    }
 }
