@@ -27,10 +27,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.api.TokenRegistrar;
 import app.api.server.FeedApiServer;
+import app.api.server.FeedSession;
 import app.base.core.user.session.Session;
-import app.config.HostConfig;
 import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.model.FeedItem;
 import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.model.Placeholder;
 
@@ -52,20 +51,11 @@ public class DrawFeedTest {
 
     /** The feed API's local server, with a token registered as the app does. */
     public static FeedApiServer startFeedServer() throws Exception {
-        FeedApiServer server = FeedApiServer.start();
-        HostConfig.INSTANCE.setHost(server.url());
-        TokenRegistrar.attempts.set(0);
-        TokenRegistrar.registering.set(false);
-        Session.INSTANCE.setCurrent(null);
-        TokenRegistrar.tryRegister(1);
-        await(() -> Session.INSTANCE.getCurrent() != null);
-        return server;
+        return FeedSession.open();
     }
 
     public static void stopFeedServer(FeedApiServer server) {
-        Session.INSTANCE.setCurrent(null);
-        server.stop();
-        HostConfig.INSTANCE.setHost(null);
+        FeedSession.close(server);
     }
 
     /**
