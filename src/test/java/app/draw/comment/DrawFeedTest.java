@@ -29,7 +29,6 @@ import java.util.Map;
 
 import app.api.server.FeedApiServer;
 import app.api.server.FeedSession;
-import app.base.core.user.session.Session;
 import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.model.FeedItem;
 import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.model.Placeholder;
 
