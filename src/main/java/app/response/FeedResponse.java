@@ -1,5 +1,7 @@
 package app.response;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.model.FeedItem;
@@ -10,5 +12,12 @@ public class FeedResponse {
 
     public List<FeedItem> getItems() {
         return data;
+    }
+
+    @SerializedName("req_id")
+    private String requestId;
+
+    public String getRequestId() {
+        return requestId;
     }
 }

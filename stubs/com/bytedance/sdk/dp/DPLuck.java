@@ -6,4 +6,6 @@ public final class DPLuck {
 
     private DPLuck() {
     }
+
+    public static final String SCENE_GRID = "grid";
 }

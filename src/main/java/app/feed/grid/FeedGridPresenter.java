@@ -4,16 +4,16 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.bytedance.sdk.dp.DPWidgetGridParams;
-import com.bytedance.sdk.dp.IDPDrawListener;
+import com.bytedance.sdk.dp.IDPGridListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.o0OOOooo.AppLog;
-import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.o0OOOooo.CardHandler;
-import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.o0OoOo0.RequestParams;
+import app.feed.sdk.core.component.utils.AppLog;
+import app.util.CardHandler;
+import app.net.RequestParams;
 import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.model.FeedItem;
 import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.model.Placeholder;
 import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.o00oOo0O.AdReadyItem;
@@ -21,15 +21,15 @@ import app.api.ApiCallback;
 import app.api.ApiClient;
 import app.api.ErrorMessages;
 import grid.queue.QueueConsumer;
-import grid.queue.QueueItem;
+import grid.queue.TimedQueueItem;
 import grid.queue.ReportDispatcher;
 import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.oOooO000.ThemeConfig;
-import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.oo0Oo0oo.ApiResponse;
-import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.ooO0Ooo0.AdCacheManager;
+import app.response.FeedResponse;
+import app.dp.news.feed.list.ad.AdCacheManager;
 import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.ooO0Ooo0.AdEventReporter;
-import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.ooO0Ooo0.AdLoadParams;
-import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.oooOoo.BasePresenter;
-import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.oooOoo.DataProvider;
+import app.dp.news.feed.list.ad.AdLoadParams;
+import app.sdk.dp.core.impl.base.BasePresenter;
+import app.sdk.dp.core.impl.base.DataProvider;
 
 /**
  * Presenter for the grid feed: it requests pages, holds a response back until the first ad is
@@ -58,10 +58,10 @@ public class FeedGridPresenter extends BasePresenter<FragmentContract> implement
      */
     public QueueConsumer cacheListener = new QueueConsumer() {
         @Override
-        public void consume(final QueueItem item) {
+        public void consume(final TimedQueueItem item) {
             if (item instanceof AdReadyItem) {
                 final AdReadyItem ad = (AdReadyItem) item;
-                // adId comes from setCurrentAd; until that has been called, no ready event
+                // adId comes from setLoadParams; until that has been called, no ready event
                 // matches.
                 if (adId != null && adId.equals(ad.getId())) {
                     handler.removeMessages(1);
@@ -112,18 +112,18 @@ public class FeedGridPresenter extends BasePresenter<FragmentContract> implement
             return;
         }
         Map<String, Object> dataMap = new HashMap<>();
-        dataMap.put("ad_id", currentAd.getAdId());
+        dataMap.put("ad_id", currentAd.codeId);
         dataMap.put("ad_first_pos", adFirstPos);
         dataMap.put("ad_follow_sep", adFollowSep);
         dataMap.put("ad_follow_pos", adFollowPos);
         gridParams.mAdListener.onDPAdFillFail(dataMap);
     }
 
-    public final void reportRequestFail(int errorCode, String errorMsg, ApiResponse response) {
+    public final void reportRequestFail(int errorCode, String errorMsg, FeedResponse response) {
         if (gridParams == null || gridParams.mListener == null) {
             return;
         }
-        IDPDrawListener listener = gridParams.mListener;
+        IDPGridListener listener = gridParams.mListener;
         if (response == null) {
             listener.onDPRequestFail(errorCode, errorMsg, null);
             return;
@@ -158,9 +158,8 @@ public class FeedGridPresenter extends BasePresenter<FragmentContract> implement
             // and firstAdPending still becomes false, so the later rules take over.
             if (firstAdPending && itemsSinceAd >= adFirstPos) {
                 firstAdPending = false;
-                // index counts only the placeholders inserted in this call, and it is passed as
-                // the ad slot to check.
-                if (!AdCacheManager.getInstance().isReady(currentAd, index)) {
+                // index counts only the placeholders inserted in this call.
+                if (AdCacheManager.getInstance().getAd(currentAd) == null) {
                     reportAdFillFail(adFirstPos, adFollowSep, adFollowPos);
                 } else {
                     addAdPlaceholder(adItems);
@@ -169,7 +168,7 @@ public class FeedGridPresenter extends BasePresenter<FragmentContract> implement
                 }
             } else if (!firstAdPending && midAdPending && itemsSinceAd >= adFollowPos - 1) {
                 midAdPending = false;
-                if (!AdCacheManager.getInstance().isReady(currentAd, index)) {
+                if (AdCacheManager.getInstance().getAd(currentAd) == null) {
                     reportAdFillFail(adFirstPos, adFollowSep, adFollowPos);
                 } else {
                     addAdPlaceholder(adItems);
@@ -179,7 +178,7 @@ public class FeedGridPresenter extends BasePresenter<FragmentContract> implement
             } else if (!firstAdPending && !midAdPending && itemsSinceAd >= adFollowSep - 1) {
                 // When no ad is ready, itemsSinceAd is not reset, so every following item tries
                 // again until one is placed.
-                if (!AdCacheManager.getInstance().isReady(currentAd, index)) {
+                if (AdCacheManager.getInstance().getAd(currentAd) == null) {
                     reportAdFillFail(adFirstPos, adFollowSep, adFollowPos);
                 } else {
                     addAdPlaceholder(adItems);
@@ -199,7 +198,7 @@ public class FeedGridPresenter extends BasePresenter<FragmentContract> implement
         adItems.add(new Placeholder());
     }
 
-    public void setup(DPWidgetGridParams params, String codeId) {
+    public void init(DPWidgetGridParams params, String codeId) {
         gridParams = params;
         this.codeId = codeId;
     }
@@ -208,7 +207,7 @@ public class FeedGridPresenter extends BasePresenter<FragmentContract> implement
         requestFeed(false);
     }
 
-    public void refresh() {
+    public void requestAds() {
         requestFeed(true);
     }
 
@@ -232,9 +231,9 @@ public class FeedGridPresenter extends BasePresenter<FragmentContract> implement
             type = refresh ? "refresh" : "loadmore";
         }
         ApiClient client = ApiClient.getInstance();
-        ApiCallback<ApiResponse> callback = new ApiCallback<ApiResponse>() {
+        ApiCallback<FeedResponse> callback = new ApiCallback<FeedResponse>() {
             @Override
-            public void onSuccess(ApiResponse response) {
+            public void onSuccess(FeedResponse response) {
                 initialLoad = false;
                 AppLog.d("GridPresenter", "grid response: " + response.getItems().size());
                 // A refresh starts the ad placement over and throws away any response still held.
@@ -245,7 +244,7 @@ public class FeedGridPresenter extends BasePresenter<FragmentContract> implement
                     pendingResponse = null;
                 }
                 // hold the data back for a while until the first ad is ready
-                if (firstAdPending && !AdCacheManager.getInstance().isReady(currentAd, 0)) {
+                if (firstAdPending && AdCacheManager.getInstance().getAd(currentAd) == null) {
                     pendingResponse = new PendingResponse(refresh, response);
                     handler.sendEmptyMessageDelayed(1, 500L);
                 } else {
@@ -260,7 +259,7 @@ public class FeedGridPresenter extends BasePresenter<FragmentContract> implement
             }
 
             @Override
-            public void onError(int errorCode, String errorMsg, ApiResponse response) {
+            public void onError(int errorCode, String errorMsg, FeedResponse response) {
                 AppLog.d("GridPresenter", "grid error: " + errorCode + ", " + errorMsg);
                 loading = false;
                 if (view != null) {
@@ -270,11 +269,8 @@ public class FeedGridPresenter extends BasePresenter<FragmentContract> implement
             }
         };
         RequestParams params = RequestParams.create();
-        params.setType(type);
-        // gridParams must have been set through setup before this point, or this dereference
-        // throws.
-        params.setScene(gridParams.mScene);
-        params.setCodeId(codeId);
+        // codeId is the category that init was given.
+        params.setChannel(codeId);
         client.requestDetail(callback, params);
     }
 
@@ -286,15 +282,15 @@ public class FeedGridPresenter extends BasePresenter<FragmentContract> implement
         ReportDispatcher.getInstance().register(cacheListener);
     }
 
-    public void setCurrentAd(AdLoadParams params) {
+    public void setLoadParams(AdLoadParams params) {
         this.currentAd = params;
         // A null ad leaves the previous adId in place.
         if (currentAd != null) {
-            adId = currentAd.getAdId();
+            adId = currentAd.codeId;
         }
     }
 
-    public final void reportRequestResult(ApiResponse response) {
+    public final void reportRequestResult(FeedResponse response) {
         if (gridParams == null || gridParams.mListener == null) {
             return;
         }
@@ -302,13 +298,13 @@ public class FeedGridPresenter extends BasePresenter<FragmentContract> implement
             // A response with no items is reported to the listener as failure -3, even though it
             // came through onSuccess.
             gridParams.mListener.onDPRequestFail(-3,
-                    ErrorMessages.getMessage(-3), null);
+                    ErrorMessages.errorMessage(-3), null);
             return;
         }
         List<FeedItem> items = response.getItems();
         if (items == null || items.isEmpty()) {
             gridParams.mListener.onDPRequestFail(-3,
-                    ErrorMessages.getMessage(-3), null);
+                    ErrorMessages.errorMessage(-3), null);
             return;
         }
         List<Map<String, Object>> dataMapList = new ArrayList<>();
@@ -321,8 +317,8 @@ public class FeedGridPresenter extends BasePresenter<FragmentContract> implement
             dataMap.put("video_duration", item.getVideoDuration());
             dataMap.put("video_size", item.getVideoSize());
             dataMap.put("category", item.getCategory());
-            if (item.getAuthor() != null) {
-                dataMap.put("author_name", item.getAuthor().getName());
+            if (item.getSourceName() != null) {
+                dataMap.put("author_name", item.getSourceName());
             }
             dataMapList.add(dataMap);
             dataMap = new HashMap<>();
@@ -332,9 +328,9 @@ public class FeedGridPresenter extends BasePresenter<FragmentContract> implement
 
     public static class PendingResponse {
         public boolean refreshFlag;
-        public ApiResponse response;
+        public FeedResponse response;
 
-        public PendingResponse(boolean refreshFlag, ApiResponse response) {
+        public PendingResponse(boolean refreshFlag, FeedResponse response) {
             this.refreshFlag = refreshFlag;
             this.response = response;
         }

@@ -10,13 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.sdk.dp.R;
 
-import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.oOOo000O.ItemProvider;
-import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.oOOo000O.ItemViewHolder;
+import app.dp.news.feed.list.ad.AdCacheManager;
+import app.dp.news.feed.list.ad.AdHolder;
+import app.dp.news.feed.list.ad.AdLoadParams;
+import app.dp.news.feed.list.adapter.ItemProvider;
+import app.dp.news.feed.list.adapter.ItemViewHolder;
 import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.model.Placeholder;
-import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.ooO0Ooo0.AdCacheManager;
-import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.ooO0Ooo0.AdHolder;
-import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.ooO0Ooo0.AdLoadParams;
-import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.ooO0Ooo0.AdViewHelper;
 
 /**
  * Provides the grid cell for Placeholder entries and fills it with the cached ad for adData.
@@ -28,7 +27,7 @@ public class GridAdAdapter extends ItemProvider {
     public RecyclerView recyclerView;
 
     @Override
-    public Object createView() {
+    public Object getLayoutResId() {
         View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.ttdp_item_grid_ad, recyclerView, false);
         ViewGroup.LayoutParams params = view.getLayoutParams();
         if (params != null) {
@@ -48,26 +47,25 @@ public class GridAdAdapter extends ItemProvider {
     }
 
     @Override
-    public void bindView(ItemViewHolder holder, Object data, final int position) {
-        FrameLayout adFrame = (FrameLayout) holder.findViewById(R.id.ttdp_grid_item_ad_frame);
+    public void bindItem(ItemViewHolder holder, Object data, final int position) {
+        FrameLayout adFrame = (FrameLayout) holder.findView(R.id.ttdp_grid_item_ad_frame);
         // If no ad is cached, the cell is left empty.
         AdHolder params = AdCacheManager.getInstance().getAd(adData);
         if (params == null) {
             return;
         }
         bindAdView(holder, params, position);
-        View adView = params.getView();
+        View adView = params.getAdView();
         if (adView != null) {
             // Clearing the frame first matters because recycled holders may still contain a
             // previous ad view.
             adFrame.removeAllViews();
             adFrame.addView(adView);
-            AdViewHelper.attach(adFrame);
         }
     }
 
     @Override
-    public boolean isForViewType(Object data, int position) {
+    public boolean matchesItem(Object data, int position) {
         return data instanceof Placeholder;
     }
 
@@ -80,8 +78,8 @@ public class GridAdAdapter extends ItemProvider {
             activity = (Activity) holder.getItemView().getContext();
         }
         // The item view context is preferred, and the RecyclerView context is the fallback,
-        // because rendering needs an Activity. If neither context is an Activity, the ad is not
-        // rendered.
+        // because the dislike handler needs an Activity. If neither context is an Activity, it is
+        // not set.
         if (activity == null && recyclerView != null && recyclerView.getContext() != null
                 && recyclerView.getContext() instanceof Activity) {
             activity = (Activity) recyclerView.getContext();
@@ -89,16 +87,16 @@ public class GridAdAdapter extends ItemProvider {
         if (activity == null) {
             return;
         }
-        ad.render(activity, new AdHolder.AdInteractionListener() {
+        ad.setDislikeListener(activity, new AdHolder.AdInteractionListener() {
             @Override
-            public void onAdShow() {
+            public void onCancel() {
             }
 
             @Override
-            public void onAdError(int code, String message) {
-                // A render error is passed on as a click with a null item at this position.
+            public void onSelected(int type, String value) {
+                // A dislike of the ad removes its cell: an exposed item with no view goes at once.
                 if (clickListener != null) {
-                    clickListener.onItemClick(null, position);
+                    clickListener.onItemExposed(null, position);
                 }
             }
         });

@@ -2,8 +2,8 @@ package app.feed.grid;
 
 import android.text.TextUtils;
 
-import app.feed.sdk.core.impl.event.EventBuilder;
-import app.feed.sdk.core.impl.log.AppLog;
+import app.dp.news.feed.list.event.EventBuilder;
+import app.feed.sdk.core.component.utils.AppLog;
 import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.model.FeedItem;
 
 public class GridEventReporter {
@@ -35,7 +35,7 @@ public class GridEventReporter {
         EventBuilder event = EventBuilder.create(eventTag, "rt_click_avatar", position);
         event.putLong("group_id", feedItem.getGroupId());
         event.putLong("item_id", feedItem.getItemId());
-        event.putValue("group_source", feedItem.getGroupSource());
+        event.putInt("group_source", feedItem.getGroupSource());
         event.putString("enter_from", "click_category");
         event.putString("category_name", "hotsoon_video");
         event.putString("position", "detail");
@@ -56,7 +56,7 @@ public class GridEventReporter {
         EventBuilder event = EventBuilder.create(eventTag, "rt_click_avatar_id", position);
         event.putLong("group_id", feedItem.getGroupId());
         event.putLong("item_id", feedItem.getItemId());
-        event.putValue("group_source", feedItem.getGroupSource());
+        event.putInt("group_source", feedItem.getGroupSource());
         event.putString("enter_from", "click_category");
         event.putString("category_name", "hotsoon_video");
         event.putString("position", "detail");

@@ -24,16 +24,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.feed.sdk.core.component.ad.AdCacheManager;
-import app.feed.sdk.core.component.ad.AdLoadParams;
+import app.dp.news.feed.list.ad.AdCacheManager;
+import app.dp.news.feed.list.ad.AdLoadParams;
 import app.feed.sdk.core.component.base.BaseFragment;
-import app.feed.sdk.core.component.base.DataProvider;
+import app.sdk.dp.core.impl.base.DataProvider;
 import app.feed.sdk.core.component.event.LikeEvent;
 import app.feed.sdk.core.component.event.SceneChangeEvent;
-import app.feed.sdk.core.component.global.AppContext;
+import app.dp.news.feed.list.core.AppContext;
 import app.feed.sdk.core.component.global.NineBlockHelper;
-import app.feed.sdk.core.component.global.SceneFactory;
-import app.feed.sdk.core.component.holder.ItemViewHolder;
+import app.dp.news.feed.list.core.SceneFactory;
+import app.dp.news.feed.list.adapter.ItemViewHolder;
 import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.model.FeedItem;
 import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.model.TextInfo;
 import grid.queue.QueueConsumer;
@@ -41,7 +41,7 @@ import grid.queue.ReportDispatcher;
 import grid.queue.TimedQueueItem;
 import app.feed.sdk.core.component.utils.AppLog;
 import app.feed.sdk.core.component.utils.CountFormatter;
-import app.feed.sdk.core.component.utils.DimenUtils;
+import app.dp.news.feed.list.util.DimenUtils;
 import app.feed.sdk.core.component.utils.NetworkUtils;
 import app.feed.sdk.core.component.utils.NewsDataSource;
 import app.feed.sdk.core.component.utils.ToastUtils;
@@ -180,7 +180,6 @@ public class GridFragment extends BaseFragment implements DislikeState {
                 return false;
             }
         });
-        adapter.registerAdapterDataObserver(adapterObserver);
         // Visible events open a timing window and hidden events close it, which feeds the
         // client-show report.
         new ScrollTracker().track(recyclerView, new ScrollTracker.ScrollListener() {
@@ -212,7 +211,7 @@ public class GridFragment extends BaseFragment implements DislikeState {
             sceneName = "hotsoon_video";
         }
         if (this.gridAdRequest != null) {
-            this.gridAdRequest.setSceneName(sceneName);
+            this.gridAdRequest.setCategory(sceneName);
         }
         if (dataProvider != null){
             ((FeedGridPresenter) dataProvider).init(gridParams, sceneName);
@@ -279,6 +278,10 @@ public class GridFragment extends BaseFragment implements DislikeState {
     @Override
     public void onResume() {
         super.onResume();
+        // Registered on each resume, as onPause unregisters it.
+        if (adapter != null) {
+            adapter.registerAdapterDataObserver(adapterObserver);
+        }
         recordVisibleStayDurations();
         // Stops network callbacks while resumed. onShow registers the listener again.
         NetworkMonitor.removeListener(networkListener);
@@ -358,7 +361,7 @@ public class GridFragment extends BaseFragment implements DislikeState {
         super.destroy();
         // Clears the ads cached under this grid's params key, the one set in initGridAdRequest.
         if(gridParams!=null){
-            AdCacheManager.getInstance().remove(gridParams.hashCode());
+            AdCacheManager.getInstance().clearAds(gridParams.hashCode());
         }
     }
 
@@ -463,19 +466,17 @@ public class GridFragment extends BaseFragment implements DislikeState {
         // using gridParams.hashCode().
         int cacheKey = gridParams == null ? 0 : gridParams.hashCode();
 
-        gridAdRequest=AdLoadParams.create(gridParams!=null?gridParams.mScene:"");
+        gridAdRequest=AdLoadParams.obtain(gridParams!=null?gridParams.mScene:"");
 
         gridAdRequest.setCodeId(codeId);
-        gridAdRequest.setCacheKey(cacheKey);
-        gridAdRequest.setSceneName(sceneName);
+        gridAdRequest.setOwnerHash(cacheKey);
+        gridAdRequest.setCategory(sceneName);
         // Half the screen width, to match the two-column grid. A 1080 px screen gives 540 px
         // before conversion to dp.
         gridAdRequest.setWidth(DimenUtils.px2dp(DimenUtils.getScreenWidth(AppContext.getContext())/2f));
-        gridAdRequest.setIndex(0);
 
 
-        AdCacheManager.getInstance().load(2,gridAdRequest,gridParams==null?null:gridParams.mAdListener);
-        AdCacheManager.getInstance().prefetch(gridAdRequest,0);
+        AdCacheManager.getInstance().getAd(gridAdRequest);
 
     }
 

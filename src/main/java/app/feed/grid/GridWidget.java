@@ -12,8 +12,8 @@ import com.bytedance.sdk.dp.proguard.am.a_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.feed.sdk.core.impl.ad.AdLoadParams;
-import app.feed.sdk.core.impl.list.ItemProvider;
+import app.dp.news.feed.list.ad.AdLoadParams;
+import app.dp.news.feed.list.adapter.ItemProvider;
 import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.model.FeedItem;
 
 public class GridWidget extends a_2 {

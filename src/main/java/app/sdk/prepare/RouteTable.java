@@ -30,6 +30,8 @@ public final class RouteTable {
         router.register("/pipeext/web/interrupt", app.ad.embed.web.WebViewInterruptServerImpl.class);
         router.register("/quavilor/fragment/news", app.quavilor.news.NewsFeedFragment.class);
         router.register("/open/tab/news", app.quavilor.news.NewsFeedFragment.class);
+        router.register("/quavilor/fragment/video", app.feed.grid.VideoGridFragment.class);
+        router.register("/open/tab/video", app.feed.grid.VideoGridFragment.class);
         router.register("/wallpaper/detail", com.mc.cpyr.module_wallpaper.view.fragment.WallpaperDetailFragment.class);
     }
 }

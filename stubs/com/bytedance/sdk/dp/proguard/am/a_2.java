@@ -1,5 +1,5 @@
 // Stand-in for the content SDK's multi-type list adapter (com.bytedance.sdk.dp, not served): each item is shown by
-// the first provider from a() that matches it, in that provider's layout.
+// the first provider from a() that matches it, in that provider's layout (or the view it makes).
 package com.bytedance.sdk.dp.proguard.am;
 
 import android.content.Context;
@@ -65,13 +65,46 @@ public abstract class a_2 extends RecyclerView.Adapter<ItemViewHolder> {
 
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext())
-                .inflate((Integer) providers.get(viewType).getLayoutResId(), parent, false);
+        Object layout = providers.get(viewType).getLayoutResId();
+        View view = layout instanceof View ? (View) layout
+                : LayoutInflater.from(parent.getContext()).inflate((Integer) layout, parent, false);
         return new ItemViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
         providers.get(holder.getItemViewType()).bindItem(holder, data.get(position), position);
+        if (itemListener != null) {
+            holder.itemView.setOnClickListener(v -> {
+                int at = holder.getBindingAdapterPosition();
+                if (at >= 0) itemListener.O0OOo0(v, data.get(at), holder, at);
+            });
+        }
+    }
+
+    private o0oOoo00 itemListener;
+
+    /** Told when an item is tapped (O0OOo0) or long-pressed (o0o00O). */
+    public interface o0oOoo00 {
+        void O0OOo0(View view, Object item, ItemViewHolder holder, int position);
+
+        boolean o0o00O(View view, Object item, ItemViewHolder holder, int position);
+    }
+
+    /** Sets who hears taps on the items. */
+    public void oooO00O(o0oOoo00 listener) {
+        itemListener = listener;
+    }
+
+    /** Removes all items. */
+    public void d() {
+        data.clear();
+        notifyDataSetChanged();
+    }
+
+    /** Removes the item at position. */
+    public void b(int position) {
+        data.remove(position);
+        notifyItemRemoved(position);
     }
 }

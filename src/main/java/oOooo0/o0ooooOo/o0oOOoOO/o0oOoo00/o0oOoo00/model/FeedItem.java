@@ -26,6 +26,14 @@ public class FeedItem {
     private List<Image> imageList;
     @SerializedName("filtered")
     private boolean filtered;
+    @SerializedName("like_count")
+    private long likeCount;
+    @SerializedName("video_duration")
+    private double videoDuration;
+    @SerializedName("video_size")
+    private long videoSize;
+    @SerializedName("group_source")
+    private int groupSource;
     private transient boolean selected;
     private transient boolean opened;
 
@@ -93,5 +101,30 @@ public class FeedItem {
         public String getUrl() {
             return url;
         }
+    }
+
+    public long getLikeCount() {
+        return likeCount;
+    }
+
+    public double getVideoDuration() {
+        return videoDuration;
+    }
+
+    public long getVideoSize() {
+        return videoSize;
+    }
+
+    public int getGroupSource() {
+        return groupSource;
+    }
+
+    /** The item's title and, as its subtitle, its source (the author); none without a source. */
+    public TextInfo getTextInfo() {
+        if (sourceName == null) return null;
+        TextInfo info = new TextInfo();
+        info.setTitle(title);
+        info.setSubtitle(sourceName);
+        return info;
     }
 }

@@ -1,0 +1,155 @@
+package app.feed.grid;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bytedance.sdk.dp.R;
+import com.bytedance.sdk.dp.act.DPDrawPlayActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import app.api.TokenRegistrar;
+import app.api.server.FeedApiServer;
+import app.base.core.user.session.Session;
+import app.config.HostConfig;
+import app.event.EventAgent;
+import app.pool.EventDispatcher;
+import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.model.FeedItem;
+
+@RunWith(RobolectricTestRunner.class)
+public class GridFragmentTest {
+    private FeedApiServer server;
+    private final List<String> events = new CopyOnWriteArrayList<>();
+    private final EventAgent agent = new EventAgent() {
+        @Override
+        public void onEvent(String event) {
+        }
+
+        @Override
+        public void onEvent(String event, Map<String, String> map) {
+            events.add(event + ":" + map.get("category_name") + ":" + map.get("group_id"));
+        }
+    };
+    private ActivityController<FragmentActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        // On Wi-Fi.
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        server = FeedApiServer.start();
+        HostConfig.INSTANCE.setHost(server.url());
+        TokenRegistrar.attempts.set(0);
+        TokenRegistrar.registering.set(false);
+        Session.INSTANCE.setCurrent(null);
+        TokenRegistrar.tryRegister(1);
+        await(() -> Session.INSTANCE.getCurrent() != null);
+        EventDispatcher.INSTANCE.register(agent);
+    }
+
+    @After
+    public void tearDown() {
+        controller.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        EventDispatcher.agents.remove(agent);
+        Session.INSTANCE.setCurrent(null);
+        server.stop();
+        HostConfig.INSTANCE.setHost(null);
+    }
+
+    /** Waits for done, letting the main looper's clock run (a page is held up to 500 ms for its first ad). */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** Opens the video tab's route and returns the grid's list. */
+    private RecyclerView openVideoTab() {
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = controller.get();
+        Fragment page = (Fragment) ARouter.getInstance().build("/quavilor/fragment/video").navigation();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        return activity.findViewById(R.id.ttdp_grid_recycler_view);
+    }
+
+    /** The video tab shows the server's first page in two columns; a tap on a cell opens the draw player. */
+    @Test
+    public void videoTabShowsTheGridAndATapOpensTheDrawPlayer() throws Exception {
+        RecyclerView list = openVideoTab();
+        await(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+        assertEquals(10, list.getAdapter().getItemCount());
+        View cell = list.getChildAt(0);
+        assertEquals("hotsoon_video 1", ((FeedItem) cell.getTag()).getTitle());
+        assertEquals(View.GONE, controller.get().findViewById(R.id.ttdp_grid_error_view).getVisibility());
+
+        cell.performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DPDrawPlayActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    /** A failed request shows the retry view; a tap on it, once the server answers again, loads the grid. */
+    @Test
+    public void aServerErrorShowsTheRetryViewAndRetryLoads() throws Exception {
+        server.stop();
+        RecyclerView list = openVideoTab();
+        View retry = controller.get().findViewById(R.id.ttdp_grid_error_view);
+        await(() -> retry.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, retry.getVisibility());
+        assertEquals(0, list.getAdapter().getItemCount());
+
+        server = FeedApiServer.start();
+        HostConfig.INSTANCE.setHost(server.url());
+        TokenRegistrar.attempts.set(0);
+        TokenRegistrar.registering.set(false);
+        Session.INSTANCE.setCurrent(null);
+        TokenRegistrar.tryRegister(1);
+        await(() -> Session.INSTANCE.getCurrent() != null);
+        retry.performClick();
+        await(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(View.GONE, retry.getVisibility());
+        assertEquals(10, list.getAdapter().getItemCount());
+    }
+
+    /** An item that stays on screen over a second is reported as client_show with its group id. */
+    @Test
+    public void anItemVisibleOverOneSecondReportsClientShow() throws Exception {
+        RecyclerView list = openVideoTab();
+        await(() -> list.getChildCount() > 0);
+        long groupId = ((FeedItem) list.getChildAt(0).getTag()).getGroupId();
+        controller.pause().resume();
+        assertTrue(events.stream().noneMatch(e -> e.startsWith("client_show")));
+
+        Thread.sleep(1100);
+        controller.pause().resume();
+        assertTrue(events.toString(), events.contains("client_show:hotsoon_video:" + groupId));
+    }
+}
