@@ -38,6 +38,7 @@ import app.api.TokenRegistrar;
 import app.api.server.FeedApiServer;
 import app.base.core.user.session.Session;
 import app.config.HostConfig;
+import app.config.TokenStore;
 import app.event.EventAgent;
 import app.pool.EventDispatcher;
 import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.model.FeedItem;
@@ -116,23 +117,24 @@ public class GridFragmentTest {
         assertEquals(DPDrawPlayActivity.class.getName(), started.getComponent().getClassName());
     }
 
-    /** A failed request shows the retry view; a tap on it, once the server answers again, loads the grid. */
+    /** A refused request shows the retry view; a tap on it, once the app holds a token again, loads the grid. */
     @Test
     public void aServerErrorShowsTheRetryViewAndRetryLoads() throws Exception {
+        // A new server, which refuses the app's token until it registers again.
         server.stop();
+        server = FeedApiServer.start();
+        HostConfig.INSTANCE.setHost(server.url());
+        TokenRegistrar.registering.set(true);
         RecyclerView list = openVideoTab();
         View retry = controller.get().findViewById(R.id.ttdp_grid_error_view);
         await(() -> retry.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, retry.getVisibility());
         assertEquals(0, list.getAdapter().getItemCount());
 
-        server = FeedApiServer.start();
-        HostConfig.INSTANCE.setHost(server.url());
-        TokenRegistrar.attempts.set(0);
+        String refused = TokenStore.getInstance().getToken();
         TokenRegistrar.registering.set(false);
-        Session.INSTANCE.setCurrent(null);
         TokenRegistrar.tryRegister(1);
-        await(() -> Session.INSTANCE.getCurrent() != null);
+        await(() -> !refused.equals(TokenStore.getInstance().getToken()));
         retry.performClick();
         await(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(View.GONE, retry.getVisibility());
