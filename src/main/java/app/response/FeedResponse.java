@@ -1,7 +1,5 @@
 package app.response;
 
-import com.google.gson.annotations.SerializedName;
-
 import java.util.List;
 
 import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.model.FeedItem;
@@ -9,15 +7,14 @@ import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.model.FeedItem;
 /** The items of a feed answer. */
 public class FeedResponse {
     private List<FeedItem> data;
-
-    public List<FeedItem> getItems() {
-        return data;
-    }
-
-    @SerializedName("req_id")
+    @com.google.gson.annotations.SerializedName("req_id")
     private String requestId;
 
     public String getRequestId() {
         return requestId;
+    }
+
+    public List<FeedItem> getItems() {
+        return data;
     }
 }

@@ -317,8 +317,8 @@ public class FeedGridPresenter extends BasePresenter<FragmentContract> implement
             dataMap.put("video_duration", item.getVideoDuration());
             dataMap.put("video_size", item.getVideoSize());
             dataMap.put("category", item.getCategory());
-            if (item.getSourceName() != null) {
-                dataMap.put("author_name", item.getSourceName());
+            if (item.getAuthor() != null) {
+                dataMap.put("author_name", item.getAuthor().getName());
             }
             dataMapList.add(dataMap);
             dataMap = new HashMap<>();

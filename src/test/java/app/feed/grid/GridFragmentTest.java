@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bytedance.sdk.dp.R;
 import com.bytedance.sdk.dp.act.DPDrawPlayActivity;
+import com.bytedance.sdk.dp.core.view.DPErrorView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -126,7 +127,7 @@ public class GridFragmentTest {
         HostConfig.INSTANCE.setHost(server.url());
         TokenRegistrar.registering.set(true);
         RecyclerView list = openVideoTab();
-        View retry = controller.get().findViewById(R.id.ttdp_grid_error_view);
+        DPErrorView retry = controller.get().findViewById(R.id.ttdp_grid_error_view);
         await(() -> retry.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, retry.getVisibility());
         assertEquals(0, list.getAdapter().getItemCount());
@@ -135,7 +136,7 @@ public class GridFragmentTest {
         TokenRegistrar.registering.set(false);
         TokenRegistrar.tryRegister(1);
         await(() -> !refused.equals(TokenStore.getInstance().getToken()));
-        retry.performClick();
+        retry.retryButton.performClick();
         await(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(View.GONE, retry.getVisibility());
         assertEquals(10, list.getAdapter().getItemCount());

@@ -1,28 +1,61 @@
-// Stand-in for the content SDK's error view (com.bytedance.sdk.dp, not served): a full-size view that says the
-// list could not load and calls its retry listener on a tap; o0oOoo00 shows or hides it.
+// Stand-in for the content SDK's error view (com.bytedance.sdk.dp, not served): a tip and a retry button over a
+// background, shown or hidden by its page.
 package com.bytedance.sdk.dp.core.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bytedance.sdk.dp.R;
+public class DPErrorView extends LinearLayout {
+    public final TextView tipView;
+    public final TextView retryButton;
 
-public class DPErrorView extends TextView {
+    public DPErrorView(Context context) {
+        this(context, null);
+    }
+
     public DPErrorView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
-        setText(R.string.ttdp_str_retry);
+        tipView = new TextView(context);
+        retryButton = new TextView(context);
+        retryButton.setText("Retry");
+        retryButton.setPadding(40, 16, 40, 16);
+        addView(tipView);
+        addView(retryButton);
+        setVisibility(GONE);
+    }
+
+    public void setTipText(String text) {
+        tipView.setText(text);
+    }
+
+    public void setTipColor(int color) {
+        tipView.setTextColor(color);
+    }
+
+    public void setBtnTvColor(int color) {
+        retryButton.setTextColor(color);
+    }
+
+    public void setBtnBackground(int resId) {
+        retryButton.setBackgroundResource(resId);
     }
 
     public void setRetryListener(View.OnClickListener listener) {
-        setOnClickListener(listener);
+        retryButton.setOnClickListener(listener);
+    }
+
+    public void show(boolean show) {
+        setVisibility(show ? VISIBLE : GONE);
     }
 
     /** Shows the view (true) or hides it. */
     public void o0oOoo00(boolean show) {
-        setVisibility(show ? VISIBLE : GONE);
+        show(show);
     }
 }
