@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -29,15 +28,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import app.api.TokenRegistrar;
 import app.api.server.FeedApiServer;
-import app.base.core.user.session.Session;
+import app.api.server.FeedSession;
 import app.config.HostConfig;
 import app.config.TokenStore;
 import app.event.EventAgent;
@@ -66,32 +63,15 @@ public class GridFragmentTest {
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        server = FeedApiServer.start();
-        HostConfig.INSTANCE.setHost(server.url());
-        TokenRegistrar.attempts.set(0);
-        TokenRegistrar.registering.set(false);
-        Session.INSTANCE.setCurrent(null);
-        TokenRegistrar.tryRegister(1);
-        await(() -> Session.INSTANCE.getCurrent() != null);
+        server = FeedSession.open();
         EventDispatcher.INSTANCE.register(agent);
     }
 
     @After
     public void tearDown() {
         controller.destroy();
-        shadowOf(Looper.getMainLooper()).idle();
         EventDispatcher.agents.remove(agent);
-        Session.INSTANCE.setCurrent(null);
-        server.stop();
-        HostConfig.INSTANCE.setHost(null);
-    }
-
-    /** Waits for done, letting the main looper's clock run (a page is held up to 500 ms for its first ad). */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+        FeedSession.close(server);
     }
 
     /** Opens the video tab's route and returns the grid's list. */
@@ -107,7 +87,7 @@ public class GridFragmentTest {
     @Test
     public void videoTabShowsTheGridAndATapOpensTheDrawPlayer() throws Exception {
         RecyclerView list = openVideoTab();
-        await(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+        FeedSession.await(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
         assertEquals(10, list.getAdapter().getItemCount());
         View cell = list.getChildAt(0);
         assertEquals("hotsoon_video 1", ((FeedItem) cell.getTag()).getTitle());
@@ -128,16 +108,16 @@ public class GridFragmentTest {
         TokenRegistrar.registering.set(true);
         RecyclerView list = openVideoTab();
         DPErrorView retry = controller.get().findViewById(R.id.ttdp_grid_error_view);
-        await(() -> retry.getVisibility() == View.VISIBLE);
+        FeedSession.await(() -> retry.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, retry.getVisibility());
         assertEquals(0, list.getAdapter().getItemCount());
 
         String refused = TokenStore.getInstance().getToken();
         TokenRegistrar.registering.set(false);
         TokenRegistrar.tryRegister(1);
-        await(() -> !refused.equals(TokenStore.getInstance().getToken()));
+        FeedSession.await(() -> !refused.equals(TokenStore.getInstance().getToken()));
         retry.retryButton.performClick();
-        await(() -> list.getAdapter().getItemCount() > 0);
+        FeedSession.await(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(View.GONE, retry.getVisibility());
         assertEquals(10, list.getAdapter().getItemCount());
     }
@@ -146,7 +126,7 @@ public class GridFragmentTest {
     @Test
     public void anItemVisibleOverOneSecondReportsClientShow() throws Exception {
         RecyclerView list = openVideoTab();
-        await(() -> list.getChildCount() > 0);
+        FeedSession.await(() -> list.getChildCount() > 0);
         long groupId = ((FeedItem) list.getChildAt(0).getTag()).getGroupId();
         controller.pause().resume();
         assertTrue(events.stream().noneMatch(e -> e.startsWith("client_show")));
