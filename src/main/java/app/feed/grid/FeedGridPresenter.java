@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.feed.sdk.core.component.utils.AppLog;
+import app.dp.news.feed.list.log.AppLog;
 import app.util.CardHandler;
 import app.net.RequestParams;
 import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.model.FeedItem;

@@ -3,7 +3,7 @@ package app.feed.grid;
 import android.text.TextUtils;
 
 import app.dp.news.feed.list.event.EventBuilder;
-import app.feed.sdk.core.component.utils.AppLog;
+import app.dp.news.feed.list.log.AppLog;
 import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.model.FeedItem;
 
 public class GridEventReporter {

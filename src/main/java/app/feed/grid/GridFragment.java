@@ -39,7 +39,7 @@ import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.model.TextInfo;
 import grid.queue.QueueConsumer;
 import grid.queue.ReportDispatcher;
 import grid.queue.TimedQueueItem;
-import app.feed.sdk.core.component.utils.AppLog;
+import app.dp.news.feed.list.log.AppLog;
 import app.feed.sdk.core.component.utils.CountFormatter;
 import app.dp.news.feed.list.util.DimenUtils;
 import app.feed.sdk.core.component.utils.NetworkUtils;

@@ -22,4 +22,16 @@ public final class AppLog {
     public static void i(String tag, String msg) {
         Logger.tag(tag).i(msg);
     }
+
+    public static void d(String msg) {
+        Logger.debug(msg);
+    }
+
+    public static void e(String tag, String msg) {
+        Logger.tag(tag).w(msg);
+    }
+
+    public static void e(String tag, String msg, Throwable e) {
+        Logger.tag(tag).w(msg + ": " + e);
+    }
 }

@@ -1,7 +1,7 @@
 package oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.ooO0Ooo0;
 
 import app.dp.news.feed.list.ad.AdLoadParams;
-import app.feed.sdk.core.component.utils.AppLog;
+import app.dp.news.feed.list.log.AppLog;
 
 /** Logs the feeds' ad events. */
 public final class AdEventReporter {
