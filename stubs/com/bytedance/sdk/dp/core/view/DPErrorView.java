@@ -53,4 +53,9 @@ public class DPErrorView extends LinearLayout {
     public void show(boolean show) {
         setVisibility(show ? VISIBLE : GONE);
     }
+
+    /** Shows the view (true) or hides it. */
+    public void o0oOoo00(boolean show) {
+        show(show);
+    }
 }

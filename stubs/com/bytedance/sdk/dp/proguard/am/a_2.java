@@ -74,5 +74,37 @@ public abstract class a_2 extends RecyclerView.Adapter<ItemViewHolder> {
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
         providers.get(holder.getItemViewType()).bindItem(holder, data.get(position), position);
+        if (itemListener != null) {
+            holder.itemView.setOnClickListener(v -> {
+                int at = holder.getBindingAdapterPosition();
+                if (at >= 0) itemListener.O0OOo0(v, data.get(at), holder, at);
+            });
+        }
+    }
+
+    private o0oOoo00 itemListener;
+
+    /** Told when an item is tapped (O0OOo0) or long-pressed (o0o00O). */
+    public interface o0oOoo00 {
+        void O0OOo0(View view, Object item, ItemViewHolder holder, int position);
+
+        boolean o0o00O(View view, Object item, ItemViewHolder holder, int position);
+    }
+
+    /** Sets who hears taps on the items. */
+    public void oooO00O(o0oOoo00 listener) {
+        itemListener = listener;
+    }
+
+    /** Removes all items. */
+    public void d() {
+        data.clear();
+        notifyDataSetChanged();
+    }
+
+    /** Removes the item at position. */
+    public void b(int position) {
+        data.remove(position);
+        notifyItemRemoved(position);
     }
 }

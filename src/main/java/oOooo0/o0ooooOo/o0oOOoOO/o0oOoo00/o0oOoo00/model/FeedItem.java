@@ -113,6 +113,8 @@ public class FeedItem {
     private app.sdk.news.impl.core.model.Article article;
     @SerializedName("video")
     private VideoMeta videoMeta;
+    @SerializedName("like_count")
+    private long likeCount;
     private transient boolean liked;
     private transient boolean favored;
 
@@ -231,5 +233,18 @@ public class FeedItem {
         } catch (org.json.JSONException e) {
             return new org.json.JSONObject();
         }
+    }
+
+    public long getLikeCount() {
+        return likeCount;
+    }
+
+    /** The item's title and, as its subtitle, its source (the author); none without a source. */
+    public TextInfo getTextInfo() {
+        if (sourceName == null) return null;
+        TextInfo info = new TextInfo();
+        info.setTitle(title);
+        info.setSubtitle(sourceName);
+        return info;
     }
 }
