@@ -24,4 +24,9 @@ class AppConfig(
 
     /** 启动延迟：bootTime（秒）见 app.startup.env.LaunchEnv */
     var adEventHub: AdEventHubCfg? = null
+
+    /** 新闻引导的配置项，见 app.quavilor.news.guide.NewsScaleViewModel.isGuideAllowed */
+    private var configItem: app.onlineconfig.model.ConfigItem? = null
+
+    fun configItem(): app.onlineconfig.model.ConfigItem? = configItem
 }

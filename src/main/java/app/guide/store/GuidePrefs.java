@@ -22,6 +22,9 @@ public final class GuidePrefs {
         instanceDelegate = LazyKt.lazy(GuidePrefsFactory.instance);
     }
 
+    /** The one GuidePrefs, as the Kotlin callers read it (GuidePrefs.instance). */
+    public static final GuidePrefs instance = Companion.getInstance();
+
     /**
      * Every instance writes to the default MMKV store, so all instances share the same keys.
      */

@@ -10,9 +10,9 @@ import app.main.feature.guide.GuideDrawables;
 import app.main.feature.guide.component.view.GuideImage;
 import app.main.feature.guide.component.view.GuideButton;
 import app.util3.DensityUtils;
-import app.main.base.callback.AdResultConsumer;
+import app.lib.ad.callback.AdResultConsumer;
 
-import oooO00O.ooOOOO0.o0O00000.o0_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * @Description:  使用 Guide 库封装提示控件工厂.
@@ -62,7 +62,7 @@ public final class GuideFactory {
      * @param onDismiss   引导消失事件
      * @return 引导控件实例
      */
-    public final Guide createPopupGuide(o0_2 activity,
+    public final Guide createPopupGuide(FragmentActivity activity,
                                         View targetView,
                                         View.OnClickListener yesClick,
                                         View.OnClickListener noClick,
@@ -102,7 +102,7 @@ public final class GuideFactory {
      * @param onDismiss  引导消失事件
      * @return 引导控件实例
      */
-    public final Guide createSimpleGuide(o0_2 activity,
+    public final Guide createSimpleGuide(FragmentActivity activity,
                                          View targetView,
                                          View.OnClickListener clickEvent,
                                          AdResultConsumer<Boolean> onShow,

@@ -1,7 +1,7 @@
 package app.guide.ui;
 
 import app.widget.guide.event.listener.GuideStateCallback;
-import app.main.base.callback.AdResultConsumer;
+import app.lib.ad.callback.AdResultConsumer;
 
 /**
  * @Description:  引导弹出/关闭事件监听器.

@@ -25,7 +25,7 @@ import app.dp.news.feed.widget.tab.pager.PageInfo;
 /**
  * 新闻Tab的PagerAdapter
  */
-public class NewsPagerAdapter extends androidx.viewpager.widget.PagerAdapter implements NewsPagerSlidingTab.Tab.Provider {
+public class NewsPagerAdapter extends androidx.viewpager.widget.PagerAdapter implements NewsPagerSlidingTab.Tab.Provider, NewsPagerSlidingTab.TabViewProvider {
     /**
      * One delegate per page; list index equals pager position, and getCount is its size.
      */
@@ -514,4 +514,13 @@ public class NewsPagerAdapter extends androidx.viewpager.widget.PagerAdapter imp
         void onHide();
     }
 
+    /** The channel's tab: its shown name in a NewsTabView, coloured by its selected state. */
+    @Override
+    public View getTabView(int position) {
+        NewsPagerSlidingTab.Tab tab = getTab(position);
+        NewsTabView view = new NewsTabView(context, 10, ViewGroup.LayoutParams.WRAP_CONTENT);
+        view.setText(tab instanceof NewsPagerSlidingTab.o00O0oOo_2 ? ((NewsPagerSlidingTab.o00O0oOo_2) tab).getName() : getTabTitle(position));
+        view.setTextColor(androidx.core.content.ContextCompat.getColorStateList(context, com.bytedance.sdk.dp.R.color.ttdp_news_tab_text_color));
+        return view;
+    }
 }

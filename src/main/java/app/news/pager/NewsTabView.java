@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.bytedance.sdk.dp.R;
 
-import app.dp.news.feed.list.ui.DimenUtils;
+import app.dp.news.feed.list.util.DimenUtils;
 
 /**
  * One tab cell: a centered single-line title whose width and side margins come from the
@@ -45,7 +45,7 @@ public class NewsTabView extends LinearLayout {
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
         // Converts the dp padding to pixels, rounding to nearest: 10dp at density 2.0 gives 20.5,
         // cast to 20.
-        int tabSideMargin = (int) (DimenUtils.dpToPx(sidePadding) + 0.5f);
+        int tabSideMargin = (int) (DimenUtils.dp2px(sidePadding) + 0.5f);
         // A fixed tab width already sets the spacing, so side margins apply only to wrap-content
         // tabs.
         if (tabWidth != LayoutParams.WRAP_CONTENT) {

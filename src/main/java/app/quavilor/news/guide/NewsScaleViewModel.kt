@@ -8,8 +8,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.onlineconfig.OnlineConfig
 import app.adsdk.core.loader.impl.AdLoader
-import app.main.ad.result.AdResponse
-import app.main.ad.result.AdResultConsumer
+import app.main.ad.base.AdResponse
+import app.lib.ad.callback.AdResultConsumer
 import app.ui.animation.ViewAnimations
 import app.ui.mvvm.BaseViewModel
 import app.guide.store.GuideAnalytics
@@ -73,7 +73,7 @@ class NewsScaleViewModel : BaseViewModel() {
                         GuideAnalytics.instance.trackShadeButtonClick()
 
                     }, { //guide展示后回调
-                        controller = ViewAnimations.instance.playJitter(targetView, activity.lifecycle)
+                        controller = ViewAnimations.playJitter(targetView, activity.lifecycle)
                         GuideAnalytics.instance.trackShadePageShow()
                     }, { //guide取消回调
                         controller?.cancel()
@@ -90,7 +90,7 @@ class NewsScaleViewModel : BaseViewModel() {
     fun isGuideAllowed(): Boolean {
         // True only when the config item reports isAllowed() == false; a missing config or item
         // yields false.
-        return OnlineConfig.configOrDefault?.configItem()?.isAllowed() == false
+        return OnlineConfig.getConfigOrDefault().configItem()?.isAllowed() == false
     }
 
     val quavilorGuide by lazy { QuavilorGuide() }
@@ -113,7 +113,7 @@ class NewsScaleViewModel : BaseViewModel() {
                         GuideAnalytics.instance.trackPopSizeClick(quavilorGuide.getSetting().toString())
                     },
                     {
-                        controller = ViewAnimations.instance.playJitter(targetView, activity.lifecycle)
+                        controller = ViewAnimations.playJitter(targetView, activity.lifecycle)
                         //开启定时任务，5秒消失
                         jobTimer = viewModelScope.launch {
                             delay(5000)

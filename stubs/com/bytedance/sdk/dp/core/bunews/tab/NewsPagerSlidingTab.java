@@ -1,11 +1,12 @@
 // Stand-in for the content SDK's channel tab strip (com.bytedance.sdk.dp, not served): one title per page of the
 // pager, taken from the adapter's tabs; a tap selects the page, the selected title is marked, and page changes
-// go on to the listener set on it.
+// go on to the listener set on it. An adapter may hand its own tab views.
 package com.bytedance.sdk.dp.core.bunews.tab;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -57,9 +58,12 @@ public class NewsPagerSlidingTab extends HorizontalScrollView {
         if (adapter == null) return;
         for (int i = 0; i < adapter.getCount(); i++) {
             Tab tab = adapter instanceof Tab.Provider ? ((Tab.Provider) adapter).getTab(i) : null;
-            TextView title = new TextView(getContext());
-            title.setText(tab instanceof o00O0oOo_2 ? ((o00O0oOo_2) tab).getName() : String.valueOf(adapter.getPageTitle(i)));
-            title.setPadding(24, 12, 24, 12);
+            View title = adapter instanceof TabViewProvider ? ((TabViewProvider) adapter).getTabView(i) : null;
+            if (title == null) {
+                title = new TextView(getContext());
+                ((TextView) title).setText(tab instanceof o00O0oOo_2 ? ((o00O0oOo_2) tab).getName() : String.valueOf(adapter.getPageTitle(i)));
+                title.setPadding(24, 12, 24, 12);
+            }
             final int position = i;
             title.setOnClickListener(v -> pager.setCurrentItem(position));
             strip.addView(title);
@@ -69,7 +73,9 @@ public class NewsPagerSlidingTab extends HorizontalScrollView {
 
     private void mark(int position) {
         for (int i = 0; i < strip.getChildCount(); i++) {
-            ((TextView) strip.getChildAt(i)).setTextColor(i == position ? indicatorColor : Color.DKGRAY);
+            View tab = strip.getChildAt(i);
+            tab.setSelected(i == position);
+            if (tab instanceof TextView) ((TextView) tab).setTextColor(i == position ? indicatorColor : Color.DKGRAY);
         }
     }
 
@@ -118,5 +124,10 @@ public class NewsPagerSlidingTab extends HorizontalScrollView {
         public String getName() {
             return name;
         }
+    }
+
+    /** Hands the strip a custom view for a page's tab (null: a plain title); the selected one is marked selected. */
+    public interface TabViewProvider {
+        View getTabView(int position);
     }
 }
