@@ -3,16 +3,21 @@ package app.quavilor.news;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.bytedance.sdk.dp.DPWidgetNewsParams;
 import com.bytedance.sdk.dp.R;
 import com.bytedance.sdk.dp.core.bunews.tab.NewsViewPager;
+import com.mc.cpyr.guide.Guide;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,9 +28,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import app.api.TokenRegistrar;
@@ -33,9 +40,13 @@ import app.api.server.FeedApiServer;
 import app.base.core.user.session.Session;
 import app.config.HostConfig;
 import app.event.EventAgent;
+import app.guide.store.GuidePrefs;
 import app.news.pager.NewsPagerAdapter;
+import app.news.pager.NewsTabView;
 import app.pool.EventDispatcher;
+import app.request.TokenRequest;
 import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.model.FeedItem;
+import widget.news.NewsWidgetConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsFeedFragmentTest {
@@ -67,7 +78,7 @@ public class NewsFeedFragmentTest {
 
     @After
     public void tearDown() {
-        controller.destroy();
+        if (controller != null) controller.destroy();
         ShadowLooper.idleMainLooper();
         EventDispatcher.agents.remove(agent);
         Session.INSTANCE.setCurrent(null);
@@ -127,5 +138,66 @@ public class NewsFeedFragmentTest {
         assertEquals("news_hot 1", ((FeedItem) ((app.dp.news.feed.list.item.NewsProviderRegistry) list.getAdapter())
                 .oOOo000O().get(0)).getTitle());
         assertEquals(refreshes + 1, java.util.Collections.frequency(events, "feed_load:news_hot:1"));
+    }
+
+    /** Opens the news tab's page and waits until shown. */
+    private void openNewsPage(BooleanSupplier shown) throws InterruptedException {
+        if (controller == null) controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = controller.get();
+        Fragment page = (Fragment) ARouter.getInstance().build("/quavilor/fragment/news").navigation();
+        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, page).commitNow();
+        await(shown);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private boolean tabsShown() {
+        return controller.get().findViewById(R.id.ttdp_news_tab_channel) != null;
+    }
+
+    /** The guide overlays over the activity's content. */
+    private int guides() {
+        ViewGroup content = controller.get().findViewById(android.R.id.content);
+        int guides = 0;
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i).getClass().getName().startsWith(Guide.class.getName())) guides++;
+        }
+        return guides;
+    }
+
+    /** The font-size guide shows over the news page once, goes after 5 s, and doesn't show on the next visit. */
+    @Test
+    public void fontGuideShowsOnceAndGoesAfterFiveSeconds() throws Exception {
+        GuidePrefs.instance.setFontGuideTime(0);
+        // The jitter on show plays about 1.2 s of the clock before the page is seen.
+        openNewsPage(() -> guides() == 1);
+        assertEquals(1, guides());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(1, guides());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(0, guides());
+
+        openNewsPage(this::tabsShown);
+        assertEquals(0, guides());
+    }
+
+    /** The channel strip shows each channel in its NewsTabView, the selected one marked. */
+    @Test
+    public void channelTabShowsItsTitle() throws Exception {
+        openNewsPage(this::tabsShown);
+        ViewGroup strip = (ViewGroup) ((ViewGroup) controller.get().findViewById(R.id.ttdp_news_tab_channel)).getChildAt(0);
+        NewsTabView tab = (NewsTabView) strip.getChildAt(0);
+        assertEquals("news_hot", tab.titleView.getText().toString());
+        assertEquals(true, tab.isSelected());
+    }
+
+    /** A news widget's request answers the first item of its feed url from the feed API. */
+    @Test
+    public void tokenRequestAnswersTheFirstItem() throws Exception {
+        AtomicReference<FeedItem> first = new AtomicReference<>();
+        NewsWidgetConfig widget = new NewsWidgetConfig(DPWidgetNewsParams.obtain(),
+                server.url() + "/data/stream/v3/?category=news_tech", null);
+        new TokenRequest(widget, first::set).start();
+        await(() -> first.get() != null);
+        assertEquals("news_tech 1", first.get().getTitle());
     }
 }
