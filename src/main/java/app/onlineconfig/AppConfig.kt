@@ -32,4 +32,9 @@ class AppConfig(
     val msgWins: List<app.onlineconfig.model.MsgWinCfg> = emptyList()
     val tabs = kits.core.config.model.TabsConfig()
     val pub: AppSettings get() = settings ?: AppSettings()
+
+    /** 新闻引导的配置项，见 app.quavilor.news.guide.NewsScaleViewModel.isGuideAllowed */
+    private var configItem: app.onlineconfig.model.ConfigItem? = null
+
+    fun configItem(): app.onlineconfig.model.ConfigItem? = configItem
 }
