@@ -1,6 +1,6 @@
 package app.ui.tabs;
 
-import app.base.fragment.Fragment;
+import androidx.fragment.app.Fragment;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
