@@ -2,9 +2,9 @@ package app.data.model;
 
 import java.util.List;
 
-import app.data.core.Config;
-import app.data.core.DislikeState;
-import app.data.core.Listener;
+import app.request.config.RequestConfig;
+import app.request.core.api.model.DislikeState;
+import app.parse.visit.Listener;
 
 import org.json.JSONObject;
 
@@ -29,7 +29,7 @@ public interface RecordSource {
     String getType();
     JSONObject getMetadata();
     Object getValue();
-    Config getConfig();
+    RequestConfig getConfig();
     JSONObject getExtras();
     /**
      * Despite its name, this returns the Listener, not a state value; callers get the listener

@@ -5,11 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import com.app.core.feature.feed.FeedItem
+import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.model.FeedItem
 import com.app.core.feature.feed.R
 import com.app.core.stats.exposure.ExposureTracker
 import com.drakeet.multitype.ItemViewBinder
-import com.lib.core.ui.base.display.DisplayHelper
+import com.baselib.core.common.kit.util.ScreenUtils as DisplayHelper
 import kotlin.math.roundToInt
 
 /**
@@ -20,7 +20,7 @@ class FeedAdapter(
     val onFeedClickedListener: OnFeedClickedListener
 ) : ItemViewBinder<FeedItem, FeedAdapter.ItemViewHolder>() {
     override fun onBindViewHolder(holder: ItemViewHolder, item: FeedItem) {
-        val adapterPosition = getPosition(holder)
+        val adapterPosition = holder.bindingAdapterPosition
         // -1 means the holder has no adapter position, so binding is skipped.
         if (adapterPosition != -1) {
             holder.bind(item, adapterPosition)
@@ -32,12 +32,12 @@ class FeedAdapter(
         inflater.inflate(R.layout.nf__item_new_feed_3, parent, false))
 
     inner class ItemViewHolder(itemView: View) : BaseHolder(itemView) {
-        private val titleView: TextView = itemView.findViewById(R.id.title)
-        private val fromView: TextView = itemView.findViewById(R.id.from)
-        private val dateView: TextView = itemView.findViewById(R.id.date)
+        private val titleView: TextView = itemView.findViewById<TextView>(R.id.title)!!
+        private val fromView: TextView = itemView.findViewById<TextView>(R.id.from)!!
+        private val dateView: TextView = itemView.findViewById<TextView>(R.id.date)!!
         private val imageViews =
-            arrayOf(itemView.findViewById<ImageView>(R.id.image1),
-                itemView.findViewById(R.id.image2), itemView.findViewById(R.id.image3))
+            arrayOf(itemView.findViewById<ImageView>(R.id.image1)!!,
+                itemView.findViewById<ImageView>(R.id.image2)!!, itemView.findViewById<ImageView>(R.id.image3)!!)
 
         private val tracker = ExposureTracker()
 
@@ -55,7 +55,7 @@ class FeedAdapter(
             // Without layout params the row keeps its XML height.
             val layoutParams = parent.layoutParams
             if (layoutParams != null) {
-                val screenWidth = DisplayHelper.screenWidth
+                val screenWidth = DisplayHelper.getScreenWidth()
                 val horizontalMargin =
                     (2 * 6 * 2 * itemView.context.resources.displayMetrics.density).toInt()
                 // Screen width minus 24dp of margins and 8dp of gaps, split into three. Example:
@@ -72,10 +72,10 @@ class FeedAdapter(
             item.bindTo(itemView)
             trackExposure(item)
             titleView.text = item.getTitle()
-            fromView.text = item.getFrom()
+            fromView.text = item.getSourceName()
             dateView.text = item.getDate()
             // image
-            val images = item.getImages()
+            val images = item.getImageList()
             imageViews.forEachIndexed { index, imageView ->
                 if (index > images.lastIndex) {
                     // INVISIBLE rather than GONE keeps each slot's space, so one or two images

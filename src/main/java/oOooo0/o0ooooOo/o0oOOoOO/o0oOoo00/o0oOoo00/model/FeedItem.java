@@ -93,6 +93,10 @@ public class FeedItem {
         public String getUrl() {
             return url;
         }
+
+        public void loadInto(android.widget.ImageView view) {
+            com.bumptech.glide.Glide.with(view).load(url).into(view);
+        }
     }
 
     @SerializedName("link")
@@ -246,5 +250,14 @@ public class FeedItem {
         info.setTitle(title);
         info.setSubtitle(sourceName);
         return info;
+    }
+
+    /** The row shows this item: the view carries it as its tag. */
+    public void bindTo(android.view.View view) {
+        view.setTag(this);
+    }
+
+    public String getDate() {
+        return publishTimeSec > 0 ? app.sdk.news.impl.detail.text.DetailParams.dateFormat.format(publishTimeSec * 1000) : "";
     }
 }
