@@ -3,7 +3,7 @@ package ad.headline.splash;
 import com.vimedia.ad.common.ADManager;
 
 import ad.session.AdItem;
-import ad.core.utils.common.helper.AdLogger;
+import app.process.util.AdLogger;
 
 import java.util.HashMap;
 
@@ -28,7 +28,7 @@ public class RewardVideoCloser {
             }else{
                 ad.reportOpenFail("","Video is not complete or reward");
             }
-            AdLogger.log(logTag, "Video onAdClosed:" + ad.getCode());
+            AdLogger.INSTANCE.log(logTag, "Video onAdClosed:" + ad.getCode());
             ADManager.getInstance().closeAD(ad.getPositionName());
             ad.checkStatusChange();
         }

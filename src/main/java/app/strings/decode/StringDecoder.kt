@@ -14,6 +14,8 @@ object StringDecoder {
     @JvmStatic fun embedClickEvent(): String = "embedClickEvent"
     @JvmStatic fun tagPrefix(): String = "tagPrefix"
     @JvmStatic fun logPrefix(): String = "logPrefix"
+    @JvmStatic fun dialogMissingMessage(): String = "dialogMissingMessage"
+    @JvmStatic fun dialogAdKey(): String = "dialogAdKey"
     fun decryptString110(): String = "decryptString110"
     fun decryptString226(): String = "decryptString226"
     fun decryptString292(): String = "decryptString292"

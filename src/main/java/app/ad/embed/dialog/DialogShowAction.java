@@ -6,10 +6,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import com.base.lib.common.util.ui.CardHandler;
+import app.util.CardHandler;
 import app.strings.decode.StringDecoder;
-import com.base.lib.common.log.core.Logger;
-import com.ads.ui.dialog.factory.DialogFactory;
+import app.log.Logger;
+import ads.dialog.core.AdDialogs;
 
 /**
  * One-argument Kotlin function passed as the dialog-shown callback; it carries the ad key and host
@@ -26,7 +26,7 @@ public final class DialogShowAction extends Lambda implements Function1 {
     }
 
     public final void showDialog(int it2) {
-        Logger.log("NsFdHelper", StringDecoder.logPrefix() + ": it:" + it2);
+        Logger.d("NsFdHelper", StringDecoder.logPrefix() + ": it:" + it2);
         CardHandler dialogManager = WebDialogOpener.getDialogManager(WebDialogOpener.INSTANCE);
         // If no handler was created by the opener, nothing is shown.
         if (dialogManager != null) {
@@ -35,7 +35,7 @@ public final class DialogShowAction extends Lambda implements Function1 {
                 public final void run() {
                     // Posted so the ad dialog is created later on the handler, not inside the
                     // callback; the tag embeds the ad key.
-                    DialogFactory.Dialogs.create(DialogFactory.INSTANCE, str, false, AdStatusLogger.INSTANCE, 2, null).show(activity.getSupportFragmentManager(), "ADialogFragment#" + str).commit();
+                    AdDialogs.AdDialogFactory.create(new AdDialogs.AdDialogConfig(str, false, false, false), new AdDialogs.AdDialogCallback(AdStatusLogger.INSTANCE)).show(activity.getSupportFragmentManager(), "ADialogFragment#" + str);
                 }
             });
         }

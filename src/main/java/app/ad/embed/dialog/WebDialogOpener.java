@@ -9,13 +9,17 @@ import com.tz.gg.pipe.web.WebDialogFragmentProvider;
 
 import java.lang.ref.WeakReference;
 
-import com.base.lib.common.util.ui.CardHandler;
-import com.base.lib.common.dialog.BaseBottomDialog;
+import app.util.CardHandler;
+import com.base.lib.ui.dialog.BaseBottomDialog;
 import app.strings.decode.StringDecoder;
-import com.base.lib.common.log.core.Logger;
+import app.log.Logger;
 import com.pipe.ext.store.state.PstState;
-import com.pipe.ext.service.ServiceRouter;
-import com.ads.core.sdk.api.manager.AdManagerHolder;
+import com.tz.gg.router.ServiceRouter;
+import app.lib.ad.dialog.api.AdManagerHolder;
+import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import kotlin.Unit;
 
 import com.pipe.ext.ad.embed.WebFeed;
 
@@ -48,13 +52,13 @@ public final class WebDialogOpener {
         if (reference2 == null) {
             return;
         }
-        dialogManager = new CardHandler(reference2);
+        dialogManager = new CardHandler(reference2.getMainLooper(), null);
         BaseBottomDialog baseBottomDialog = null;
         PstState instance = PstState.getInstance();
         // The provider service is tried only when the state is not enabled; otherwise, or if it
         // returns no bottom dialog, routing is used.
         if (!instance.isEnabled()) {
-            WebDialogFragmentProvider webDialogFragmentProvider = (WebDialogFragmentProvider) ServiceRouter.INSTANCE.getService("/dialog/web_dialog_fragment");
+            WebDialogFragmentProvider webDialogFragmentProvider = (WebDialogFragmentProvider) ServiceRouter.INSTANCE.get("/dialog/web_dialog_fragment");
             Object webDialogFragment = webDialogFragmentProvider != null ? webDialogFragmentProvider.createFragment(webFeed.getUrl(), webFeed.getTitle().toString(), webFeed.getExtJs()) : null;
             baseBottomDialog = (BaseBottomDialog) (!(webDialogFragment instanceof BaseBottomDialog) ? null : webDialogFragment);
         }
@@ -76,16 +80,17 @@ public final class WebDialogOpener {
         }
         final BaseBottomDialog dialog = baseBottomDialog;
         if (dialog == null) {
-            Logger.log("NsFdHelper", StringDecoder.dialogMissingMessage());
+            Logger.d("NsFdHelper", StringDecoder.dialogMissingMessage());
             return;
         }
         String adKey = StringDecoder.dialogAdKey();
         // The ad is cached before the dialog is shown so it can be ready when the show action
         // fires.
         AdManagerHolder.getInstance().cache(adKey);
-        Logger.log("NsFdHelper", "cache {" + adKey + "}");
+        Logger.d("NsFdHelper", "cache {" + adKey + "}");
         FragmentManager supportFragmentManager = reference2.getSupportFragmentManager();
-        oOOo000O.O0OOo0.O0OOo0.o00O0oOo.O0OOo0.oooO00O(dialog.onShow(supportFragmentManager, dialog.getTag()), null,
-                null, new DialogShowAction(adKey, reference2), 3, null);
+        SubscribersKt.subscribeBy(dialog.onShow(supportFragmentManager, dialog.getTag()),
+                e -> { RxJavaPlugins.onError(new OnErrorNotImplementedException(e)); return Unit.INSTANCE; },
+                () -> Unit.INSTANCE, new DialogShowAction(adKey, reference2));
     }
 }

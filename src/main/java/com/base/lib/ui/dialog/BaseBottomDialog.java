@@ -1,5 +1,6 @@
 package com.base.lib.ui.dialog;
 
+import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -9,6 +10,10 @@ import android.view.Window;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 /**
  * A dialog laid out by its subclass: its view from inflateBinding, its window's gravity, width and
@@ -16,6 +21,7 @@ import androidx.fragment.app.DialogFragment;
  */
 public abstract class BaseBottomDialog extends DialogFragment {
     private int resultCode;
+    private ObservableEmitter<Integer> showEmitter;
 
     public abstract ViewDataBinding inflateBinding(LayoutInflater inflater, ViewGroup container);
 
@@ -48,6 +54,23 @@ public abstract class BaseBottomDialog extends DialogFragment {
             window.setBackgroundDrawable(createBackground());
             window.setGravity(getDialogGravity());
             window.setLayout(getDialogWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+    }
+
+    /** Shows the dialog on subscription; emits the code it closed with when it is dismissed, then completes. */
+    public final Observable<Integer> onShow(FragmentManager fragmentManager, String tag) {
+        return Observable.create(emitter -> {
+            showEmitter = emitter;
+            show(fragmentManager, tag);
+        });
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (showEmitter != null) {
+            showEmitter.onNext(resultCode);
+            showEmitter.onComplete();
         }
     }
 }
