@@ -11,6 +11,10 @@ public class LikeEvent extends TimedQueueItem {
         this.groupId = groupId;
     }
 
+    public long getGroupId() {
+        return groupId;
+    }
+
     public void setLiked(boolean value) {
         this.liked = value;
     }

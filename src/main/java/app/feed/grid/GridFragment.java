@@ -28,7 +28,7 @@ import app.dp.news.feed.list.ad.AdCacheManager;
 import app.dp.news.feed.list.ad.AdLoadParams;
 import app.feed.sdk.core.component.base.BaseFragment;
 import app.sdk.dp.core.impl.base.DataProvider;
-import app.feed.sdk.core.component.event.LikeEvent;
+import app.core.event.LikeEvent;
 import app.feed.sdk.core.component.event.SceneChangeEvent;
 import app.dp.news.feed.list.core.AppContext;
 import app.feed.sdk.core.component.global.NineBlockHelper;
