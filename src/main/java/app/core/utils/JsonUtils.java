@@ -1,5 +1,6 @@
 package app.core.utils;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -12,6 +13,10 @@ public final class JsonUtils {
         return new JSONObject();
     }
 
+    public static JSONArray newArray() {
+        return new JSONArray();
+    }
+
     public static String getString(JSONObject json, String key) {
         return json == null ? null : json.optString(key, null);
     }
@@ -22,6 +27,10 @@ public final class JsonUtils {
 
     public static int optInt(JSONObject json, String key, int fallback) {
         return json == null ? fallback : json.optInt(key, fallback);
+    }
+
+    public static long optLong(JSONObject json, String key, long fallback) {
+        return json == null ? fallback : json.optLong(key, fallback);
     }
 
     public static JSONObject getJsonObject(JSONObject json, String key) {

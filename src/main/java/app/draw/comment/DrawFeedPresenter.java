@@ -12,7 +12,7 @@ import java.util.Map;
 
 import app.util.AdUtils;
 import app.dp.news.feed.list.log.AppLog;
-import app.util.JsonUtils;
+import app.core.utils.JsonUtils;
 import app.util.CardHandler;
 import app.sdk.dp.core.impl.base.BasePresenter;
 import app.sdk.dp.core.impl.base.DataProvider;
@@ -383,9 +383,9 @@ public class DrawFeedPresenter extends BasePresenter<FeedView> implements CardHa
     
     pendingItems = JsonUtils.newArray();
     for (FeedItem item : items) {
-      JSONObject obj = JsonUtils.newObject();
+      JSONObject obj = JsonUtils.newJson();
       JsonUtils.put(obj, "gid", item.getGroupId());
-      JsonUtils.putValue(obj, "score", item.getScore());
+      JsonUtils.put(obj, "score", item.getScore());
       pendingItems.put(obj);
     }
     

@@ -2,7 +2,7 @@ package app.dp.livecard.item;
 
 import java.util.List;
 
-import app.dp.sdk.core.common.contract.FragmentContract;
+import app.sdk.dp.core.impl.base.FragmentContract;
 
 /**
  * Fragment contract that is told when items are disliked.

@@ -68,7 +68,7 @@ import app.news.widget.DiggTouchListener;
 import app.news.widget.SingleClickListener;
 import app.news.widget.digg.MultiDiggHelper;
 import app.sdk.dp.core.impl.base.BasePresenter;
-import app.sdk.news.impl.core.util.CardHandler;
+import app.util.CardHandler;
 import app.sdk.news.impl.detail.text.DetailParams;
 import app.sdk.news.impl.detail.text.DetailView;
 import app.sdk.news.impl.detail.text.RelatedAdPresenter;

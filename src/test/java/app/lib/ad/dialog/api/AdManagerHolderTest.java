@@ -5,23 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
-import androidx.fragment.app.FragmentActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import ad.container.wrap.AdStatus;
@@ -29,28 +23,14 @@ import app.ad.cache.loader.AdCacheLoader;
 import app.ad.common.sdk.model.dialog.entity.AdData;
 import app.lib.ad.dialog.api.result.model.AdDialogAction;
 import app.lib.ad.dialog.api.result.model.AdDialogPayload;
+import ad.adapter.AdSlotTest;
 import app.startup.StartTourTest;
-import com.ads.core.sdk.api.target.AdTargetFactory;
-import com.app.api.ad.container.base.IAdContainer;
 
 /** Slots loaded and opened through the app's ad entry, over the mediation and the ad config the app ships. */
 @RunWith(RobolectricTestRunner.class)
-public class AdManagerHolderTest {
-    private final List<AdDialogAction> actions = new ArrayList<>();
-    private Activity activity;
-    private FrameLayout frame;
-    private IAdContainer container;
-
-    @Before
-    public void setUp() {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        frame = new FrameLayout(activity);
-        activity.setContentView(frame);
-        container = AdTargetFactory.create(frame);
-    }
-
+public class AdManagerHolderTest extends AdSlotTest {
     @After
-    public void tearDown() {
+    public void removeLockNews() {
         AdManagerHolder.getInstance().remove("lock_news");
     }
 

@@ -23,7 +23,7 @@ import app.dp.news.feed.list.settings.SettingsProvider;
 import app.event.AdEvent;
 import app.response.FeedResponse;
 import app.sdk.dp.core.impl.base.BasePresenter;
-import app.sdk.news.impl.core.util.CardHandler;
+import app.util.CardHandler;
 
 /**
  * Presenter for the related-items list under a news detail page; interleaves ad placeholders into

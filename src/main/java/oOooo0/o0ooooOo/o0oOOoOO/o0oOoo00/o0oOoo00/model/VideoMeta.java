@@ -1,6 +1,6 @@
 package oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.model;
 
-import app.sdk.core.media.common.util.JsonUtils;
+import app.core.utils.JsonUtils;
 
 import org.json.JSONObject;
 
@@ -83,9 +83,9 @@ public class VideoMeta {
         try {
             // Example: {"video_list":{"video_1":{"size":1024,"vwidth":720,"vheight":1280}}} yields
             // size 1024, width 720, height 1280.
-            JSONObject videoList = JsonUtils.optJSONObject(json, "video_list");
+            JSONObject videoList = JsonUtils.getJsonObject(json, "video_list");
             if (videoList != null) {
-                JSONObject video = JsonUtils.optJSONObject(videoList, "video_1");
+                JSONObject video = JsonUtils.getJsonObject(videoList, "video_1");
                 if (video != null) {
                     this.size = JsonUtils.optLong(video, "size", 0L);
                     this.width = JsonUtils.optInt(video, "vwidth", 0);

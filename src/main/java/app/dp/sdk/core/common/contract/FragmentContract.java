@@ -1,5 +1,0 @@
-package app.dp.sdk.core.common.contract;
-
-/** Marks a page's contract with its content. */
-public interface FragmentContract {
-}
