@@ -37,8 +37,8 @@ public final class WorkScheduler {
 
     public static final WorkScheduler instance = new WorkScheduler();
     /**
-     * When true, every schedule method returns without enqueuing; refreshed from ConfigStore by
-     * refreshDisabledFlag().
+     * When true, every schedule method returns without enqueuing; refreshDisabledFlag() sets it
+     * when the online config (OnlineConfig, its default while none is loaded) is not enabled.
      */
     public static boolean disabled;
 

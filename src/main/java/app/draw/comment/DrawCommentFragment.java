@@ -28,7 +28,6 @@ import app.core.comment.BaseCommentFragment;
 import app.dp.news.feed.list.log.AppLog;
 import app.dp.news.feed.list.util.DimenUtils;
 import app.dp.news.feed.list.util.NetworkUtils;
-import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.model.FeedItem;
 import sdk.dp.core.feature.content.base.ReportItem;
 import app.feed.sdk.core.component.utils.ToastUtils;
 import sdk.dp.core.feature.content.web.BaseWebChromeClient;
@@ -59,8 +58,6 @@ public class DrawCommentFragment extends ReportItem implements BaseCommentFragme
      */
     public AtomicBoolean clickGuard = new AtomicBoolean(false);
     public int commentCount;
-    public String scene;
-    public boolean embedded;
     public BaseCommentFragment.ShowListener showListener;
     public View.OnClickListener closeClickListener = new View.OnClickListener() {
         @Override
@@ -92,18 +89,13 @@ public class DrawCommentFragment extends ReportItem implements BaseCommentFragme
         return commentFragment;
     }
 
-    /** The panel over a news article: attachTarget picks the androidx host (true) or the platform one. */
-    public static DrawCommentFragment newInstance(boolean attachTarget, FeedItem feed, String category, String url, int count) {
-        return newInstance(attachTarget, (CommentModel) null, category, url, count);
-    }
-
+    /** Like setPageKey, stores nothing: the panel reads no scene. */
     public DrawCommentFragment setScene(String scene) {
-        this.scene = scene;
         return this;
     }
 
+    /** Stores nothing: the panel looks the same embedded or not. */
     public DrawCommentFragment setEmbedded(boolean embedded) {
-        this.embedded = embedded;
         return this;
     }
 

@@ -1,6 +1,9 @@
 package app.scenes.tasks
 
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
 import app.R
+import app.main.core.model.SpeedLevel as CleaningMode
 import app.res.scenes.data.source.impl.SecurityCheck
 import app.res.task.TaskData
 import app.res.task.TaskStep
@@ -15,6 +18,16 @@ import kotlinx.coroutines.delay
  * 手机加速场景实现
  */
 class PhoneSpeedScenes : SceneItem() {
+    override fun addGuideView(activity: FragmentActivity, parent: ViewGroup, style: CleaningMode) {
+        // 本场景固定使用 SPEED 样式，忽略传入的样式
+        super.addGuideView(activity, parent, CleaningMode.SPEED)
+    }
+
+    override fun addResultView(activity: FragmentActivity, parent: ViewGroup, style: CleaningMode) {
+        // 本场景固定使用 SPEED 样式，忽略传入的样式
+        super.addResultView(activity, parent, CleaningMode.SPEED)
+    }
+
     override val sceneInfo: SceneInfo
         // The id 1 and the name "phone_speed" are fixed for this scene.
         get() = SceneInfo(
@@ -22,7 +35,7 @@ class PhoneSpeedScenes : SceneItem() {
             name = "phone_speed",
             speedUpState = "手机加速",
             speedUpDetailState = "清理手机内存",
-            iconRc = "内存不足",
+            tips = "内存不足",
             speedUpBtnName = "立即加速",
             speedUpCompletedBtnName = "手机已加速",
             speedUpCompletedDetailState = "手机已优化最佳",
@@ -40,12 +53,13 @@ class PhoneSpeedScenes : SceneItem() {
 
     /**
      * The two frame ranges meet at frame 60: the rocket part plays frames 0–60 and the completion
-     * part continues from 60 to 117.
+     * part continues from 60 to 117. No sound is configured.
      */
     override val lottieConfig: LottieConfig
         get() = LottieConfig(
             imageAssetsFolder = "scenes/lottieFiles/phone_speed/images", // 图片文件夹
             jsonPath = "scenes/lottieFiles/phone_speed/data.json",      // 动画 JSON 文件
+            soundPath = null,
             executing = FrameRange(0, 60),
             completed = FrameRange(60, 117),
             singleBtn = null

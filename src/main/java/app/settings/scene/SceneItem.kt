@@ -1,6 +1,9 @@
 package app.settings.scene
 
 import android.content.Context
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import app.main.core.model.SpeedLevel
 import app.res.task.TaskData
 import com.app.sceneslib.data.LottieConfig
 import com.app.sceneslib.data.SceneInfo
@@ -28,6 +31,12 @@ abstract class SceneItem {
 
     open val reasons: List<String>
         get() = emptyList()
+
+    /** Adds the scene's guide view in the given style to [parent]; a scene without one adds nothing. */
+    open fun addGuideView(activity: FragmentActivity, parent: ViewGroup, style: SpeedLevel) {}
+
+    /** Adds the scene's result view in the given style to [parent]; a scene without one adds nothing. */
+    open fun addResultView(activity: FragmentActivity, parent: ViewGroup, style: SpeedLevel) {}
 
     /** A scene can run here when it has task steps. */
     open fun isAvailable(context: Context): Boolean = taskData != null

@@ -3,16 +3,17 @@ package com.app.sceneslib.data
 /** A part of a scene's Lottie animation, from frame [start] to frame [end]. */
 data class FrameRange(val start: Int, val end: Int)
 
-/** A scene's Lottie animation and its parts: while the tasks run, when they complete, and the single-button end. */
+/** A scene's Lottie animation (and its sound, if any) and its parts: while the tasks run, when they complete, and the single-button end. */
 data class LottieConfig(
     val imageAssetsFolder: String,
     val jsonPath: String,
     val executing: FrameRange?,
     val completed: FrameRange?,
-    val singleBtn: FrameRange?
+    val singleBtn: FrameRange?,
+    val soundPath: String? = null
 )
 
-/** What a scene shows: its id and name, the texts before and after it runs, and the home button's event. */
+/** What a scene shows: its id and name, the texts before and after it runs, the tip of why it is needed, and the home button's event. */
 data class SceneInfo(
     val id: Int,
     val name: String,
@@ -22,5 +23,6 @@ data class SceneInfo(
     val speedUpBtnName: String = "",
     val speedUpCompletedBtnName: String = "",
     var speedUpCompletedDetailState: String = "",
-    val homeBtnEvent: String = ""
+    val homeBtnEvent: String = "",
+    val tips: String = ""
 )

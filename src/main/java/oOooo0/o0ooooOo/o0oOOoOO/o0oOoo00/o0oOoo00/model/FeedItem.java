@@ -2,10 +2,12 @@ package oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import app.draw.comment.CommentModel;
+
 import java.util.List;
 
-/** One item of the feed API's stream, as its JSON names it. */
-public class FeedItem {
+/** One item of the feed API's stream, as its JSON names it; a comment panel is about one. */
+public class FeedItem extends CommentModel {
     @SerializedName("item_id")
     private long itemId;
     @SerializedName("group_id")
