@@ -99,6 +99,7 @@ public class ScenesTest {
         assertEquals(context.getApplicationInfo().loadLabel(context.getPackageManager()).toString(),
                 about.getBinding().titleView.getText().toString());
         assertEquals(android.view.View.VISIBLE, about.getBinding().titleView.getVisibility());
+        assertEquals("1.0.0", about.getBinding().descView.getText().toString());
     }
 
     @Test

@@ -1,19 +1,27 @@
 package app.wechat.share;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.AsyncTask;
+import android.content.ContextWrapper;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.os.Bundle;
 
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -22,6 +30,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import app.wechat.server.WeChatApiServer;
+import cn.bweandroidhvc.ldctspower.wxapi.WXEntryActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeChatManagerTest {
@@ -77,20 +86,47 @@ public class WeChatManagerTest {
     }
 
     @Test
-    public void aLoginsCodeIsExchangedForATokenAndTheProfileFetched() throws Exception {
-        AtomicReference<LoginResult> login = new AtomicReference<>();
-        manager.authCallback = login::set;
-        LoginResult authorized = new LoginResult();
-        authorized.getTokenParam().code = "c1";
-        manager.new AccessTokenTask(authorized).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-        waitFor(() -> login.get() != null);
-        assertEquals(1, login.get().getResult());
-        assertEquals("token-c1", login.get().getToken().accessToken);
-
+    public void aLoginAnsweredThroughWXEntryActivityExchangesTheCodeAndFetchesTheProfile() throws Exception {
         AtomicReference<UserInfoResult> user = new AtomicReference<>();
         manager.fetchUserInfo(user::set);
+        answerLogin(BaseResp.ErrCode.ERR_OK, "c1");
         waitFor(() -> user.get() != null);
+        assertEquals("token-c1", manager.authResult.getToken().accessToken);
         assertEquals("user openid-c1", user.get().nickname);
+    }
+
+    @Test
+    public void aDeniedLoginFetchesNoProfile() throws Exception {
+        AtomicReference<UserInfoResult> user = new AtomicReference<>();
+        manager.fetchUserInfo(user::set);
+        answerLogin(BaseResp.ErrCode.ERR_AUTH_DENIED, null);
+        waitFor(() -> user.get() != null);
+        assertEquals("更新用户信息错误，登录失败", user.get().getMessage());
+        assertNull(manager.authResult);
+    }
+
+    /** Answers the login request sent to WeChat as WeChat does: a response echoing its state, through the SDK's channel. */
+    private void answerLogin(int errCode, String code) throws Exception {
+        AtomicReference<Intent> request = new AtomicReference<>();
+        waitFor(() -> request.updateAndGet(r -> r != null ? r : shadowOf(app).getNextStartedActivity()) != null);
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = errCode;
+        resp.code = code;
+        resp.state = new SendAuth.Req(request.get().getExtras()).state;
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.content = "weixin://sendresp?appid=" + manager.getAppId();
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        args.bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        MMessageActV2.send(new ContextWrapper(app) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        }, args);
+        Intent response = shadowOf(app).getNextStartedActivity();
+        assertTrue(Robolectric.buildActivity(WXEntryActivity.class, response).create().get().isFinishing());
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
