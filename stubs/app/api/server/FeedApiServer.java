@@ -1,7 +1,7 @@
 // Stand-in for the feed and content API that app.api.ApiClient calls (ApiUrls' paths): a small HTTP server on
 // 127.0.0.1 that hands out access tokens and answers the stream, related, article info, channel, action, report
 // and ad-site requests with data built from the request (channel, offset, item id), each item linking its article
-// page, which it serves too. A request without a token
+// page, which it serves too, with the article's comment page. A request without a token
 // it issued is refused with ret 1, a stream request without a channel with ret 22. The live cards' channel
 // answers anchors' streams and an ad card for the slot it names. Point ApiUrls' host (the
 // system property feed.host, or HostConfig) at url().
@@ -39,8 +39,9 @@ public final class FeedApiServer extends LocalServer {
     private void answer(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> query = query(exchange);
-        if (path.startsWith("/article/")) {
-            send(exchange, "text/html; charset=utf-8", ("<html><body><p>" + path.substring(9) + "</p></body></html>").getBytes("UTF-8"));
+        // An article page (/article/<item id>) or its comment page (/a<group id>/comment/).
+        if (path.startsWith("/article/") || path.matches("/a\\d+/comment/")) {
+            send(exchange, "text/html; charset=utf-8", ("<html><body><p>" + path.replaceAll("\\D", "") + "</p></body></html>").getBytes("UTF-8"));
             return;
         }
         JsonObject body = new JsonObject();

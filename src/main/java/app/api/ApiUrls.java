@@ -57,11 +57,11 @@ public class ApiUrls {
     }
 
     /**
-     * Not based on baseUrl; the first %s takes a group id and the second a source value, filled by
+     * The comment page; the first %s takes a group id and the second a source value, filled by
      * ApiClient.formatLink.
      */
     public static String commentUrlTemplate() {
-        return "http://open.toutiao.com/a%s/comment/?utm_campaign=open&utm_medium=webview&utm_source=%s";
+        return baseUrl() + "/a%s/comment/?utm_campaign=open&utm_medium=webview&utm_source=%s";
     }
 
     /**

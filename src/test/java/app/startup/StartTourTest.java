@@ -15,6 +15,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,15 +32,23 @@ import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 
+import app.api.TokenRegistrar;
+import app.api.server.FeedApiServer;
+import app.api.server.FeedSession;
+import app.base.core.user.session.Session;
+import app.calendar.network.api.retrofit.RetrofitClient;
+import app.calendar.server.CalendarApiServer;
+import app.config.HostConfig;
 import app.main.MainActivity;
 import app.onlineconfig.OnlineConfig;
 import app.onlineconfig.server.OnlineConfigServer;
+import app.wallpaper.server.WallpaperApiServer;
 import cn.bweandroidhvc.ldctspower.R;
 
 /**
  * The start run (README's start command): the app from its launcher entry through the start sequence to the
- * main screen, against the local online config server, answering the agreement as a user would; a screenshot
- * of each screen it passes goes to target/start/.
+ * main screen, against the local servers (online config, feed API, calendar API, wallpaper list), answering the
+ * agreement as a user would; a screenshot of each screen it passes goes to target/start/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,8 +58,19 @@ public class StartTourTest {
     public void fromTheLauncherToTheMainScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         OnlineConfigServer server = OnlineConfigServer.start();
+        FeedApiServer feed = FeedApiServer.start();
+        CalendarApiServer calendar = CalendarApiServer.start();
+        WallpaperApiServer wallpaper = WallpaperApiServer.start();
+        String calendarHost = RetrofitClient.getHost(), wallpaperHost = com.base.common.config.online.OnlineConfig.getHost();
         try {
             OnlineConfig.setHost(server.url());
+            // the hosts of the pages the main screen shows; a first start has no feed token yet
+            HostConfig.INSTANCE.setHost(feed.url());
+            RetrofitClient.setHost(calendar.url());
+            com.base.common.config.online.OnlineConfig.setHost(wallpaper.url());
+            TokenRegistrar.attempts.set(0);
+            TokenRegistrar.registering.set(false);
+            Session.INSTANCE.setCurrent(null);
             shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
             Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -77,19 +98,29 @@ public class StartTourTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Intent main = shadowOf(app).getNextStartedActivity();
             assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-            Activity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-            ShadowLooper.idleMainLooper();
+            MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+            FeedSession.await(() -> false);
             screenshot(home, "4-main");
             assertTrue(new File("target/start/4-main.png").length() > 0);
             // each further tab of the bottom bar, as the user taps it
             ViewGroup bar = home.findViewById(R.id.main_tab_bar);
             for (int i = 1; i < bar.getChildCount(); i++) {
                 bar.getChildAt(i).performClick();
-                ShadowLooper.idleMainLooper();
+                FeedSession.await(() -> false);
                 screenshot(home, "4-main-tab" + i);
             }
+            // the news tab shows the feed's items (the app registered its token on the feed's first refusal)
+            RecyclerView news = home.getSupportFragmentManager().findFragmentByTag("main_tab_800").requireView()
+                    .findViewById(com.bytedance.sdk.dp.R.id.ttdp_news_list_rv);
+            FeedSession.await(() -> news.getAdapter().getItemCount() > 0);
+            assertTrue(news.getAdapter().getItemCount() > 0);
         } finally {
             server.stop();
+            FeedSession.close(feed);
+            calendar.stop();
+            wallpaper.stop();
+            RetrofitClient.setHost(calendarHost);
+            com.base.common.config.online.OnlineConfig.setHost(wallpaperHost);
         }
     }
 

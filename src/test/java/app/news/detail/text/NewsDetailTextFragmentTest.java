@@ -89,6 +89,8 @@ public class NewsDetailTextFragmentTest {
 
         assertEquals("news_hot 1", ((TextView) activity.findViewById(R.id.ttdp_detail_text_title)).getText().toString());
         assertTrue(shadowOf(page.newsWebView).getLastLoadedUrl().startsWith(server.url() + "/article/"));
+        assertTrue(shadowOf(page.commentWebView).getLastLoadedUrl().startsWith(server.url() + "/a"
+                + page.newsParams.item.getGroupId() + "/comment/"));
         FeedSession.await(() -> page.relatedView.getChildCount() > 0);
         assertEquals(10, page.relatedView.getChildCount());
         assertTrue(events.contains("news_detail_enter:" + page.newsParams.item.getGroupId()));
