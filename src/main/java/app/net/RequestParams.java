@@ -80,6 +80,16 @@ public final class RequestParams {
         put("mode", mode);
     }
 
+    /** The request's kind, as setMode. */
+    public void setType(String type) {
+        setMode(type);
+    }
+
+    /** The page's scene, as setSceneTag. */
+    public void setScene(String scene) {
+        setSceneTag(scene);
+    }
+
     /** The ad slot the page leaves room for. */
     public void setCacheKey(String cacheKey) {
         put("cache_key", cacheKey);

@@ -8,6 +8,12 @@ public abstract class IDPAdListener {
     public void onDPAdFillFail(Map<String, Object> map) {
     }
 
+    public void onDPAdShow(Map<String, Object> map) {
+    }
+
+    public void onDPAdClicked(Map<String, Object> map) {
+    }
+
     public void onDPAdPlayStart(Map<String, Object> map) {
     }
 

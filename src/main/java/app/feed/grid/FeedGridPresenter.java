@@ -158,8 +158,9 @@ public class FeedGridPresenter extends BasePresenter<FragmentContract> implement
             // and firstAdPending still becomes false, so the later rules take over.
             if (firstAdPending && itemsSinceAd >= adFirstPos) {
                 firstAdPending = false;
-                // index counts only the placeholders inserted in this call.
-                if (AdCacheManager.getInstance().getAd(currentAd) == null) {
+                // index counts only the placeholders inserted in this call, and it is passed as
+                // the ad slot to check.
+                if (!AdCacheManager.getInstance().isReady(currentAd, index)) {
                     reportAdFillFail(adFirstPos, adFollowSep, adFollowPos);
                 } else {
                     addAdPlaceholder(adItems);
@@ -168,7 +169,7 @@ public class FeedGridPresenter extends BasePresenter<FragmentContract> implement
                 }
             } else if (!firstAdPending && midAdPending && itemsSinceAd >= adFollowPos - 1) {
                 midAdPending = false;
-                if (AdCacheManager.getInstance().getAd(currentAd) == null) {
+                if (!AdCacheManager.getInstance().isReady(currentAd, index)) {
                     reportAdFillFail(adFirstPos, adFollowSep, adFollowPos);
                 } else {
                     addAdPlaceholder(adItems);
@@ -178,7 +179,7 @@ public class FeedGridPresenter extends BasePresenter<FragmentContract> implement
             } else if (!firstAdPending && !midAdPending && itemsSinceAd >= adFollowSep - 1) {
                 // When no ad is ready, itemsSinceAd is not reset, so every following item tries
                 // again until one is placed.
-                if (AdCacheManager.getInstance().getAd(currentAd) == null) {
+                if (!AdCacheManager.getInstance().isReady(currentAd, index)) {
                     reportAdFillFail(adFirstPos, adFollowSep, adFollowPos);
                 } else {
                     addAdPlaceholder(adItems);
@@ -244,7 +245,7 @@ public class FeedGridPresenter extends BasePresenter<FragmentContract> implement
                     pendingResponse = null;
                 }
                 // hold the data back for a while until the first ad is ready
-                if (firstAdPending && AdCacheManager.getInstance().getAd(currentAd) == null) {
+                if (firstAdPending && !AdCacheManager.getInstance().isReady(currentAd, 0)) {
                     pendingResponse = new PendingResponse(refresh, response);
                     handler.sendEmptyMessageDelayed(1, 500L);
                 } else {
@@ -269,6 +270,10 @@ public class FeedGridPresenter extends BasePresenter<FragmentContract> implement
             }
         };
         RequestParams params = RequestParams.create();
+        params.setType(type);
+        // gridParams must have been set through init before this point, or this dereference
+        // throws.
+        params.setScene(gridParams.mScene);
         // codeId is the category that init was given.
         params.setChannel(codeId);
         client.requestDetail(callback, params);

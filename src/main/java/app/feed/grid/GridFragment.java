@@ -474,9 +474,12 @@ public class GridFragment extends BaseFragment implements DislikeState {
         // Half the screen width, to match the two-column grid. A 1080 px screen gives 540 px
         // before conversion to dp.
         gridAdRequest.setWidth(DimenUtils.px2dp(DimenUtils.getScreenWidth(AppContext.getContext())/2f));
+        // applyScene bound the adapter before this request existed; its ad cells show the request's ads.
+        if (adapter != null) adapter.bind(gridParams, sceneName, gridAdRequest);
 
 
-        AdCacheManager.getInstance().getAd(gridAdRequest);
+        AdCacheManager.getInstance().load(2,gridAdRequest,gridParams==null?null:gridParams.mAdListener);
+        AdCacheManager.getInstance().prefetch(gridAdRequest,0);
 
     }
 

@@ -14,6 +14,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.bytedance.sdk.dp.DPWidgetGridParams;
+import com.bytedance.sdk.dp.IDPAdListener;
 import com.bytedance.sdk.dp.R;
 import com.bytedance.sdk.dp.act.DPDrawPlayActivity;
 import com.bytedance.sdk.dp.core.view.DPErrorView;
@@ -40,6 +42,7 @@ import app.config.TokenStore;
 import app.event.EventAgent;
 import app.pool.EventDispatcher;
 import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.model.FeedItem;
+import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.model.Placeholder;
 
 @RunWith(RobolectricTestRunner.class)
 public class GridFragmentTest {
@@ -69,6 +72,7 @@ public class GridFragmentTest {
 
     @After
     public void tearDown() {
+        System.clearProperty("ad.nofill");
         controller.destroy();
         EventDispatcher.agents.remove(agent);
         FeedSession.close(server);
@@ -81,6 +85,52 @@ public class GridFragmentTest {
         Fragment page = (Fragment) ARouter.getInstance().build("/quavilor/fragment/video").navigation();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         return activity.findViewById(R.id.ttdp_grid_recycler_view);
+    }
+
+    /** Opens a grid whose params name the ad slot and a host ad listener, which writes what it hears to heard. */
+    private List<Object> openGridWithAd(String slot, List<String> heard) throws Exception {
+        DPWidgetGridParams params = DPWidgetGridParams.obtain();
+        params.mGridAdCodeId = slot;
+        params.mAdListener = new IDPAdListener() {
+            @Override
+            public void onDPAdShow(Map<String, Object> map) {
+                heard.add("show:" + map.get("ad_id"));
+            }
+
+            @Override
+            public void onDPAdFillFail(Map<String, Object> map) {
+                heard.add("fill_fail:" + map.get("ad_id"));
+            }
+        };
+        GridFragment grid = new GridFragment();
+        grid.setGridParams(params);
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, grid.getFragment()).commitNow();
+        RecyclerView list = controller.get().findViewById(R.id.ttdp_grid_recycler_view);
+        FeedSession.await(() -> list.getAdapter().getItemCount() > 0);
+        return ((GridWidget) list.getAdapter()).oOOo000O();
+    }
+
+    /** The first page waits for the slot's first ad, which comes third; the host's ad listener hears it shown. */
+    @Test
+    public void firstPageWaitsForItsAdWhichTheHostListenerHears() throws Exception {
+        List<String> heard = new CopyOnWriteArrayList<>();
+        List<Object> items = openGridWithAd("gdt_msg", heard);
+        FeedSession.await(() -> heard.contains("show:gdt_msg"));
+        assertEquals(11, items.size());
+        assertTrue(items.get(2) instanceof Placeholder);
+        assertTrue(heard.toString(), heard.contains("show:gdt_msg"));
+    }
+
+    /** A slot with no fill: the first page shows without an ad, and the host's listener hears the fill fail. */
+    @Test
+    public void aSlotWithNoFillShowsThePageWithoutTheAd() throws Exception {
+        System.setProperty("ad.nofill", "gdt_msg");
+        List<String> heard = new CopyOnWriteArrayList<>();
+        List<Object> items = openGridWithAd("gdt_msg", heard);
+        assertEquals(10, items.size());
+        assertTrue(items.stream().noneMatch(item -> item instanceof Placeholder));
+        assertTrue(heard.toString(), heard.contains("fill_fail:gdt_msg"));
     }
 
     /** The video tab shows the server's first page in two columns; a tap on a cell opens the draw player. */

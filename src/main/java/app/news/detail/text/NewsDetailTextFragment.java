@@ -680,6 +680,19 @@ public class NewsDetailTextFragment extends BaseFragment implements DetailView, 
             ad1Layout.addView(view);
             AdViewUtils.decorate(ad1Layout);
         }
+        holder.render(getHostActivity(), new AdHolder.RenderListener() {
+            @Override
+            public void onRenderFail(int errCode, String errMsg) {
+                // A failed render collapses the slot, so the article is not separated by empty
+                // space.
+                ad1Layout.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onRenderSuccess() {
+
+            }
+        });
     }
 
     public final void showSecondAd() {
@@ -701,6 +714,17 @@ public class NewsDetailTextFragment extends BaseFragment implements DetailView, 
             ad2Layout.addView(view);
             AdViewUtils.decorate(ad2Layout);
         }
+        holder.render(getHostActivity(), new AdHolder.RenderListener() {
+            @Override
+            public void onRenderFail(int errCode, String errMsg) {
+                ad2Layout.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onRenderSuccess() {
+
+            }
+        });
     }
 
     public final void createAdRequests() {
@@ -732,7 +756,8 @@ public class NewsDetailTextFragment extends BaseFragment implements DetailView, 
     }
 
     public final void requestAd(AdLoadParams params, IDPAdListener listener) {
-        AdCacheManager.getInstance().getAd(params);
+        AdCacheManager.getInstance().register(2, params, listener);
+        AdCacheManager.getInstance().load(params, 0);
     }
 
     @Override
@@ -793,11 +818,11 @@ public class NewsDetailTextFragment extends BaseFragment implements DetailView, 
         newsWebView = null;
         commentWebView = null;
         if (mAdViewHolder != null) {
-            ad1Layout.removeAllViews();
+            mAdViewHolder.destroy();
             mAdViewHolder = null;
         }
         if (mAdViewHolderSecond != null) {
-            ad2Layout.removeAllViews();
+            mAdViewHolderSecond.destroy();
             mAdViewHolderSecond = null;
         }
         backHandler = null;
@@ -1025,7 +1050,7 @@ public class NewsDetailTextFragment extends BaseFragment implements DetailView, 
                             while (iterator.hasNext()) {
                                 String key = iterator.next();
                                 Object value = JsonUtils.opt(params, key);
-                                builder.putString(key, String.valueOf(value));
+                                builder.put(key, value);
                             }
                         }
                         if ("click_detail".equals(event)) {

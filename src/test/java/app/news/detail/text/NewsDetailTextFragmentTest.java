@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -16,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.bytedance.sdk.dp.DPWidgetNewsParams;
 import com.bytedance.sdk.dp.R;
 import com.bytedance.sdk.dp.act.DPNewsDetailActivity;
 import com.bytedance.sdk.dp.core.web.DPWebView;
@@ -35,10 +37,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.api.server.FeedApiServer;
 import app.api.server.FeedSession;
+import app.dp.news.feed.list.item.NewsProviderRegistry;
 import app.draw.comment.DrawCommentFragment;
 import app.event.EventAgent;
 import app.jsbridge.JsBridge;
 import app.pool.EventDispatcher;
+import app.sdk.news.impl.detail.text.DetailParams;
+import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.model.FeedItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsDetailTextFragmentTest {
@@ -62,23 +67,48 @@ public class NewsDetailTextFragmentTest {
         FeedSession.close(server);
     }
 
-    /** Opens the news tab and taps the first item of its list: the detail page it opens. */
-    private NewsDetailTextFragment openFirstArticle() throws Exception {
+    /** Opens the news tab: its list, once filled. */
+    private RecyclerView openNewsList() throws Exception {
         tab = Robolectric.buildActivity(FragmentActivity.class).setup();
         FragmentActivity activity = tab.get();
         Fragment page = (Fragment) ARouter.getInstance().build("/quavilor/fragment/news").navigation();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         FeedSession.await(() -> activity.findViewById(R.id.ttdp_news_list_rv) != null
                 && ((RecyclerView) activity.findViewById(R.id.ttdp_news_list_rv)).getAdapter().getItemCount() > 0);
-        RecyclerView list = activity.findViewById(R.id.ttdp_news_list_rv);
+        return activity.findViewById(R.id.ttdp_news_list_rv);
+    }
+
+    /** Opens the news tab and taps the first item of its list: the detail page it opens. */
+    private NewsDetailTextFragment openFirstArticle() throws Exception {
+        RecyclerView list = openNewsList();
         RecyclerView.Adapter<RecyclerView.ViewHolder> cells = (RecyclerView.Adapter) list.getAdapter();
         RecyclerView.ViewHolder holder = cells.createViewHolder(list, cells.getItemViewType(0));
         cells.bindViewHolder(holder, 0);
         holder.itemView.performClick();
+        return openedArticle();
+    }
 
+    private NewsDetailTextFragment openedArticle() {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         detail = Robolectric.buildActivity(DPNewsDetailActivity.class, opened).setup();
         return detail.get().page;
+    }
+
+    /** The first list item's article, for news params naming its two ad slots: the first renders nowhere, the second into its view. */
+    @Test
+    public void anAdThatFailsToRenderIsHidden() throws Exception {
+        RecyclerView list = openNewsList();
+        DPWidgetNewsParams params = DPWidgetNewsParams.obtain();
+        params.mNewsFirstAdCodeId = "lock_news";
+        params.mNewsSecondAdCodeId = "gdt_msg";
+        FeedItem item = (FeedItem) ((NewsProviderRegistry) list.getAdapter()).oOOo000O().get(0);
+        DPNewsDetailActivity.start(DetailParams.create().item(item).channel("news_hot").params(params));
+        NewsDetailTextFragment page = openedArticle();
+
+        FeedSession.await(() -> page.ad1Layout.getVisibility() == View.GONE && page.secondAdLoaded);
+        assertEquals(View.GONE, page.ad1Layout.getVisibility());
+        assertEquals(View.VISIBLE, page.ad2Layout.getVisibility());
+        assertEquals(1, ((ViewGroup) page.ad2Layout.getChildAt(0)).getChildCount());
     }
 
     /** A tap on a news item opens its article page with its title, article link and the related list. */

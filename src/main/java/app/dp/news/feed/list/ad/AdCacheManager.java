@@ -20,10 +20,12 @@ import grid.queue.ReportDispatcher;
 import grid.queue.TimedQueueItem;
 import app.lib.ad.dialog.api.AdManagerHolder;
 import app.lib.ad.dialog.api.result.model.AdDialogAction;
+import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.o00oOo0O.AdReadyItem;
 
 /**
  * The list ads by owner and slot: the first ask for a slot opens it through the app's ad entry into a view of
- * its own, later asks get that ad again, and an owner's ads are dropped when it goes.
+ * its own, later asks get that ad again, and an owner's ads are dropped when it goes. Each slot's arrival is
+ * queued as an AdReadyItem, and its shows and clicks reach the host's listener registered for the slot.
  */
 public final class AdCacheManager {
     private static final AdCacheManager INSTANCE = new AdCacheManager();
@@ -41,10 +43,10 @@ public final class AdCacheManager {
         AdHolder holder = ads.get(key);
         if (holder == null) {
             final FrameLayout view = new FrameLayout(AppContext.get());
-            holder = new AdHolder(view);
+            holder = new AdHolder(view, params.codeId);
             ads.put(key, holder);
-            AdManagerHolder.getInstance().showAd(params.codeId, AdTargetFactory.create(view),
-                    result -> new AdEvent(params.codeId).enqueue());
+            watch(params.codeId);
+            AdManagerHolder.getInstance().showAd(params.codeId, AdTargetFactory.create(view), holder::onOpened);
         }
         return holder;
     }
@@ -62,15 +64,60 @@ public final class AdCacheManager {
         return params == null ? null : params.codeId;
     }
 
-    /** Whether the slot's ad has loaded; the first ask loads it, and its arrival is queued as an AdEvent. */
+    /**
+     * Whether an ad for the slot's index-th place (of those asked for at once) is loaded and waiting: the
+     * mediation keeps one loaded ad a slot, so only the first place can be.
+     */
+    public boolean isReady(AdLoadParams params, int index) {
+        return index == 0 && params != null && params.codeId != null && !params.codeId.isEmpty()
+                && AdManagerHolder.getInstance().hasCachedAd(params.codeId);
+    }
+
+    /** Whether the slot's ad has loaded, for any place; the first ask loads it. */
     public boolean canShowAdAt(final AdLoadParams params, int index) {
-        if (params == null || params.codeId == null || params.codeId.isEmpty()) return false;
-        if (AdManagerHolder.getInstance().hasCachedAd(params.codeId)) return true;
-        AdManagerHolder.getInstance().register(params.codeId, result -> {
-            if (result.getAction() == AdDialogAction.LOAD_SUCCESS) new AdEvent(params.codeId).enqueue();
-        });
-        AdManagerHolder.getInstance().cache(params.codeId);
+        if (isReady(params, 0)) return true;
+        load(params, index);
         return false;
+    }
+
+    /** Loads the slot's ad ahead, unless one is waiting; its arrival is queued as an AdReadyItem. */
+    public void load(AdLoadParams params, int index) {
+        if (params == null || params.codeId == null || params.codeId.isEmpty() || isReady(params, 0)) return;
+        watch(params.codeId);
+        AdManagerHolder.getInstance().cache(params.codeId);
+    }
+
+    /** Loads ahead the ad for the slot's index-th place. */
+    public void prefetch(AdLoadParams params, int index) {
+        load(params, index);
+    }
+
+    /** The host's listener hears the slot's ads (type: the form of ad asked for; the slot's config gives it). */
+    public void register(int type, AdLoadParams params, IDPAdListener listener) {
+        if (params != null && params.codeId != null && listener != null) {
+            listeners.put(params.codeId, listener);
+            watch(params.codeId);
+        }
+    }
+
+    /** Sets the owner's slot up with the host's listener; prefetch then loads its ads. */
+    public void load(int type, AdLoadParams params, IDPAdListener listener) {
+        register(type, params, listener);
+    }
+
+    /** Queues the slot's arrivals and hands its shows and clicks to the host's listener of the slot. */
+    private void watch(final String codeId) {
+        AdManagerHolder.getInstance().register(codeId, result -> {
+            IDPAdListener listener = listeners.get(codeId);
+            Map<String, Object> map = Collections.singletonMap("ad_id", codeId);
+            if (result.getAction() == AdDialogAction.LOAD_SUCCESS) {
+                new AdReadyItem(codeId).enqueue();
+            } else if (listener != null && result.getAction() == AdDialogAction.SHOW_SUCCESS) {
+                listener.onDPAdShow(map);
+            } else if (listener != null && result.getAction() == AdDialogAction.CLICK) {
+                listener.onDPAdClicked(map);
+            }
+        });
     }
 
     /** The hosts' ad listeners by ad code. */

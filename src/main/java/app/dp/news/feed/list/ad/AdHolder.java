@@ -11,16 +11,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.lib.ad.dialog.api.AdManagerHolder;
+import app.lib.ad.dialog.api.result.AdDialogResult;
 import app.lib.ad.dialog.api.result.model.AdDialogAction;
 
 /** A list ad: the view its slot opens into, and who hears the user's dislike of it. */
 public class AdHolder {
     private final FrameLayout adView;
     public AdInteractionListener dislikeListener;
-
-    AdHolder(FrameLayout adView) {
-        this.adView = adView;
-    }
 
     AdHolder(FrameLayout adView, String codeId) {
         this.adView = adView;
@@ -78,6 +75,41 @@ public class AdHolder {
                 listener.onAdError(-1, result.getDesc());
             }
         });
+    }
+
+    private RenderListener renderListener;
+    private AdDialogResult<?> opened;
+
+    /** The end of the ad's opening into its view (getAd opens it): shown, or failed. */
+    void onOpened(AdDialogResult<?> result) {
+        if (result.getAction() == AdDialogAction.SHOW_SUCCESS || result.getAction() == AdDialogAction.ERROR) {
+            opened = result;
+            if (renderListener != null) render(null, renderListener);
+        }
+    }
+
+    /** Tells the listener whether the ad rendered into its view, at once if its opening has ended, else when it does. */
+    public void render(Activity activity, RenderListener listener) {
+        renderListener = listener;
+        if (opened == null) return;
+        if (opened.getAction() == AdDialogAction.ERROR) {
+            listener.onRenderFail(-1, opened.getDesc());
+        } else {
+            listener.onRenderSuccess();
+        }
+    }
+
+    /** Takes the ad's view off the page and empties it. */
+    public void destroy() {
+        renderListener = null;
+        if (adView.getParent() instanceof ViewGroup) ((ViewGroup) adView.getParent()).removeView(adView);
+        adView.removeAllViews();
+    }
+
+    public interface RenderListener {
+        void onRenderFail(int errCode, String errMsg);
+
+        void onRenderSuccess();
     }
 
     public interface ShowListener {

@@ -5,10 +5,10 @@ import java.util.Map;
 
 import app.pool.EventDispatcher;
 
-/** One news stat: its name and values, sent through the app's event dispatcher. */
+/** One news stat: its name and values (kept as given, numbers and booleans typed), sent through the app's event dispatcher as text. */
 public final class EventBuilder {
     private final String event;
-    private final Map<String, String> values = new LinkedHashMap<>();
+    private final Map<String, Object> values = new LinkedHashMap<>();
 
     private EventBuilder(String event) {
         this.event = event;
@@ -27,17 +27,24 @@ public final class EventBuilder {
         return this;
     }
 
-    public EventBuilder putLong(String key, long value) {
-        values.put(key, String.valueOf(value));
+    public EventBuilder put(String key, Object value) {
+        values.put(key, value);
         return this;
+    }
+
+    public EventBuilder putLong(String key, long value) {
+        return put(key, value);
     }
 
     public EventBuilder putInt(String key, int value) {
-        values.put(key, String.valueOf(value));
-        return this;
+        return put(key, value);
     }
 
     public void send() {
-        EventDispatcher.dispatch(event, values);
+        Map<String, String> map = new LinkedHashMap<>();
+        for (Map.Entry<String, Object> e : values.entrySet()) {
+            map.put(e.getKey(), e.getValue() == null ? null : String.valueOf(e.getValue()));
+        }
+        EventDispatcher.dispatch(event, map);
     }
 }

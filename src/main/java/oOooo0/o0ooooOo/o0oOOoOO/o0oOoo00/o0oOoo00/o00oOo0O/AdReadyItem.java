@@ -1,16 +1,14 @@
 package oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.o00oOo0O;
 
-import grid.queue.TimedQueueItem;
+import app.event.AdEvent;
 
-/** Posted when the ad of a slot is ready: the slot's ad id. */
-public class AdReadyItem extends TimedQueueItem {
-    private final String id;
-
+/** Posted when the ad of a slot is ready: the slot's ad id (an AdEvent, which the other feeds wait for). */
+public class AdReadyItem extends AdEvent {
     public AdReadyItem(String id) {
-        this.id = id;
+        super(id);
     }
 
     public String getId() {
-        return id;
+        return getAdId();
     }
 }
