@@ -61,6 +61,7 @@ public class NewsDetailTextFragmentTest {
 
     @After
     public void tearDown() {
+        System.clearProperty("ad.nofill");
         if (detail != null) detail.destroy();
         if (tab != null) tab.destroy();
         EventDispatcher.agents.remove(agent);
@@ -94,9 +95,10 @@ public class NewsDetailTextFragmentTest {
         return detail.get().page;
     }
 
-    /** The first list item's article, for news params naming its two ad slots: the first renders nowhere, the second into its view. */
+    /** The first list item's article, for news params naming its two ad slots: the first has no fill, the second renders. */
     @Test
     public void anAdThatFailsToRenderIsHidden() throws Exception {
+        System.setProperty("ad.nofill", "lock_news");
         RecyclerView list = openNewsList();
         DPWidgetNewsParams params = DPWidgetNewsParams.obtain();
         params.mNewsFirstAdCodeId = "lock_news";

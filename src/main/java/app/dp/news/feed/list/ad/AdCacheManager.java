@@ -1,6 +1,9 @@
 package app.dp.news.feed.list.ad;
 
+import android.app.Activity;
 import android.widget.FrameLayout;
+
+import ad.session.AdHub;
 
 import com.ads.core.sdk.api.target.AdTargetFactory;
 
@@ -24,8 +27,9 @@ import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.o00oOo0O.AdReadyItem;
 
 /**
  * The list ads by owner and slot: the first ask for a slot opens it through the app's ad entry into a view of
- * its own, later asks get that ad again, and an owner's ads are dropped when it goes. Each slot's arrival is
- * queued as an AdReadyItem, and its shows and clicks reach the host's listener registered for the slot.
+ * its own over the app's current activity, later asks get that ad again, and an owner's ads are dropped when it
+ * goes. Each slot's arrival is queued as an AdReadyItem, and its shows and clicks reach the host's listener
+ * registered for the slot.
  */
 public final class AdCacheManager {
     private static final AdCacheManager INSTANCE = new AdCacheManager();
@@ -42,7 +46,8 @@ public final class AdCacheManager {
         String key = params.ownerHash + "/" + params.codeId;
         AdHolder holder = ads.get(key);
         if (holder == null) {
-            final FrameLayout view = new FrameLayout(AppContext.get());
+            Activity top = AdHub.instance().getCurrentActivity();
+            final FrameLayout view = new FrameLayout(top != null ? top : AppContext.get());
             holder = new AdHolder(view, params.codeId);
             ads.put(key, holder);
             watch(params.codeId);
