@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.cleaner.CleanFragment
+import app.cleaning.CleaningViewModel
+import app.cleaning.CleaningViewModelFactory
 import app.junk.viewmodel.JunkViewModel
 import app.settings.junk.JunkCleaner
 import app.ui.base2.BindingFragment
@@ -42,6 +44,8 @@ class JunkCleanFragment : BindingFragment<JunkCleanBinding>() {
                 stepView.text = step.name
                 if (!step.action()) break
             }
+            ViewModelProvider(requireActivity(), CleaningViewModelFactory()).get(CleaningViewModel::class.java)
+                .uiState.cleanedSize = viewModel.cleanedSize
             (parentFragment as? CleanFragment)?.showCleaning()
         }
     }

@@ -100,8 +100,10 @@ public class CleanTabTest {
     @Test
     public void menuItemRunsTheJunkCleanThenTheCleaningAndAfterCleanPages() throws Exception {
         File junk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "junk.tmp");
-        try (FileOutputStream out = new FileOutputStream(junk)) {
-            out.write(new byte[4096]);
+        for (File file : new File[] {junk, new File(junk.getParentFile(), "junk2.tmp")}) {
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(new byte[4096]);
+            }
         }
         CleanFragment tab = openCleanTab();
         RecyclerView list = (RecyclerView) tab.getBinding().container.getChildAt(0);
@@ -131,7 +133,8 @@ public class CleanTabTest {
         Fragment after = tab.getChildFragmentManager().findFragmentById(R.id.clean_container);
         assertTrue(after instanceof CleanAfterFragment);
         assertEquals("0", junkPage.getBinding().junkSizeTv.getText().toString());
-        assertTrue(((CleanAfterFragment) after).getBinding().title.getText().toString().startsWith("已清理 "));
+        // the after-clean page shows what the junk page cleaned
+        assertEquals("已清理 8.2 kB", ((CleanAfterFragment) after).getBinding().title.getText().toString());
         // the ad frame: the ad card with the slot's ad in its container, until the card's close
         ViewGroup adFrame = ((CleanAfterFragment) after).getBinding().container;
         assertTrue(((ViewGroup) adFrame.findViewById(R.id.ad_container)).getChildCount() > 0);

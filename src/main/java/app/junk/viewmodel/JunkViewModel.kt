@@ -23,6 +23,9 @@ class JunkViewModel : BaseViewModel() {
     // 清理后的大小（LiveData）
     val junkSizeLiveData = MutableLiveData<Long>()
 
+    // 已清理的大小
+    var cleanedSize = 0L
+
     /**
      * 过滤垃圾项（按类型标志位）
      */
@@ -101,9 +104,10 @@ class JunkViewModel : BaseViewModel() {
      * 清理垃圾时更新大小
      */
     fun onJunkCleaned(item: JunkItem) {
-        // Subtracts from the current LiveData value rather than from _totalJunkSize, so each
-        // cleaned item lowers what is shown; a missing value counts as 0.
-        var newSize = (junkSizeLiveData.value ?: 0L) - item.size
+        cleanedSize += item.size
+        // Subtracts all cleaned so far from _totalJunkSize, so each cleaned item lowers what is shown
+        // even while an earlier post is pending.
+        var newSize = _totalJunkSize - cleanedSize
         // Clamps at zero so the shown size never goes negative if items are reported more than
         // once or sizes overlap.
         if (newSize < 0) newSize = 0

@@ -47,7 +47,6 @@ class NewsFeedFragment : Fragment() {
         if (scale.isGuideAllowed() && prefs.firstGuideTime == 0L) {
             scale.showGuide(requireActivity(), target)
         } else if (prefs.fontGuideTime == 0L) {
-            prefs.fontGuideTime = System.currentTimeMillis()
             scale.showFontGuide(requireActivity(), target)
         }
     }

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
+import com.vimedia.ad.nat.PlaceholderView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -51,7 +52,7 @@ public class PopupScenesTest {
     /** The online config with one battery event item: its scene name, status and popup texts (ad slots). */
     private static void configItem(String name, String status) {
         OnlineConfig.INSTANCE.setConfig(new Gson().fromJson("{\"eventDispatcher\":{\"items\":[{\"name\":\"" + name
-            + "\",\"status\":\"" + status + "\",\"texts\":[\"\",\"jkzs_plaque\",\"title_msg\",\"\"],\"source\":\"" + name + "\"}]}}",
+            + "\",\"status\":\"" + status + "\",\"texts\":[\"\",\"jkzs_plaque\",\"title_msg\",\"jkzs_plaque\"],\"source\":\"" + name + "\"}]}}",
             AppConfig.class));
     }
 
@@ -76,7 +77,14 @@ public class PopupScenesTest {
         assertTrue(((TextView) anim.requireView().findViewById(R.id.popup_anim_steps)).getText().toString()
             .startsWith("正在优化手机配置 ✓"));
 
+        // after the animation, the pre-ad that the config names, until its close
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertTrue(page.getChildFragmentManager().findFragmentByTag("AdDF#jkzs_plaque") != null);
+        ViewGroup content = host.findViewById(android.R.id.content);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i) instanceof PlaceholderView) ((PlaceholderView) content.getChildAt(i)).close.performClick();
+        }
+        ShadowLooper.idleMainLooper();
         Fragment result = page.getChildFragmentManager().getFragments().get(0);
         assertTrue(result instanceof ResultFragment);
         String message = ((TextView) result.requireView().findViewById(R.id.popup_result_message)).getText().toString();

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -38,6 +39,7 @@ import app.api.server.FeedApiServer;
 import app.api.server.FeedSession;
 import app.event.EventAgent;
 import app.guide.store.GuidePrefs;
+import app.main.MainActivity;
 import app.news.pager.NewsPagerAdapter;
 import app.news.pager.NewsTabView;
 import app.pool.EventDispatcher;
@@ -50,7 +52,7 @@ public class NewsFeedFragmentTest {
     private FeedApiServer server;
     private final List<String> events = new CopyOnWriteArrayList<>();
     private final EventAgent agent = FeedSession.recorder(events, "category_name", "action_type");
-    private ActivityController<FragmentActivity> controller;
+    private ActivityController<? extends FragmentActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -151,6 +153,34 @@ public class NewsFeedFragmentTest {
 
         openNewsPage(this::tabsShown);
         assertEquals(0, guides());
+    }
+
+    /** The calendar tab's unseen copy of the news page leaves the font-size guide to the news tab. */
+    @Test
+    public void fontGuideShowsOnTheNewsTabAfterTheCalendarTab() throws Exception {
+        GuidePrefs.instance.setFontGuideTime(0);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        selectTab("main_tab_600");
+        FragmentManager calendar = controller.get().getSupportFragmentManager().findFragmentByTag("main_tab_600").getChildFragmentManager();
+        // the calendar's copy of the news page has its feed page, and has queued its guide
+        FeedSession.await(() -> calendar.findFragmentById(cn.bweandroidhvc.ldctspower.R.id.calendar_news) instanceof NewsFeedFragment
+                && !calendar.getFragments().get(0).getChildFragmentManager().getFragments().isEmpty());
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, guides());
+
+        selectTab("main_tab_800");
+        FeedSession.await(() -> guides() == 1);
+        assertEquals(1, guides());
+    }
+
+    /** Taps the main screen's tab items until the tab with the tag shows. */
+    private void selectTab(String tag) {
+        ViewGroup bar = controller.get().findViewById(cn.bweandroidhvc.ldctspower.R.id.main_tab_bar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            Fragment tab = controller.get().getSupportFragmentManager().findFragmentByTag(tag);
+            if (tab != null && tab.isVisible()) return;
+            bar.getChildAt(i).performClick();
+        }
     }
 
     /** The channel strip shows each channel in its NewsTabView, the selected one marked. */

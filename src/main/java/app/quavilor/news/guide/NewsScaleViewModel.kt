@@ -113,6 +113,7 @@ class NewsScaleViewModel : BaseViewModel() {
                         GuideAnalytics.instance.trackPopSizeClick(quavilorGuide.getSetting().toString())
                     },
                     {
+                        GuidePrefs.instance.fontGuideTime = System.currentTimeMillis()
                         controller = ViewAnimations.playJitter(targetView, activity.lifecycle)
                         //开启定时任务，5秒消失
                         jobTimer = viewModelScope.launch {
