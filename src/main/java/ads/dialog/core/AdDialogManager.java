@@ -32,6 +32,11 @@ public final class AdDialogManager {
         return AdManagerHolder.getInstance().hasCachedAd(adName);
     }
 
+    /** Loads the slot's ad ahead; its LOADED or ERROR reaches the callbacks registered for it. */
+    public final void loadAdDialog(String adName) {
+        AdManagerHolder.getInstance().cache(adName);
+    }
+
     // endregion
 
     // region 显示（简单回调）
