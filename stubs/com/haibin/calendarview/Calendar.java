@@ -14,7 +14,6 @@ public class Calendar {
     private int week;
     private String scheme;
     private int schemeColor;
-    private Calendar lunarCalendar;
 
     public int getYear() { return year; }
     public void setYear(int year) { this.year = year; }
@@ -29,8 +28,7 @@ public class Calendar {
     public void setScheme(String scheme) { this.scheme = scheme; }
     public int getSchemeColor() { return schemeColor; }
     public void setSchemeColor(int schemeColor) { this.schemeColor = schemeColor; }
-    public Calendar getLunarCalendar() { return lunarCalendar; }
-    public void setLunarCalendar(Calendar lunarCalendar) { this.lunarCalendar = lunarCalendar; }
+    public Calendar getLunarCalendar() { return null; }
 
     /** The date as yyyyMMdd, the key of a scheme map. */
     @Override

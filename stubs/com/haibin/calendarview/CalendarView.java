@@ -42,10 +42,6 @@ public class CalendarView extends LinearLayout {
     private OnMonthChangeListener monthChangeListener;
     private final TextView[] cells = new TextView[42];
 
-    public CalendarView(Context context) {
-        this(context, null);
-    }
-
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -150,10 +146,6 @@ public class CalendarView extends LinearLayout {
 
     public int getCurDay() {
         return curDay;
-    }
-
-    public Calendar getSelectedCalendar() {
-        return selected;
     }
 
     public void scrollToCalendar(int year, int month, int day) {

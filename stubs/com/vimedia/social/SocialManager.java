@@ -3,8 +3,6 @@
 package com.vimedia.social;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
 
 import app.wechat.share.WeChatManager;
 
@@ -16,12 +14,6 @@ public class SocialManager {
     }
 
     public void init() {
-    }
-
-    public void applicationAttachBaseContext(Application application, Context context) {
-    }
-
-    public void applicationOnCreate(Application application) {
     }
 
     public void activityOnCreate(Activity activity) {

@@ -56,10 +56,6 @@ public abstract class BasePickerView {
         dialog.dismiss();
     }
 
-    public boolean isShowing() {
-        return dialog.isShowing();
-    }
-
     /** Hands the wheels' current values to the select listener. */
     public abstract void returnData();
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Android-PickerView (com.contrarywind:Android-PickerView, package com.bigkoo.pickerview), not
  * served here: only the members the app calls. Year, month and day wheels within a date range;
- * setLunarCalendar only records the mode (the stand-in shows Gregorian dates in both).
+ * setLunarCalendar takes the mode and changes nothing (the stand-in shows Gregorian dates in both).
  */
 package com.bigkoo.pickerview.view;
 
@@ -18,7 +18,6 @@ public class TimePickerView extends BasePickerView {
     private final NumberPicker year;
     private final NumberPicker month;
     private final NumberPicker day;
-    private boolean lunar;
 
     public TimePickerView(Context context, int layoutRes, CustomListener customListener, OnTimeSelectListener listener,
                           Calendar start, Calendar end, Calendar date) {
@@ -53,11 +52,6 @@ public class TimePickerView extends BasePickerView {
     }
 
     public void setLunarCalendar(boolean lunar) {
-        this.lunar = lunar;
-    }
-
-    public boolean isLunarCalendar() {
-        return lunar;
     }
 
     @Override

@@ -1,23 +1,13 @@
 // Stand-in for Pangle's SDK config (com.bytedance.sdk.openadsdk.TTAdConfig, not served): the builder's called
-// setters; the stand-in network keeps only the app id.
+// setters; the stand-in network keeps none of their values.
 package com.bytedance.sdk.openadsdk;
 
 public class TTAdConfig {
-    private final String appId;
-
-    private TTAdConfig(String appId) {
-        this.appId = appId;
-    }
-
-    public String getAppId() {
-        return appId;
+    private TTAdConfig() {
     }
 
     public static class Builder {
-        private String appId;
-
         public Builder appId(String id) {
-            appId = id;
             return this;
         }
 
@@ -54,7 +44,7 @@ public class TTAdConfig {
         }
 
         public TTAdConfig build() {
-            return new TTAdConfig(appId);
+            return new TTAdConfig();
         }
     }
 }

@@ -13,9 +13,6 @@ public class PayManager {
         return INSTANCE;
     }
 
-    public void init() {
-    }
-
     public void applicationAttachBaseContext(Application application, Context context) {
     }
 

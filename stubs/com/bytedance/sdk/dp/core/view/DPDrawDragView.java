@@ -11,11 +11,6 @@ public class DPDrawDragView extends LinearLayout {
     private DragListener listener;
     private float downY;
 
-    public DPDrawDragView(Context context) {
-        super(context);
-        setOrientation(VERTICAL);
-    }
-
     public DPDrawDragView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

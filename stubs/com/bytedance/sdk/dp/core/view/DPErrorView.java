@@ -13,10 +13,6 @@ public class DPErrorView extends LinearLayout {
     public final TextView tipView;
     public final TextView retryButton;
 
-    public DPErrorView(Context context) {
-        this(context, null);
-    }
-
     public DPErrorView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -9,10 +9,6 @@ import android.view.ViewOutlineProvider;
 import android.widget.ImageView;
 
 public class DPRoundImageView extends ImageView {
-    public DPRoundImageView(Context context) {
-        super(context);
-    }
-
     public DPRoundImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

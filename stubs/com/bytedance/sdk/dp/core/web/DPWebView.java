@@ -6,10 +6,6 @@ import android.util.AttributeSet;
 import android.webkit.WebView;
 
 public class DPWebView extends WebView {
-    public DPWebView(Context context) {
-        super(context);
-    }
-
     public DPWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -20,10 +20,6 @@ public class NewsPagerSlidingTab extends HorizontalScrollView {
     private ViewPager.OnPageChangeListener delegate;
     private int indicatorColor = Color.RED;
 
-    public NewsPagerSlidingTab(Context context) {
-        this(context, null);
-    }
-
     public NewsPagerSlidingTab(Context context, AttributeSet attrs) {
         super(context, attrs);
         strip = new LinearLayout(context);

@@ -7,10 +7,6 @@ import android.util.AttributeSet;
 import androidx.viewpager.widget.ViewPager;
 
 public class NewsViewPager extends ViewPager {
-    public NewsViewPager(Context context) {
-        super(context);
-    }
-
     public NewsViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -17,10 +17,6 @@ public class DPSwipeBackLayout extends FrameLayout {
     private View contentView;
     private float downX;
 
-    public DPSwipeBackLayout(Context context) {
-        super(context);
-    }
-
     public DPSwipeBackLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
