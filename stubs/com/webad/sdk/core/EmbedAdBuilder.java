@@ -13,14 +13,13 @@ import com.webad.sdk.core.embed.EmbedLoader;
 
 public final class EmbedAdBuilder {
     private EmbedLoader loader;
-    private WebListener webListener;
 
     public void setLoader(EmbedLoader loader) {
         this.loader = loader;
     }
 
+    /** The listener holds the builder; the builder needs no handle on it. */
     public void setWebListener(WebListener webListener) {
-        this.webListener = webListener;
     }
 
     /** Adds a new embed to the web view, replacing the one it holds, and asks the loader to fill it. */

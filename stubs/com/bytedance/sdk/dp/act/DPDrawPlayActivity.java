@@ -44,7 +44,6 @@ public class DPDrawPlayActivity extends Activity implements FeedView, VideoEvent
     static String sAdCodeId;
     static String sNativeAdCodeId;
     static String sScene;
-    static IDPGridListener sGridListener;
     static IDPAdListener sAdListener;
     static float sReportTopPadding;
 
@@ -62,7 +61,6 @@ public class DPDrawPlayActivity extends Activity implements FeedView, VideoEvent
         sAdCodeId = adCodeId;
         sNativeAdCodeId = nativeAdCodeId;
         sScene = scene;
-        sGridListener = gridListener;
         sAdListener = adListener;
         sReportTopPadding = reportTopPadding;
         Context context = AppContext.get();

@@ -11,14 +11,12 @@ import java.nio.ByteOrder;
 import cameracore.engine.media.gl.render.ScreenshotCallback;
 
 public final class ScreenshotRenderer {
-    private final EGLContext sharedContext;
     private final ScreenshotCallback callback;
     private final int[] frameBuffer = new int[1];
     private int width;
     private int height;
 
     public ScreenshotRenderer(EGLContext sharedContext, ScreenshotCallback callback) {
-        this.sharedContext = sharedContext;
         this.callback = callback;
     }
 

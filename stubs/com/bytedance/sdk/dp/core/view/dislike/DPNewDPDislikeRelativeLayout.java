@@ -11,15 +11,13 @@ public class DPNewDPDislikeRelativeLayout extends DPDislikeRelativeLayout {
     private boolean clipEnabled;
     private boolean fromBottomToTop;
     private int drawingClip;
-    private View flipper;
 
     public DPNewDPDislikeRelativeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    /** The page flipper that the layout holds. */
+    /** The page flipper that the layout holds (the stand-in needs no handle on it). */
     public void O0OOo0(View flipper) {
-        this.flipper = flipper;
     }
 
     public void setClipAnimationEnable(boolean enable) {
