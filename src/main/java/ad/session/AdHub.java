@@ -751,6 +751,7 @@ public final class AdHub extends AdBase {
                                     @Override
                                     public void onNative(NativeData nativeData) {
                                         getNativeDataCache(AdHub.this).put(adParam.getId(), nativeData);
+                                        NativeAdRender.getInstance().loadPictures(adParam);
                                         Logger.d("ADDefine", " onDataLoadSuccess  id : " + adParam.getId());
                                     }
                                 });

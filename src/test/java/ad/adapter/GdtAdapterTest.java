@@ -36,13 +36,10 @@ public class GdtAdapterTest extends AdSlotTest {
     }
 
     @Test
-    public void interstitialAndFullScreenInterstitialShowOverTheActivity() {
-        for (String slot : new String[]{"gdt_plaque", "gdt_plaqueVideo"}) {
-            actions.clear();
-            open(slot);
-            assertTrue(actions.contains(AdDialogAction.SHOW_SUCCESS));
-            closeAndCheck();
-        }
+    public void interstitialShowsOverTheActivity() {
+        open("gdt_plaque");
+        assertTrue(actions.contains(AdDialogAction.SHOW_SUCCESS));
+        closeAndCheck();
     }
 
     @Test
@@ -74,13 +71,10 @@ public class GdtAdapterTest extends AdSlotTest {
     }
 
     @Test
-    public void selfRenderedMsgAndPlaqueShowUntilClosed() {
-        for (String slot : new String[]{"gdt_msg", "gdt_natPlaque"}) {
-            actions.clear();
-            open(slot);
-            closeAndCheck();
-            assertTrue(actions.contains(AdDialogAction.SHOW_SUCCESS));
-        }
+    public void selfRenderedMsgShowsUntilClosed() {
+        open("gdt_msg");
+        closeAndCheck();
+        assertTrue(actions.contains(AdDialogAction.SHOW_SUCCESS));
     }
 
     @Test

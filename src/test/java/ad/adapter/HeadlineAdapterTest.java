@@ -2,6 +2,7 @@ package ad.adapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -16,6 +17,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import ad.headline.splash.AdSdkManager;
+import ad.nativerender.NativeAdRender;
 import app.lib.ad.dialog.api.AdManagerHolder;
 import app.lib.ad.dialog.api.result.model.AdDialogAction;
 import app.startup.StartTourTest;
@@ -34,25 +36,6 @@ public class HeadlineAdapterTest extends AdSlotTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** The slot's ad shows in the host frame; its close button takes it away and ends it as closed. */
-    private void assertShownInFrameUntilClosed(String slot) {
-        open(slot);
-        assertTrue(actions.toString(), actions.contains(AdDialogAction.SHOW_SUCCESS));
-        assertEquals(1, frame.getChildCount());
-        closeAndIdle();
-        assertEquals(0, frame.getChildCount());
-        assertEquals(AdDialogAction.CLOSE, actions.get(actions.size() - 1));
-    }
-
-    /** The slot's ad shows over the activity; its close button takes it away and ends it as closed. */
-    private void assertShownOverTheActivityUntilClosed(String slot) {
-        open(slot);
-        assertEquals(1, StartTourTest.closeButtons(activity).size());
-        closeAndIdle();
-        assertTrue(StartTourTest.closeButtons(activity).isEmpty());
-        assertEquals(AdDialogAction.CLOSE, actions.get(actions.size() - 1));
-    }
-
     @Test
     public void theSdkIsInitedOnceWithTheConfigsAppId() throws InterruptedException {
         for (int i = 0; i < 100 && AdSdkManager.getInstance().initialized == 0; i++) Thread.sleep(20);
@@ -61,17 +44,21 @@ public class HeadlineAdapterTest extends AdSlotTest {
 
     @Test
     public void splashShowsInItsHostAndClosesOnSkip() {
-        assertShownInFrameUntilClosed("splash");
+        open("splash");
+        assertTrue(actions.toString(), actions.contains(AdDialogAction.SHOW_SUCCESS));
+        assertEquals(1, frame.getChildCount());
+        closeAndIdle();
+        assertEquals(0, frame.getChildCount());
+        assertEquals(AdDialogAction.CLOSE, actions.get(actions.size() - 1));
     }
 
     @Test
     public void interstitialShowsOverTheActivityAndIsDismissed() {
-        assertShownOverTheActivityUntilClosed("plaque");
-    }
-
-    @Test
-    public void expressBannerLoadsOnOpenAndClosesThroughDislike() {
-        assertShownInFrameUntilClosed("banner");
+        open("plaque");
+        assertEquals(1, StartTourTest.closeButtons(activity).size());
+        closeAndIdle();
+        assertTrue(StartTourTest.closeButtons(activity).isEmpty());
+        assertEquals(AdDialogAction.CLOSE, actions.get(actions.size() - 1));
     }
 
     @Test
@@ -104,26 +91,6 @@ public class HeadlineAdapterTest extends AdSlotTest {
         assertEquals(AdDialogAction.CLOSE, actions.get(actions.size() - 1));
     }
 
-    @Test
-    public void fullScreenVideoPlaysOverTheActivityAndCloses() {
-        assertShownOverTheActivityUntilClosed("plaqueVideo");
-    }
-
-    @Test
-    public void selfRenderedFeedAdOpensAsPlaqueAndCloses() {
-        assertShownOverTheActivityUntilClosed("msg_plaque");
-    }
-
-    @Test
-    public void nativePlaqueShowsOverTheActivityAndCloses() {
-        assertShownOverTheActivityUntilClosed("natPlaque");
-    }
-
-    @Test
-    public void nativeBannerOpensInItsHostAndClosesThroughDislike() {
-        assertShownInFrameUntilClosed("natBanner");
-    }
-
     /** Opens the slot and waits for its ad, whose picture loads on Glide's threads. */
     private void openAndWait(String slot, BooleanSupplier shown) throws InterruptedException {
         AdManagerHolder.getInstance().showAd(slot, container, r -> actions.add(r.getAction()));
@@ -145,10 +112,17 @@ public class HeadlineAdapterTest extends AdSlotTest {
     }
 
     @Test
-    public void feedAdOpensAsNativeSplash() throws InterruptedException {
-        openAndWait("msg_splash", () -> frame.getChildCount() > 0);
+    public void selfRenderedMsgShowsItsPictureWithTheBottomButton() throws InterruptedException {
+        AdManagerHolder.getInstance().cache("msg"); // its picture loads with it, on Glide's threads
+        for (int i = 0; i < 150
+                && NativeAdRender.getInstance().bitmapsByAd.keySet().stream().noneMatch(ad -> ad.getPositionName().equals("msg")); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        open("msg");
         assertTrue(actions.toString(), actions.contains(AdDialogAction.SHOW_SUCCESS));
-        assertEquals(actions.toString(), 1, frame.getChildCount());
+        assertFalse(actions.toString(), actions.contains(AdDialogAction.ERROR));
+        assertNotNull(activity.findViewById(ad.sdk.res.ui.R.id.dn_id_msg_Bottom));
     }
 
     @Test

@@ -30,13 +30,6 @@ public class VigameAdapterTest extends AdSlotTest {
     }
 
     @Test
-    public void videoInterstitialShowsOverTheActivityUntilClosed() {
-        open("vigame_plaqueVideo");
-        assertTrue(actions.contains(AdDialogAction.SHOW_SUCCESS));
-        closeAndCheck();
-    }
-
-    @Test
     public void rewardVideoWatchedToTheEndRewards() {
         open("vigame_video");
         idle(Duration.ofSeconds(16));

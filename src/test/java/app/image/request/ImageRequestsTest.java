@@ -1,10 +1,11 @@
 package app.image.request;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -18,13 +19,14 @@ import org.robolectric.RobolectricTestRunner;
 public class ImageRequestsTest {
 
     @Test
-    public void requestChainKeepsTheAppTypes() {
+    public void theViewShowsThePlaceholderWhileTheImageLoads() {
         Context context = RuntimeEnvironment.getApplication();
+        ImageView view = new ImageView(context);
         ImageRequestManager manager = ImageRequests.getRequestManager(context);
         ImageRequestBuilder<Drawable> request = manager.load("http://127.0.0.1/a.png");
-        Object chained = request
-                .transition(DrawableTransitionOptions.withCrossFade(CrossFadeOptions.getCrossFadeFactory()))
-                .placeholder(new ColorDrawable(0xFFF2F2F2));
-        assertTrue(chained instanceof ImageRequestBuilder);
+        request.transition(DrawableTransitionOptions.withCrossFade(CrossFadeOptions.getCrossFadeFactory()))
+                .placeholder(new ColorDrawable(0xFFF2F2F2))
+                .into(view);
+        assertEquals(0xFFF2F2F2, ((ColorDrawable) view.getDrawable()).getColor());
     }
 }

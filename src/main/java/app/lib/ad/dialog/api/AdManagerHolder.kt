@@ -1,6 +1,9 @@
 package app.lib.ad.dialog.api
 
+import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import ad.callback.LoadCallback
 import ad.container.wrap.AdContainerWrap
@@ -11,9 +14,12 @@ import ad.session.AdViewHost
 import ad.session.VimediaAdWrapper
 import app.ad.cache.loader.AdCacheLoader
 import app.ad.common.sdk.model.dialog.entity.AdData
+import app.ads.core.BaseVmFragment.template.model.NativeAdData
+import app.ads.core.BaseVmFragment.template.renderer.NativeAdRenderer
 import app.ad.container.core.flow.cache.loader.AdManager
 import app.lib.ad.callback.AdResultConsumer
 import app.lib.ad.dialog.api.result.AdDialogResult
+import app.lib.ad.dialog.api.result.model.AdDialogAction
 import app.lib.ad.dialog.api.result.model.AdDialogPayload
 import app.wifi.ad.sdk.core.dialog.AdDialog
 import com.app.api.ad.container.base.IAdContainer
@@ -42,6 +48,32 @@ class AdManagerHolder private constructor() {
     /** Opens the slot into the container's host view. */
     fun showAd(adName: String, container: IAdContainer, consumer: AdResultConsumer<AdDialogResult<AdDialogPayload>>) =
         open(adName, AdContainerWrap(container), consumer)
+
+    /**
+     * Opens the slot into the container with its ad drawn by the renderer (the ad's view in the renderer's template,
+     * which goes when the ad closes); the ad is closed when the owner is destroyed.
+     */
+    fun loadAd(
+        adName: String,
+        container: IAdContainer,
+        owner: LifecycleOwner,
+        render: NativeAdRenderer,
+        consumer: AdResultConsumer<AdDialogResult<AdDialogPayload>>
+    ) {
+        owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) ADManager.getInstance().closeAD(adName)
+        })
+        val host = object : AdViewHost by AdContainerWrap(container) {
+            override fun onClickView(view: View, id: String) {
+                container.parent.removeAllViews()
+                render.createView(view.context, container.parent, NativeAdData(view, null, null, null, null, null, null))
+            }
+        }
+        open(adName, host) { result ->
+            if (result.action == AdDialogAction.CLOSE) container.parent.removeAllViews()
+            consumer.accept(result)
+        }
+    }
 
     /** Opens the slot into the container; the returned dialog shows it again where its holder asks. */
     fun createDialog(

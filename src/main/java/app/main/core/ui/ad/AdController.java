@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import ad.container.wrap.ShowTask;
 import ads.dialog.core.AdDialogs;
+import app.ad.common.sdk.model.container.AdContainer;
 import app.ad.common.sdk.model.dialog.entity.AdData;
 import app.ad.container.core.flow.cache.loader.AdManager;
 import app.ads.core.BaseVmFragment.template.renderer.NativeAdRenderer;
@@ -19,8 +20,8 @@ import app.lib.ad.dialog.api.result.model.AdDialogPayload;
 import app.log.Logger;
 import app.pool.AppConfig;
 import app.strings.decode.StringDecoder;
-import com.ads.core.sdk.api.target.AdTargetFactory;
 import com.app.wallpaper.camera.ad.AdNativeRequest;
+import com.app.wallpaper.camera.ad.AdSizeRequest;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.random.Random;
@@ -42,8 +43,7 @@ public final class AdController {
 
     public final void loadNativeAd(String position, ViewGroup viewGroup, LifecycleOwner lifecycleOwner, NativeAdRenderer render, Function1<? super AdDialogAction, Unit> block) {
         // The native ad result action is forwarded unchanged to block.
-        // The mediation draws a native slot by the slot's own render type.
-        AdManagerHolder.getInstance().showAd(position, AdTargetFactory.create(viewGroup), new RewardCallback<>(block));
+        AdManagerHolder.Companion.getInstance().loadAd(position, AdContainer.wrap(viewGroup), lifecycleOwner, render, new RewardCallback<>(block));
     }
 
     // Bit 8 of the mask selects the default render
@@ -54,9 +54,13 @@ public final class AdController {
 
     /**
      * A feed cell's ad, as the binders ask for it: the slot's native ad in the cell, drawn by the
-     * default template. The request says what the cell asks for; the slot's ad decides its size.
+     * default template while the owner lives. A size request gives the cell the size it asks for.
      */
     public static void showAd(String position, ViewGroup container, LifecycleOwner lifecycleOwner, AdNativeRequest request, Function1<? super AdDialogAction, Unit> block) {
+        if (request instanceof AdSizeRequest) {
+            container.getLayoutParams().width = ((AdSizeRequest) request).getWidth();
+            container.getLayoutParams().height = ((AdSizeRequest) request).getHeight();
+        }
         loadNativeAd$default(INSTANCE, position, container, lifecycleOwner, null, block, 8, null);
     }
 
@@ -66,7 +70,8 @@ public final class AdController {
     }
 
     /**
-     * Returns the audit switch state (logged when open).
+     * Returns the audit switch state, and shows any ad already held for the position whatever that
+     * state is.
      */
     public final boolean checkAuditSwitch(String position) {
         boolean auditSwitchOpen = AppConfig.INSTANCE.isAuditMode();

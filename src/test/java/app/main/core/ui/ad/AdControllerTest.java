@@ -1,7 +1,10 @@
 package app.main.core.ui.ad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -10,13 +13,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import ads.nativead.render.TipWhiteNativeRenderer;
 import app.lib.ad.dialog.api.result.model.AdDialogAction;
+import cn.bweandroidhvc.ldctspower.R;
 import app.pool.AppConfig;
 import app.startup.StartTourTest;
 import kotlin.Unit;
@@ -57,5 +63,24 @@ public class AdControllerTest {
         StartTourTest.closeButtons(activity).get(0).performClick(); // a video left open holds its slot
         ShadowLooper.idleMainLooper();
         assertEquals(AdDialogAction.CLOSE, actions.get(actions.size() - 1));
+    }
+
+    @Test
+    public void aNativeAdIsDrawnByTheCallersTemplateAndClosedWithItsOwner() {
+        ActivityController<FragmentActivity> owner = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FrameLayout frame = new FrameLayout(owner.get());
+        owner.get().setContentView(frame);
+        AdController.INSTANCE.loadNativeAd("title_msg", frame, owner.get(), new TipWhiteNativeRenderer(), a -> {
+            actions.add(a);
+            return Unit.INSTANCE;
+        });
+        ShadowLooper.idleMainLooper();
+        assertTrue(actions.contains(AdDialogAction.SHOW_SUCCESS));
+        assertNotNull(frame.findViewById(R.id.ad_icon_iv));
+
+        owner.pause().stop().destroy();
+        ShadowLooper.idleMainLooper();
+        assertEquals(AdDialogAction.CLOSE, actions.get(actions.size() - 1));
+        assertEquals(0, frame.getChildCount());
     }
 }

@@ -1,4 +1,4 @@
-package grid.popup;
+package app.feed.sdk.core.component.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,11 +22,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-import app.feed.sdk.core.component.utils.ToastUtils;
-
 /** With the app's notifications off the system drops its toasts, so the message shows in the activity's window for two seconds. */
 @RunWith(RobolectricTestRunner.class)
-public class TrackerFactoryTest {
+public class ToastUtilsTest {
 
     @Test
     public void toastGoesToTheWindowWhileNotificationsAreOff() {
