@@ -361,7 +361,7 @@ public class GridFragment extends BaseFragment implements DislikeState {
         super.destroy();
         // Clears the ads cached under this grid's params key, the one set in initGridAdRequest.
         if(gridParams!=null){
-            AdCacheManager.getInstance().clearAds(gridParams.hashCode());
+            AdCacheManager.getInstance().remove(gridParams.hashCode());
         }
     }
 

@@ -247,7 +247,7 @@ public class LiveCardPresenter extends BasePresenter<LiveCardCallback>
                 // Holds the result until a matching ReportEvent arrives or the delay runs out
                 if (!NetworkUtils.isNetworkAvailable(AppContext.getContext())
                         && delayEnabled
-                        && !AdCacheManager.getInstance().canShowAdAt(requestBuilder, 0)) {
+                        && !AdCacheManager.getInstance().isCached(requestBuilder, 0)) {
                     // A newer held result replaces an older one; only the latest is shown when
                     // message 1 fires.
                     pendingResult = new PendingResult(isRefresh, response);

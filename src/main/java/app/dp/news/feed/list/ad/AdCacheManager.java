@@ -78,6 +78,21 @@ public final class AdCacheManager {
                 && AdManagerHolder.getInstance().hasCachedAd(params.codeId);
     }
 
+    /** Whether the slot's ad is loaded and waiting, without loading it. */
+    public boolean isCached(AdLoadParams params, int index) {
+        return isReady(params, index);
+    }
+
+    /** Whether the slot's ad can fill the place (as canShowAdAt). */
+    public boolean canFill(AdLoadParams params, int index) {
+        return canShowAdAt(params, index);
+    }
+
+    /** Drops the owner's ads (as clearAds). */
+    public void remove(int ownerHash) {
+        clearAds(ownerHash);
+    }
+
     /** Whether the slot's ad has loaded, for any place; the first ask loads it. */
     public boolean canShowAdAt(final AdLoadParams params, int index) {
         if (isReady(params, 0)) return true;

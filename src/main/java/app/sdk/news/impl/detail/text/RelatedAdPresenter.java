@@ -157,7 +157,7 @@ public class RelatedAdPresenter extends BasePresenter<DetailView> implements Car
             if (firstSlotPending && adCounter >= adFirstPos) {
                 firstSlotPending = false;
 
-                filled = AdCacheManager.getInstance().canShowAdAt(adParams, loadCount);
+                filled = AdCacheManager.getInstance().canFill(adParams, loadCount);
                 if (filled) {
                     addSeparator(result);
                     // The placeholder takes a list position too.
@@ -168,7 +168,7 @@ public class RelatedAdPresenter extends BasePresenter<DetailView> implements Car
             } else if (!firstSlotPending && secondSlotPending && adCounter >= adFollowPos - 1) {
                 secondSlotPending = false;
 
-                filled = AdCacheManager.getInstance().canShowAdAt(adParams, loadCount);
+                filled = AdCacheManager.getInstance().canFill(adParams, loadCount);
                 if (filled) {
                     addSeparator(result);
                     listPosition++;
@@ -176,7 +176,7 @@ public class RelatedAdPresenter extends BasePresenter<DetailView> implements Car
                     reportAdFillFail(adFirstPos, adFollowSep, adFollowPos);
                 }
             } else if (!firstSlotPending && !secondSlotPending && adCounter >= adFollowSep - 1) {
-                filled = AdCacheManager.getInstance().canShowAdAt(adParams, loadCount);
+                filled = AdCacheManager.getInstance().canFill(adParams, loadCount);
                 if (filled) {
                     addSeparator(result);
                     listPosition++;
@@ -242,7 +242,7 @@ public class RelatedAdPresenter extends BasePresenter<DetailView> implements Car
                 public void onSuccess(FeedResponse data) {
                     AppLog.i("NewsDetailPresenter", "NewsRelated.onApiSuccess: " + data.getItems().size());
                     // Without a cached first ad, hold the result briefly so the ad can arrive
-                    if (firstSlotPending && !AdCacheManager.getInstance().canShowAdAt(adParams, 0)) {
+                    if (firstSlotPending && !AdCacheManager.getInstance().canFill(adParams, 0)) {
                         pendingResult = new PendingResult(data);
                         handler.sendEmptyMessageDelayed(11, 500);
                         return;
