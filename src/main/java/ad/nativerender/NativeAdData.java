@@ -49,6 +49,10 @@ public class NativeAdData extends NativeData {
         mIconUrl = iconUrl;
     }
 
+    public String getIconUrl() {
+        return mIconUrl;
+    }
+
     @Override
     public View o0ooooOo() {
         // Returns the media view. NativeAdRender treats a non-null value as enough to show even
@@ -93,6 +97,10 @@ public class NativeAdData extends NativeData {
      */
     public void setLogoBitmap(Bitmap logoBitmap) {
         this.mLogoBitmap = logoBitmap;
+    }
+
+    public Bitmap getLogoBitmap() {
+        return mLogoBitmap;
     }
 
     public AdItem getAdParam() {

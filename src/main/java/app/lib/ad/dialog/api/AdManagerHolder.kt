@@ -10,6 +10,8 @@ import ad.container.wrap.AdContainerWrap
 import ad.container.wrap.AdParamCallback
 import ad.container.wrap.AdStatus
 import ad.container.wrap.ShowTask
+import ad.nativerender.NativeAdData as AdNativeData
+import ad.session.AdHub
 import ad.session.AdViewHost
 import ad.session.VimediaAdWrapper
 import app.ad.cache.loader.AdCacheLoader
@@ -50,8 +52,9 @@ class AdManagerHolder private constructor() {
         open(adName, AdContainerWrap(container), consumer)
 
     /**
-     * Opens the slot into the container with its ad drawn by the renderer (the ad's view in the renderer's template,
-     * which goes when the ad closes); the ad is closed when the owner is destroyed.
+     * Opens the slot into the container with its ad drawn by the renderer (the ad's view, and for a native ad its
+     * texts, icon, logo and click, in the renderer's template, which goes when the ad closes); the ad is closed when
+     * the owner is destroyed.
      */
     fun loadAd(
         adName: String,
@@ -66,7 +69,10 @@ class AdManagerHolder private constructor() {
         val host = object : AdViewHost by AdContainerWrap(container) {
             override fun onClickView(view: View, id: String) {
                 container.parent.removeAllViews()
-                render.createView(view.context, container.parent, NativeAdData(view, null, null, null, null, null, null))
+                val item = AdHub.instance().adParams.values.filter { it.positionName == adName }.maxByOrNull { it.id }
+                val ad = VimediaAdWrapper.getSingleton().getNativeAd(item) as? AdNativeData
+                render.createView(view.context, container.parent, NativeAdData(view, ad?.oOooo0(), ad?.o0oOOoOO(),
+                    ad?.iconUrl, ad?.logoBitmap, ad?.let { View.OnClickListener { ad.adParam.onClicked2() } }, null))
             }
         }
         open(adName, host) { result ->

@@ -1,10 +1,10 @@
 package app.main.core.ui.ad;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -76,7 +76,9 @@ public class AdControllerTest {
         });
         ShadowLooper.idleMainLooper();
         assertTrue(actions.contains(AdDialogAction.SHOW_SUCCESS));
-        assertNotNull(frame.findViewById(R.id.ad_icon_iv));
+        assertEquals("Ad: title_msg", ((TextView) frame.findViewById(R.id.ad_title_tv)).getText().toString());
+        frame.findViewById(R.id.ad_click_area).performClick();
+        assertTrue(actions.contains(AdDialogAction.CLICK));
 
         owner.pause().stop().destroy();
         ShadowLooper.idleMainLooper();
