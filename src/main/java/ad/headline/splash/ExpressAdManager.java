@@ -370,7 +370,7 @@ public class ExpressAdManager {
             public void onAdShow() {
                 adItem.onShown();
                 Log.i("HeadlineExpress", "Video : onAdShow");
-                new AdEventReporter().report(adItem.getSid(), "show");
+                AdEventReporter.reportShow(adItem.getExtras());
             }
 
             @Override

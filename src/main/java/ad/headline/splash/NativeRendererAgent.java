@@ -169,7 +169,7 @@ public class NativeRendererAgent {
      * value; for 1080x1920 it is 972 px.
      */
     public void updateScreenSize(Activity context) {
-        ScreenInfo screenInfo = ScreenUtils.getScreenInfo(context);
+        ScreenInfo screenInfo = ScreenUtils.getScreenInfo(AdHub.instance().getApplication());
         int height= screenInfo.getHeight();
         int width=screenInfo.getWidth();
         if(width>height){
