@@ -50,7 +50,7 @@ public abstract class BaseFragment extends BaseFragment2 {
 
     }
 
-    public abstract ViewModelKt getViewModel();
+    public abstract BaseViewModel getViewModel();
 
     public final void observeEvents() {
         // Observed with the fragment as owner, so events stop after the fragment is destroyed.

@@ -42,12 +42,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * The modules' mappers that this one depends on; of those the tree holds only the data-binding
-     * adapters' and the Wi-Fi module's (app.modules.wifi.core).
+     * adapters', the guide module's and the Wi-Fi module's (app.modules.wifi.core).
      */
     @Override
     public List<DataBinderMapper> collectDependencies() {
-        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        result.add(new com.mc.cpyr.guide.DataBinderMapperImpl());
         result.add(new app.modules.wifi.core.DataBinderMapperImpl());
         return result;
     }

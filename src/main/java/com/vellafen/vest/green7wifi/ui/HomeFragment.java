@@ -349,7 +349,7 @@ public class HomeFragment extends BaseBindingFragment<WifiHomeBaseBinding, AdVie
                         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                         // The ad model handles the click first, then the home model gets the same
                         // adapter, position and item.
-                        adViewModel.handleAction(activity, t, null);
+                        AdViewModel.handleAction$default(adViewModel, activity, t, null, 4, null);
                         HomeFragment.access$getViewModel$p(HomeFragment.this).handleItemClick(adapter, position, t);
                     }
                 }));
@@ -380,7 +380,7 @@ public class HomeFragment extends BaseBindingFragment<WifiHomeBaseBinding, AdVie
                         AdViewModel adViewModel = HomeFragment.access$getMViewModel$p(HomeFragment.this);
                         FragmentActivity itemActivity = HomeFragment.this.requireActivity();
                         Intrinsics.checkNotNullExpressionValue(itemActivity, "requireActivity()");
-                        adViewModel.handleAction(itemActivity, t, null);
+                        AdViewModel.handleAction$default(adViewModel, itemActivity, t, null, 4, null);
                         // Same order as the card click: ad handling first, then handleItemClick
                         // with this adapter.
                         HomeFragment.access$getViewModel$p(HomeFragment.this).handleItemClick(adapter, position, t);

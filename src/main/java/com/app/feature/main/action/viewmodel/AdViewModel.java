@@ -29,4 +29,9 @@ public class AdViewModel extends BaseViewModel {
             onDone.invoke();
         }
     }
+
+    /** The form the callers use: bit 4 of mask leaves onDone at its default, none. */
+    public static void handleAction$default(AdViewModel viewModel, FragmentActivity activity, Object item, Function0<Unit> onDone, int mask, Object marker) {
+        viewModel.handleAction(activity, item, (mask & 4) != 0 ? null : onDone);
+    }
 }
