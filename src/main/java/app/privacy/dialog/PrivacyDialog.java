@@ -8,6 +8,7 @@ import android.widget.Button;
 
 import com.bytedance.sdk.dp.R;
 
+import app.dp.news.feed.list.core.AppContext;
 import dislike.dialog.DislikeDialog;
 
 /**
@@ -25,7 +26,7 @@ public class PrivacyDialog extends DislikeDialog {
     }
 
     public final void initView() {
-        View contentView = LayoutInflater.from(getContext()).inflate(R.layout.ttdp_dialog_privacy, null);
+        View contentView = LayoutInflater.from(AppContext.getContext()).inflate(R.layout.ttdp_dialog_privacy, null);
         setContentView(contentView);
 
         Button agreeButton = findViewById(R.id.ttdp_tv_settle);
