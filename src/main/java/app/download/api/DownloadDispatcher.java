@@ -187,7 +187,7 @@ public class DownloadDispatcher {
     }
 
     /**
-     * In the main process, both handlers are updated. The hasFlag check only decides which one
+     * In the main process, both handlers are updated. The isFlagEnabled check only decides which one
      * goes first.
      */
     public void updateState(int downloadId, boolean hasHandle) {

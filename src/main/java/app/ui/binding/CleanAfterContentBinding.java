@@ -13,8 +13,8 @@ import app.ui.open.DrawableIds;
 import app.ui.open.ViewIds;
 
 /**
- * Binds the clean-after content layout to the fields of OptionItemBinding, which holds mItemIndex,
- * mSubtitleText and mTitleText.
+ * Binds the clean-after content layout to the fields of OptionItemBinding, which holds itemIndex,
+ * subtitleText and titleText.
  */
 public class CleanAfterContentBinding extends OptionItemBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -133,7 +133,7 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding, VM extends 
             }
         });
 
-        // A null LoadingItem posted here throws on isShow.
+        // A null LoadingItem posted here throws on isShowing.
         getViewModel().getMessageState().observe(getViewLifecycleOwner(), new Observer<LoadingItem>() {
             @Override
             public void onChanged(LoadingItem t) {

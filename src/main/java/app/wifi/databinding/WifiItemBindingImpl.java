@@ -50,7 +50,7 @@ public class WifiItemBindingImpl extends WifiItemBaseBinding {
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      // This uses bit 2 instead of 1. Any non-zero value counts as pending in oOO0oO0o.
+      // This uses bit 2 instead of 1. Any non-zero value counts as pending in hasPendingBindings.
       mDirtyFlags = 2L;
     }
     requestRebind();

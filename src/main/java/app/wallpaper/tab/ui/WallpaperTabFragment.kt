@@ -82,10 +82,10 @@ class WallpaperTabFragment : BindingFragment<WallpaperFragmentTabBinding>() {
         adapter.register(ImageSize::class, ImageItemBinder(this, "sy_msg"))
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-        // Removing the item animator keeps reordered staggered cells from animating when setItems
+        // Removing the item animator keeps reordered staggered cells from animating when new items
         // replaces the list.
         binding.recyclerView.itemAnimator = null
-        // Skips adding the decoration when one is already attached, so repeated initViews calls on
+        // Skips adding the decoration when one is already attached, so repeated initView calls on
         // the same RecyclerView do not stack the 10 spacing.
         if (binding.recyclerView.itemDecorationCount == 0)
             binding.recyclerView.addItemDecoration(StaggeredSpacingDecoration(10))
