@@ -78,8 +78,8 @@ public class GridAdAdapter extends ItemProvider {
             activity = (Activity) holder.getItemView().getContext();
         }
         // The item view context is preferred, and the RecyclerView context is the fallback,
-        // because the dislike handler needs an Activity. If neither context is an Activity, it is
-        // not set.
+        // because rendering needs an Activity. If neither context is an Activity, the ad is not
+        // rendered.
         if (activity == null && recyclerView != null && recyclerView.getContext() != null
                 && recyclerView.getContext() instanceof Activity) {
             activity = (Activity) recyclerView.getContext();
@@ -87,16 +87,17 @@ public class GridAdAdapter extends ItemProvider {
         if (activity == null) {
             return;
         }
-        ad.setDislikeListener(activity, new AdHolder.AdInteractionListener() {
+        ad.render(activity, new AdHolder.RenderListener() {
             @Override
-            public void onCancel() {
+            public void onRenderSuccess() {
             }
 
             @Override
-            public void onSelected(int type, String value) {
-                // A dislike of the ad removes its cell: an exposed item with no view goes at once.
-                if (clickListener != null) {
-                    clickListener.onItemExposed(null, position);
+            public void onRenderFail(int code, String message) {
+                // A render error removes the ad's cell (an exposed item with no view goes at once),
+                // after the bind that may have reported it.
+                if (clickListener != null && recyclerView != null) {
+                    recyclerView.post(() -> clickListener.onItemExposed(null, position));
                 }
             }
         });

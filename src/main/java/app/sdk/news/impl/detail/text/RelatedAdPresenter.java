@@ -23,13 +23,14 @@ import app.dp.news.feed.list.settings.SettingsProvider;
 import app.event.AdEvent;
 import app.response.FeedResponse;
 import app.sdk.dp.core.impl.base.BasePresenter;
+import app.sdk.dp.core.impl.base.DataProvider;
 import app.util.CardHandler;
 
 /**
  * Presenter for the related-items list under a news detail page; interleaves ad placeholders into
  * the fetched items and may hold the result back until a first ad is cached.
  */
-public class RelatedAdPresenter extends BasePresenter<DetailView> implements CardHandler.CardHandlerCallback {
+public class RelatedAdPresenter extends BasePresenter<DetailView> implements DataProvider, CardHandler.CardHandlerCallback {
     /**
      * Holds a fetched response while waiting up to 500 ms for the first ad to become fillable.
      */
