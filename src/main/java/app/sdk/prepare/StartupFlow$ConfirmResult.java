@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Handles the confirm dialog result: -1 ends the flow, anything else, null included, reopens the
- * welcome page.
+ * Handles the confirm dialog result: 0 (closed without a choice), null included, reopens the
+ * welcome page; -1 (agree) and any other value (decline) end the flow with that value.
  */
 public final class StartupFlow$ConfirmResult extends Lambda implements Function1 {
     public final StartupFlow flow;
@@ -23,13 +23,14 @@ public final class StartupFlow$ConfirmResult extends Lambda implements Function1
 
     public final void handle(Integer result) {
         try {
-            if (result == null || result.intValue() != -1) {
+            if (result == null || result.intValue() == 0) {
                 // Re-entering showWelcome rechecks the stored welcome time, which can end the loop
                 // with -1.
                 AndroidSchedulers.mainThread().scheduleDirect(new StartupFlow$ConfirmResult$ShowWelcome(this));
             } else {
-                // -1 is passed through as the final result of the welcome steps.
-                onResult.accept(-1);
+                // Passed through as the final result of the welcome steps; anything but -1 aborts
+                // the start.
+                onResult.accept(result);
             }
         } catch (Throwable e) {
             throw rethrow(e);

@@ -63,7 +63,7 @@ public class StartupFlowTest {
     }
 
     @Test
-    public void backOrDisagreeOnTheConfirmDialogReopensTheWelcomePage() {
+    public void backOnTheConfirmDialogReopensTheWelcomePageAndDisagreeAborts() {
         flow.showAgreement(results::add);
         click(R.id.welcome_disagree);
         ShadowDialog.getLatestDialog().cancel();
@@ -72,10 +72,8 @@ public class StartupFlowTest {
         assertTrue(confirm instanceof PrivacyDialog);
         confirm.findViewById(R.id.ttdp_tv_cancel).performClick();
         ShadowLooper.idleMainLooper();
-        assertTrue(results.isEmpty());
+        assertEquals(Arrays.asList(1), results);
         assertEquals(0, AppPrefs.Store.getInstance().getWelcomeTime());
-        click(R.id.welcome_agree);
-        assertEquals(Arrays.asList(-1), results);
     }
 
     @Test

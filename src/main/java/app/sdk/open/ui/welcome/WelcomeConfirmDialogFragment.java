@@ -10,8 +10,8 @@ import app.lib.base.core.fragment.FragmentShower;
 import app.privacy.dialog.PrivacyDialog;
 
 /**
- * 欢迎页"不同意"后的确认对话框，即 PrivacyDialog：同意给出 -1，不同意给出 1，返回键或点外面关闭给出 0；
- * 除 -1 外启动流程都重新打开欢迎页。
+ * 欢迎页"不同意"后的确认对话框，即 PrivacyDialog：同意给出 -1，不同意给出 1（启动中止），
+ * 返回键或点外面关闭给出 0（启动流程重新打开欢迎页）。
  */
 public final class WelcomeConfirmDialogFragment extends DialogFragment implements PrivacyDialog.PrivacyDialogListener {
     public static final Companion Companion = new Companion();
