@@ -85,6 +85,11 @@ public final class RequestParams {
         setMode(type);
     }
 
+    /** The page's code, its category: as setChannel. */
+    public void setCodeId(String codeId) {
+        setChannel(codeId);
+    }
+
     /** The page's scene, as setSceneTag. */
     public void setScene(String scene) {
         setSceneTag(scene);

@@ -274,8 +274,7 @@ public class FeedGridPresenter extends BasePresenter<FragmentContract> implement
         // gridParams must have been set through init before this point, or this dereference
         // throws.
         params.setScene(gridParams.mScene);
-        // codeId is the category that init was given.
-        params.setChannel(codeId);
+        params.setCodeId(codeId);
         client.requestDetail(callback, params);
     }
 

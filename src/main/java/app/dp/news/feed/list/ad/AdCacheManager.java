@@ -26,8 +26,9 @@ import app.lib.ad.dialog.api.result.model.AdDialogAction;
 import oOooo0.o0ooooOo.o0oOOoOO.o0oOoo00.o0oOoo00.o00oOo0O.AdReadyItem;
 
 /**
- * The list ads by owner and slot: the first ask for a slot opens it through the app's ad entry into a view of
- * its own over the app's current activity, later asks get that ad again, and an owner's ads are dropped when it
+ * The list ads by owner and slot: the first ask for a slot once its ad has loaded opens it through the app's ad
+ * entry into a view of its own over the app's current activity (an ask before that loads it and gets none), later
+ * asks get that ad again, and an owner's ads are dropped when it
  * goes. Each slot's arrival is queued as an AdReadyItem, and its shows and clicks reach the host's listener
  * registered for the slot.
  */
@@ -46,6 +47,10 @@ public final class AdCacheManager {
         String key = params.ownerHash + "/" + params.codeId;
         AdHolder holder = ads.get(key);
         if (holder == null) {
+            if (!isReady(params, 0)) {
+                load(params, 0);
+                return null;
+            }
             Activity top = AdHub.instance().getCurrentActivity();
             final FrameLayout view = new FrameLayout(top != null ? top : AppContext.get());
             holder = new AdHolder(view, params.codeId);
