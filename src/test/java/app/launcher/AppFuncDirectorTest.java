@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -56,7 +57,8 @@ public class AppFuncDirectorTest {
     @Test
     public void theStartAsksForTheWidgetTwoSecondsAfterItsStep() throws Exception {
         shadowOf(AppWidgetManager.getInstance(app)).setRequestPinAppWidgetSupported(true);
-        StartupActivity activity = Robolectric.buildActivity(StartupActivity.class).setup().get();
+        ActivityController<StartupActivity> start = Robolectric.buildActivity(StartupActivity.class).setup();
+        StartupActivity activity = start.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
         StartTourTest.closeButtons(activity).get(0).performClick(); // the filled splash
         shadowOf(Looper.getMainLooper()).idle();
@@ -64,6 +66,7 @@ public class AppFuncDirectorTest {
         assertFalse(WidgetTools.instance.isWidgetAdded(app));
         awaitWidgetAsked();
         assertTrue(WidgetTools.instance.isWidgetAdded(app));
+        start.destroy(); // its SDK gate's observers leave the config data with it
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bytedance.sdk.dp.DPSdk;
 import com.bytedance.sdk.dp.DPWidgetLiveCardParams;
@@ -80,7 +81,7 @@ public class LiveCardTest extends LiveTestBase {
     /** The ad card shows the slot's ad once it came; its video's start reaches the host's ad listener. */
     @Test
     public void adCardPassesItsPlayToTheHostListener() throws Exception {
-        list.scrollToPosition(2);
+        ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(2, 0);
         ShadowLooper.idleMainLooper();
         await(() -> !adPlays.isEmpty());
         assertEquals("lock_news", adPlays.get(0).get("ad_id"));
