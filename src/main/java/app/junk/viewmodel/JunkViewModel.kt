@@ -92,6 +92,7 @@ class JunkViewModel : BaseViewModel() {
         this._junkItems = items
         // Resets before summing; a null list gives a total of 0.
         this._totalJunkSize = 0L
+        cleanedSize = 0L
         if (items != null) {
             for (item in items) {
                 this._totalJunkSize += item.size

@@ -61,5 +61,13 @@ public class JunkViewModelTest {
         assertTrue(kept.exists());
         assertEquals(100L, (long) model.getJunkSizeLiveData().getValue());
         assertTrue(SettingsStore.companion.getInstance().getSettings().time > 0);
+
+        // a new scan counts down from its own total, not less what the last clean deleted
+        File again = junk("again.tmp", 300);
+        model.setJunkItems(Arrays.asList(new JunkItem(again.getPath(), 300, 1), new JunkItem(kept.getPath(), 100, 2)));
+        TaskStep firstAgain = model.getTaskData().getSteps().get(0);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> firstAgain.getAction().invoke(cont));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(100L, (long) model.getJunkSizeLiveData().getValue());
     }
 }
