@@ -373,7 +373,7 @@ public class AdAgent {
         bannerAd.load(new BannerListener() {
             @Override
             public void onOpen(View view) {
-                if (item.getStatusValue() == AdItem.statusClosed && item.getStatusValue() == AdItem.statusRewarded) {
+                if (item.getStatusValue() == AdItem.statusClosed || item.getStatusValue() == AdItem.statusRewarded) {
                     item.reportOpenFail("", "");
                 } else {
                     // The host gets the view before it is tagged and stored. closeBanner later
