@@ -216,8 +216,8 @@ public class AdController {
                 //视频播放错误回调
                 Log.i("GDTAgent", "loadVideo " + "  adError " + adError.getErrorMsg());
                 // These codes, or an item already timed out or played, count as a failure while
-                // opening, so the ad stays in the map and the queue is not advanced here; any
-                // other error is a load failure that frees the code slot.
+                // opening; the ad stays in the map unless the item timed out, which frees the code
+                // slot. Any other error is a load failure that frees the code slot.
                 if (adError.getErrorCode() == 4015 || adError.getErrorCode() == 4014 ||
                         item.getStatusValue() == AdItem.statusTimeout || item.getStatusValue() == AdItem.statusPlayed) {
                     // Matches the SDK's message text, so a change in that wording sends this case
@@ -228,6 +228,14 @@ public class AdController {
                     } else {
                         //Open失败
                         item.reportOpenFail(String.valueOf(adError.getErrorCode()), adError.getErrorMsg());
+                    }
+                    if (item.getStatusValue() == AdItem.statusTimeout) {
+                        rewardVideoAds.remove(item.getId());
+                        if (pendingRequests.size() > 0) {
+                            AdItem temp = pendingRequests.valueAt(0);
+                            pendingRequests.remove(temp.getId());
+                            requestVideo(temp);
+                        }
                     }
                 } else {
                     //广告加载失败
