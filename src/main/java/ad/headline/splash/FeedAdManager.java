@@ -124,11 +124,13 @@ public class FeedAdManager {
                 nativeAdData.setTitle(ttFeedAd.getTitle());
                 nativeAdData.setDesc(ttFeedAd.getDescription());
                 nativeAdData.setButtonText(ttFeedAd.getButtonText());
-                nativeAdData.setIconUrl(ttFeedAd.getIcon().getImageUrl());
+                nativeAdData.setIconUrl(ttFeedAd.getIcon() != null ? ttFeedAd.getIcon().getImageUrl() : null);
                 List<String> imgList = new ArrayList<>();
                 // Image URLs keep the SDK's order.
-                for (TTImage image : ttFeedAd.getImageList()) {
-                    imgList.add(image.getImageUrl());
+                if (ttFeedAd.getImageList() != null) {
+                    for (TTImage image : ttFeedAd.getImageList()) {
+                        imgList.add(image.getImageUrl());
+                    }
                 }
                 nativeAdData.addImageList(imgList);
                 Log.i("HeadlineMessageNative", "ttFeedAd.getImageMode() = "+ttFeedAd.getImageMode());
@@ -249,7 +251,7 @@ public class FeedAdManager {
                                 Log.i("HeadlineMessageNative", adItem.getOpenType()+" onAdShow1");
                                 // When the open type contains "msg" (any case), the impression
                                 // also marks the open as successful.
-                                if (adItem.getType() != null) {
+                                if (adItem.getOpenType() != null) {
                                     if (adItem.getOpenType().toLowerCase().contains("msg")) {
                                         adItem.markOpenSuccess();
                                     }
@@ -288,6 +290,10 @@ public class FeedAdManager {
         }
         // Removed on use, so a second open for the same id finds no data.
         NativeAdData nativeAdData = splashDataMap.get(adItem.getId());
+        if (nativeAdData == null) {
+            adItem.reportOpenFail("", "Msg data is null");
+            return;
+        }
         splashDataMap.remove(adItem.getId());
         NativeMsgView mNativeMsgView = new NativeMsgView(AdHub.instance().getApplication());
         mNativeMsgView.render(nativeAdData, adItem);
