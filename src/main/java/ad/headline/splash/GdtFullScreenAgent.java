@@ -20,7 +20,7 @@ import ad.session.AdViewHost;
 public class GdtFullScreenAgent {
     public String tag = "GDTUnifiedFullScreenAgent";
     public void loadAd(AdItem adItem) {
-        // Kept so onADClosed can start the next load with the same item.
+        // Kept as the most recently loaded item.
         this.adData = adItem;
         // Each call replaces the ad stored under this id; the earlier instance is not destroyed
         // here.
@@ -56,7 +56,7 @@ public class GdtFullScreenAgent {
                 }
                 // Every close starts a fresh load, so a loaded ad is kept ready for the next
                 // showAd.
-                GdtFullScreenAgent.this.loadAd(GdtFullScreenAgent.this.adData);
+                GdtFullScreenAgent.this.loadAd(adItem);
             }
 
             public void onADExposure() {
