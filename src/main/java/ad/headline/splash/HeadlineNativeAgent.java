@@ -179,12 +179,14 @@ public class HeadlineNativeAgent {
                 adData.setTitle(ad.getTitle());
                 adData.setDesc(ad.getDescription());
                 adData.setButtonText(ad.getButtonText());
-                adData.setIconUrl(ad.getIcon().getImageUrl());
+                adData.setIconUrl(ad.getIcon() != null ? ad.getIcon().getImageUrl() : null);
                 adData.setRenderType("SignleImg");
                 List<String> imageUrls = new ArrayList<>();
                 List<TTImage> imgList = ad.getImageList();
-                for (TTImage ttImage : imgList) {
-                    imageUrls.add(ttImage.getImageUrl());
+                if (imgList != null) {
+                    for (TTImage ttImage : imgList) {
+                        imageUrls.add(ttImage.getImageUrl());
+                    }
                 }
                 adData.addImageList(imageUrls);
                 adData.setRegisterListener(new NativeData.o0O00000_2() {
