@@ -5,10 +5,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.drawable.AdaptiveIconDrawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.os.Build;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
@@ -63,8 +61,7 @@ public class HeadlineSplashAd {
         return instance;
     }
 
-    public void loadAd(final AdViewHost host, AdItem adItem, NativeAdData adData) {
-        this.currentAd = adItem;
+    public void loadAd(final AdViewHost host, final AdItem adItem, NativeAdData adData) {
         // The item is marked as self-shown before the image loads, so a load failure is still
         // reported against it.
         adItem.markSelfShow();
@@ -74,18 +71,19 @@ public class HeadlineSplashAd {
             @Override
             public void onLoadSuccess(String imageUrl, Bitmap bitmap) {
                 if (inflateSplashLayout(host.getActivity(), host)) {
+                    currentAd = adItem;
                     initPending = false;
                     isAdShown = true;
                     bindAdView(host.getActivity(), feedAd, bitmap);
                 } else {
-                    currentAd.reportOpenFail("", "Native splash open failed,init failed");
-                    currentAd.checkStatusChange();
+                    adItem.reportOpenFail("", "Native splash open failed,init failed");
+                    adItem.checkStatusChange();
                 }
             }
 
             @Override
             public void onLoadFail(String imageUrl, String msg) {
-                currentAd.reportOpenFail("", "Bitmap load failed");
+                adItem.reportOpenFail("", "Bitmap load failed");
             }
         });
     }
@@ -102,17 +100,16 @@ public class HeadlineSplashAd {
         // If the package lookup fails, applicationInfo is null when passed here.
         Drawable icon = packageManager.getApplicationIcon(applicationInfo);
         Bitmap bitmap = null;
-        // Adaptive icons are not BitmapDrawables, so they are drawn into a new ARGB bitmap at
-        // their intrinsic size.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && icon instanceof AdaptiveIconDrawable) {
+        // Icons that are not BitmapDrawables, such as adaptive or vector icons, are drawn into a
+        // new ARGB bitmap at their intrinsic size.
+        if (!(icon instanceof BitmapDrawable)) {
 //        如果是自适应图标的话，进行处理，避免效果显示为黑色矩形
             bitmap = Bitmap.createBitmap(icon.getIntrinsicWidth(),icon.getIntrinsicHeight(),Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             icon.setBounds(0,0,canvas.getWidth(),canvas.getHeight());
             icon.draw(canvas);
         }else{
-            // Below API 26, or for a non-adaptive icon, the drawable is assumed to be a
-            // BitmapDrawable.
+            // Only BitmapDrawables reach this cast.
             bitmap = ((BitmapDrawable) icon).getBitmap();
         }
         return bitmap;
