@@ -5,10 +5,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.drawable.AdaptiveIconDrawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.os.Build;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
@@ -445,16 +443,16 @@ public class HeadlineSplashAd2 {
 
         appIcon = pm.getApplicationIcon(applicationInfo);    // 得到icon
         Bitmap b;
-        // Adaptive icons from Android O on are not BitmapDrawables, so they are drawn into a
-        // bitmap of their intrinsic size.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && appIcon instanceof AdaptiveIconDrawable) {
+        // Icons that are not BitmapDrawables, such as adaptive icons from Android O on or vector
+        // icons, are drawn into a bitmap of their intrinsic size.
+        if (!(appIcon instanceof BitmapDrawable)) {
             b = Bitmap.createBitmap(appIcon.getIntrinsicWidth(),
                     appIcon.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(b);
             appIcon.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
             appIcon.draw(canvas);
         } else {
-            // Any other non-bitmap drawable fails this cast.
+            // Only BitmapDrawables reach this cast.
             BitmapDrawable appIcon1 = (BitmapDrawable) appIcon;
             b = appIcon1.getBitmap();
         }
