@@ -120,6 +120,7 @@ public class HeadlineSplashManager  {
     public void openSplashById(String id, String appId, String appKey ) {
         Log.i("HeadlineSplash","openSplash - id = "+id+" appId = "+appId);
         adId = id;
+        currentAd = null;
         splashActive = true;
         adShown = false;
         // A layout already in the current activity is reused; otherwise a fresh one goes full size
@@ -256,7 +257,7 @@ public class HeadlineSplashManager  {
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (adShown) {
+                            if (adShown && currentAd != null) {
                                 //如果6秒后还是正在展示状态，则表示闪屏未正常关闭
                                 Log.i("HeadlineSplash","闪屏未正常关闭");
                                 closeSplash(currentAd);
