@@ -220,6 +220,7 @@ public class NativeExpressAgent {
               public void onVideoCached(NativeExpressADView nativeExpressADView) {
                 Log.i(TAG, "loadMsg onVideoCached,id=" + loader.getId());
                 // For video ads, success can be reported both here and in onRenderSuccess.
+                adViews.put(loader.getId(), nativeExpressADView);
                 loader.onLoadSuccess();
               }
             });
@@ -256,8 +257,8 @@ public class NativeExpressAgent {
       @Override
       public void onRenderSuccess(NativeExpressADView adView) {
         Log.i(TAG, "Msg  onRenderSuccess");
-        // The view is stored only after a successful render, before the load is reported, since
-        // an open may follow the report at once. showMsg finds nothing to show until this runs.
+        // The view is stored before the load is reported, since an open may follow the report at
+        // once. showMsg finds nothing to show until this or onVideoCached runs.
         adViews.put(loader.getId(), adView);
         loader.onLoadSuccess();
       }
