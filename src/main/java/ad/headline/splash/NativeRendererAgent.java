@@ -215,8 +215,8 @@ public class NativeRendererAgent {
         // A view is removed from adViewGroup before being added to the container, because a view
         // cannot have two parents; re-adding it at index i with its old params keeps the original
         // stacking order.
-        for (int i = 0; i < adViewGroup.getChildCount(); i++) {
-            View view = adViewGroup.getChildAt(i);
+        for (int i = 0; adViewGroup.getChildCount() > 0; i++) {
+            View view = adViewGroup.getChildAt(0);
             ViewGroup.LayoutParams childParams = view.getLayoutParams();
             adViewGroup.removeView(view);
             container.addView(view, i, childParams);
@@ -645,7 +645,7 @@ public class NativeRendererAgent {
                         // 1, 2 and 4, the first list entry for type 3.
                         if(nativeADData.getAdPatternType()==1||nativeADData.getAdPatternType()==2||nativeADData.getAdPatternType()==4){
                             temp=nativeADData.getImgUrl();
-                        }else if(nativeADData.getAdPatternType()==3){
+                        }else if(nativeADData.getAdPatternType()==3&&nativeADData.getImgList()!=null&&nativeADData.getImgList().size()>0){
                             temp=nativeADData.getImgList().get(0);
                         }
                     }
