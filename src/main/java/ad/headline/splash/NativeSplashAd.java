@@ -180,7 +180,7 @@ public class NativeSplashAd {
 
         inflateSplashView(AdHub.instance().getCurrentActivity(), null);
         this.adId = adId;
-        NativeUnifiedAD mAdManager = new NativeUnifiedAD(AdHub.instance().getApplication(), adId, new NativeADUnifiedListener() {
+        NativeUnifiedAD mAdManager = new NativeUnifiedAD(AdHub.instance().getApplication(), gdtSplashId, new NativeADUnifiedListener() {
             @Override
             public void onADLoaded(List<NativeUnifiedADData> ads) {
                 Log.d("GDTNativeSplash", "Renderer splash load success");
@@ -194,7 +194,7 @@ public class NativeSplashAd {
                     // neither the splash closes as a failure.
                     if(ad.getImgUrl() != null){
                         imgUrl = ad.getImgUrl();
-                    }else if(ad.getImgList().size() > 0 && ad.getImgList().get(0) != null){
+                    }else if(ad.getImgList() != null && ad.getImgList().size() > 0 && ad.getImgList().get(0) != null){
                         imgUrl = ad.getImgList().get(0);
                     }else{
                         Log.i("GDTNativeSplash", "Splash imgUrl is null");
@@ -277,15 +277,15 @@ public class NativeSplashAd {
      * @param splashAD splashAD
      */
     public void showSplash(AdViewHost adViewHost, NativeUnifiedADData splashAD, AdItem adCallback, Bitmap adBitmap) {
-        // Rejects a second show while a splash view exists; callback is still replaced by
-        // adCallback first.
+        // Rejects a second show while a splash view exists; callback is replaced by
+        // adCallback only when the show proceeds.
         opened = true;
-        this.callback = adCallback;
         if (splashContainer != null) {
             adCallback.reportOpenFail("", "Native splash already opened");
             adCallback.checkStatusChange();
             return;
         }
+        this.callback = adCallback;
         inflateSplashView(adViewHost.getActivity(), adViewHost);
         bindNativeAd(splashAD, adBitmap);
     }
