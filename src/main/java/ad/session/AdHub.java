@@ -540,10 +540,11 @@ public final class AdHub extends AdBase {
      */
     public FrameLayout getLayout(String key) {
         // Containers are keyed by the activity's hash code as a string, so each activity gets its
-        // own set; entries are never removed here, so a destroyed activity's containers stay in
-        // the map. Calling this before any activity is set throws, since activity is dereferenced
+        // own set; containers of destroyed activities are dropped from the map on each call.
+        // Calling this before any activity is set throws, since activity is dereferenced
         // first.
         String activityKey = activity.hashCode() + "";
+        removeDestroyedLayouts();
         HashMap<String, FrameLayout> layouts = layoutsByActivity.get(activityKey);
         if (layouts != null && layouts.containsKey(key)) {
             return layouts.get(key);
@@ -603,6 +604,20 @@ public final class AdHub extends AdBase {
         layouts.put(key, layout);
         layoutsByActivity.put(activityKey, layouts);
         return layout;
+    }
+
+    private void removeDestroyedLayouts() {
+        Iterator<HashMap<String, FrameLayout>> iterator = layoutsByActivity.values().iterator();
+        while (iterator.hasNext()) {
+            HashMap<String, FrameLayout> layouts = iterator.next();
+            if (layouts == null || layouts.isEmpty()) {
+                continue;
+            }
+            Context context = layouts.values().iterator().next().getContext();
+            if (context instanceof Activity && context != activity && ((Activity) context).isDestroyed()) {
+                iterator.remove();
+            }
+        }
     }
 
     public FrameLayout getContainer(String key) {
