@@ -151,9 +151,8 @@ public class AdItem implements Serializable {
         try {
             JSONObject object = new JSONObject(data);
             JSONArray keyList = object.names();
-            // names() returns null for an empty object, so "{}" ends up caught here only if
-            // JSONException is thrown; otherwise a NullPointerException escapes.
-            for (int i = 0; i < keyList.length(); i++) {
+            // names() returns null for an empty object, so "{}" yields an empty map.
+            for (int i = 0; keyList != null && i < keyList.length(); i++) {
                 extras.put(keyList.getString(i), object.getString(keyList.getString(i)));
             }
         } catch (JSONException e) {
@@ -448,7 +447,7 @@ public class AdItem implements Serializable {
     }
 
     public void markOpenSuccess() {
-        // Only the first open marks success. reportOpenFail and onAdReward are ignored after it.
+        // Only the first open marks success. reportOpenFail is ignored after it.
         if (!opened) {
             opened = true;
             markLoadFailed();
@@ -465,9 +464,7 @@ public class AdItem implements Serializable {
     }
 
     public void onAdReward() {
-        if (!opened) {
-            ADManager.getInstance().onADReward(this);
-        }
+        ADManager.getInstance().onADReward(this);
     }
 
     public long statusTime = 0;
