@@ -23,8 +23,7 @@ public final class RotationAnimation extends LifecycleAnimation {
     public Animator.AnimatorListener listener = new Animator.AnimatorListener() {
         @Override
         public void onAnimationEnd(Animator animation) {
-            if (animator != null)
-                animator.removeListener(this);
+            animation.removeListener(this);
             // The listener detaches itself at the end, so a restarted animator does not report
             // twice.
             getState().setValue(animator != null ? new AnimationEvent.EndEvent(animation) : null);
@@ -61,6 +60,8 @@ public final class RotationAnimation extends LifecycleAnimation {
         Intrinsics.checkNotNullParameter(value, "value");
         // Values are rotation angles in degrees; e.g. 0f, 360f turns the view once over the
         // duration.
+        if (animator != null)
+            animator.cancel();
         animator = ObjectAnimator.ofFloat(view, "rotation", Arrays.copyOf(value, value.length));
         if (animator != null)
             animator.addListener(listener);
