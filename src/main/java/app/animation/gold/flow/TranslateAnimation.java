@@ -25,7 +25,7 @@ public final class TranslateAnimation extends LifecycleAnimation {
         @Override
         public void onAnimationEnd(Animator animation) {
             if (animator != null)
-                animator.removeListener(this);
+                animation.removeListener(this);
             // setValue must run on the main thread, which is where ObjectAnimator delivers
             // callbacks when started there.
             getState().setValue(animator != null ? new AnimationEvent.EndEvent(animation) : null);
@@ -67,8 +67,9 @@ public final class TranslateAnimation extends LifecycleAnimation {
     public void animate(View view, long duration, final float... value) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(value, "value");
-        // Each call replaces the previous animator without cancelling it, so the old one keeps
-        // running and posting events.
+        // Each call cancels the previous animator before replacing it.
+        if (animator != null)
+            animator.cancel();
         animator = ObjectAnimator.ofFloat(view, "translationY", Arrays.copyOf(value, value.length));
         if (animator != null)
             animator.addListener(listener);
