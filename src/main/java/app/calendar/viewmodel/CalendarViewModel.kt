@@ -9,6 +9,7 @@ import app.ui.mvvm.BaseViewModel
 import com.tool.calendar.data.entity.KnowledgeEntity
 import com.tool.calendar.data.entity.LuckEntity
 import com.tool.calendar.data.entity.YellowCalendarEntity
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import androidx.lifecycle.MediatorLiveData
@@ -37,7 +38,7 @@ class CalendarViewModel : BaseViewModel() {
         "天秤座 9月23日~10月23日",
         "天蝎座 10月24日~11月22日",
         "射手座 11月23日~12月21日",
-        "摩羯座 12月22日~1月9日"
+        "摩羯座 12月22日~1月19日"
     )
 
     // 当前选中的星座
@@ -49,8 +50,8 @@ class CalendarViewModel : BaseViewModel() {
 
         val observer = object : Observer<CalendarDate> {
             override fun onChanged(calendarDate: CalendarDate) {
-                // Each date the observer receives starts a new coroutine, so a quick series of
-                // dates can leave several requests running at once.
+                // Each date the observer receives starts a new coroutine, replacing the one
+                // started for the previous date.
                 loadYellowCalendarData(calendarDate.date)
             }
         }
@@ -148,11 +149,14 @@ class CalendarViewModel : BaseViewModel() {
     }
 
 
+    private var yellowCalendarJob: Job? = null
+
     // 加载黄历数据
     fun loadYellowCalendarData(date: String) {
         // 在协程中获取数据
-        viewModelScope.launch {
-            // Every call opens its own collection on the date it was given.
+        yellowCalendarJob?.cancel()
+        yellowCalendarJob = viewModelScope.launch {
+            // Each call collects for the date it was given, in place of the previous call.
             model.repository.getYellowCalendarData(date).collectLatest { resource ->
                 if (resource is Resource.ApiSuccess) {
                     Logger.log("拉取黄历数据返回->" + resource.data)
