@@ -108,6 +108,7 @@ class CleaningFragment : BindingFragment<CleaningBinding>() {
             addAnimatorListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
+                    binding.animation.removeAnimatorListener(this)
                     // Pausing holds the last frame on screen while the clean result is awaited.
                     binding.animation.pauseAnimation()
 
