@@ -394,7 +394,6 @@ public class DownloadDispatcher {
                         // the local handler.
                         if (storedIn == 1) {
                             if (DownloadEnvironment.isMainProcess()) {
-                                DownloadHandlerFactory.getHandler(true).deleteTask(task.getDownloadId());
                                 DownloadTask downFromMulti = DownloadHandlerFactory.getHandler(true).getTask(task.getDownloadId());
                                 if (downFromMulti != null) {
                                     DownloadHandlerFactory.getHandler(false).insertTask(downFromMulti);
@@ -410,17 +409,22 @@ public class DownloadDispatcher {
                                         DownloadHandlerFactory.getHandler(false).replaceSegments(task.getDownloadId(), segments);
                                     }
                                 }
+                                DownloadHandlerFactory.getHandler(true).deleteTask(task.getDownloadId());
                             }
                         } else if (!DownloadEnvironment.isMainProcess()) {
                             request.setRestartFlag(true);
                             DownloadHandlerFactory.getHandler(true).sendMessage(1, task.getDownloadId());
                         } else {
-                            DownloadHandlerFactory.getHandler(false).deleteTask(task.getDownloadId());
+                            DownloadTask downFromLocal = DownloadHandlerFactory.getHandler(false).getTask(task.getDownloadId());
+                            if (downFromLocal != null) {
+                                DownloadHandlerFactory.getHandler(true).insertTask(downFromLocal);
+                            }
                             list = DownloadHandlerFactory.getHandler(false).getSegments(task.getDownloadId());
                             if (list != null) {
                                 List segments = DownloadEnvironment.copySegments(list);
                                 DownloadHandlerFactory.getHandler(true).replaceSegments(task.getDownloadId(), segments);
                             }
+                            DownloadHandlerFactory.getHandler(false).deleteTask(task.getDownloadId());
                         }
                     } catch (Throwable e) {
 
