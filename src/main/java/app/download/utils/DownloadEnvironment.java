@@ -12,6 +12,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.cache.headers.DownloadSegment;
+import app.sdk.crash.core.util.ProcessInfoProvider;
 import app.download.exception.DownloadException;
 import app.sdk.download.core.downloader.model.HttpHeader;
 import app.sdk.download.core.downloader.network.HttpResponse;
@@ -28,7 +29,7 @@ public class DownloadEnvironment {
 
     public static void init(Context context) {
         packageName = context.getPackageName();
-        processName = Build.VERSION.SDK_INT >= 28 ? Application.getProcessName() : null;
+        processName = Build.VERSION.SDK_INT >= 28 ? Application.getProcessName() : ProcessInfoProvider.getProcessName(context);
     }
 
     public static boolean isMainProcess() {
