@@ -47,8 +47,8 @@ public class AdLiveCardItemHolder extends ItemProvider {
         cornerLayout.setRadius(DimenUtils.dp2px(2));
         AdRequest request = AdRequest.create();
         request.setCodeId(feedItem.getCodeId());
-        // The callback may run after the holder is rebound. It renders into whatever cornerLayout
-        // was bound last.
+        // The callback may run after the holder is rebound. It renders into the card layout of
+        // the holder that made the request.
         AdCacheManager.getInstance().loadAd(adLoader, request, new AdLoadCallback.Callback() {
             @Override
             public void onSuccess(List<AdHolder> data) {
@@ -57,6 +57,7 @@ public class AdLiveCardItemHolder extends ItemProvider {
                     return;
                 }
                 adPresenter = data.get(0);
+                cornerLayout = (CornerFrameLayout) viewHolder.findView(R.id.ttdp_live_card_item_ad_card);
                 renderAd(viewHolder, position);
             }
 
