@@ -245,7 +245,7 @@ public class LiveCardPresenter extends BasePresenter<LiveCardCallback>
                             cardParams.mScene);
                 }
                 // Holds the result until a matching ReportEvent arrives or the delay runs out
-                if (!NetworkUtils.isNetworkAvailable(AppContext.getContext())
+                if (NetworkUtils.isNetworkAvailable(AppContext.getContext())
                         && delayEnabled
                         && !AdCacheManager.getInstance().isCached(requestBuilder, 0)) {
                     // A newer held result replaces an older one; only the latest is shown when

@@ -55,7 +55,8 @@ public class LiveCardTest extends LiveTestBase {
         };
         list = DPSdk.factory().createLiveCard(activity, params);
         activity.setContentView(list);
-        await(() -> list.getAdapter().getItemCount() > 0);
+        // The first page may be held up to 500 ms for the slot's ad, so the clock moves while waiting.
+        FeedSession.await(() -> list.getAdapter().getItemCount() > 0);
     }
 
     @After
