@@ -58,6 +58,7 @@ public class DrawCommentFragment extends ReportItem implements BaseCommentFragme
      */
     public AtomicBoolean clickGuard = new AtomicBoolean(false);
     public int commentCount;
+    private boolean mainPageError = false;
     public BaseCommentFragment.ShowListener showListener;
     public View.OnClickListener closeClickListener = new View.OnClickListener() {
         @Override
@@ -272,6 +273,7 @@ public class DrawCommentFragment extends ReportItem implements BaseCommentFragme
                 // Retry reloads only when the network is available. Otherwise it shows a toast and
                 // leaves the error view up.
                 if (NetworkUtils.isNetworkAvailable(getContext())) {
+                    mainPageError = false;
                     webView.loadUrl(url);
                 } else {
                     ToastUtils.show(getContext(), getResources().getString(R.string.ttdp_report_no_network_tip));
@@ -452,7 +454,10 @@ public class DrawCommentFragment extends ReportItem implements BaseCommentFragme
         @Override
         public void onPageFinished(String url) {
             super.onPageFinished(url);
-            // Any finished page hides the error view. This includes pages other than url.
+            if (mainPageError) {
+                return;
+            }
+            // A finished page hides the error view unless the main url failed. This includes pages other than url.
             errorView.show(false);
             webView.setVisibility(View.VISIBLE);
         }
@@ -464,6 +469,7 @@ public class DrawCommentFragment extends ReportItem implements BaseCommentFragme
             // Only errors for the main url show the error view. Failures of sub-resources or other
             // pages are only logged.
             if (url != null && url.equals(DrawCommentFragment.this.url)) {
+                mainPageError = true;
                 if (errorView != null) {
                     errorView.show(true);
                 }
