@@ -97,7 +97,7 @@ public class FeedGridPresenter extends BasePresenter<FragmentContract> implement
                 if (view != null && pendingResponse != null) {
                     AppLog.d("GridPresenter", "FeedApi.onApiSuccess: first ad come");
                     ((FragmentContract) view).onDataLoaded(pendingResponse.refreshFlag,
-                            insertAds(pendingResponse.response.getItems()));
+                            insertAds(pendingResponse.response == null ? null : pendingResponse.response.getItems()));
                     pendingResponse = null;
                 }
                 break;
@@ -236,7 +236,8 @@ public class FeedGridPresenter extends BasePresenter<FragmentContract> implement
             @Override
             public void onSuccess(FeedResponse response) {
                 initialLoad = false;
-                AppLog.d("GridPresenter", "grid response: " + response.getItems().size());
+                AppLog.d("GridPresenter", "grid response: "
+                        + (response == null || response.getItems() == null ? "null" : response.getItems().size()));
                 // A refresh starts the ad placement over and throws away any response still held.
                 if (refresh) {
                     firstAdPending = true;
@@ -253,7 +254,7 @@ public class FeedGridPresenter extends BasePresenter<FragmentContract> implement
                     loading = false;
                     if (view != null) {
                         ((FragmentContract) view).onDataLoaded(refresh,
-                                insertAds(response.getItems()));
+                                insertAds(response == null ? null : response.getItems()));
                     }
                 }
                 reportRequestResult(response);
