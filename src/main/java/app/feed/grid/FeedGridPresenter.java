@@ -272,9 +272,7 @@ public class FeedGridPresenter extends BasePresenter<FragmentContract> implement
         };
         RequestParams params = RequestParams.create();
         params.setType(type);
-        // gridParams must have been set through init before this point, or this dereference
-        // throws.
-        params.setScene(gridParams.mScene);
+        params.setScene(gridParams == null ? "" : gridParams.mScene);
         params.setCodeId(codeId);
         client.requestDetail(callback, params);
     }

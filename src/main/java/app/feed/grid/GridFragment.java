@@ -132,7 +132,7 @@ public class GridFragment extends BaseFragment implements DislikeState {
             public void onScrollIdle() {
                 super.onScrollIdle();
                 if (nineBlockHelper != null) {
-                    nineBlockHelper.reportScroll(gridParams.mScene);
+                    nineBlockHelper.reportScroll(gridParams == null ? "" : gridParams.mScene);
                 }
             }
         });
@@ -244,7 +244,7 @@ public class GridFragment extends BaseFragment implements DislikeState {
             gridParams.mListener.onDPClientShow(null);
         }
         if (nineBlockHelper != null) {
-            nineBlockHelper.show(gridParams.mScene);
+            nineBlockHelper.show(gridParams == null ? "" : gridParams.mScene);
         }
         if(NetworkUtils.isConnected(getContext())){
             // Requests only when connected and nothing is loaded yet, so returning to a filled
@@ -345,6 +345,7 @@ public class GridFragment extends BaseFragment implements DislikeState {
         if (data != null && !data.isEmpty()) {
             if (isRefresh) {
                 adapter.d();
+                clearShowCache();
             }
             adapter.a(data);
         }
@@ -456,6 +457,12 @@ public class GridFragment extends BaseFragment implements DislikeState {
         }
     }
 
+    private void clearShowCache() {
+        firstShowTimes.clear();
+        maxStayTimes.clear();
+        groupIds.clear();
+    }
+
     /**
      * Builds the ad request from gridParams, falling back to an empty code id and cache key 0 when
      * the params are absent.
@@ -510,6 +517,7 @@ public class GridFragment extends BaseFragment implements DislikeState {
             // A null view removes the item at once, without the dislike dialog.
             if(view==null){
                 adapter.b(position);
+                clearShowCache();
                 return;
             }
             // The item is removed only when the dialog callback fires, and then a toast is shown.
@@ -517,6 +525,7 @@ public class GridFragment extends BaseFragment implements DislikeState {
                 @Override
                 public void a() {
                     adapter.b(position);
+                    clearShowCache();
                     ToastUtils.show(getActivity(),AppContext.getContext().getResources().getString(R.string.ttdp_dislike_toast));
                 }
             });
