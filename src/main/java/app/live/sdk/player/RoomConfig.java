@@ -21,7 +21,7 @@ public class RoomConfig {
         roomId = Builder.getRoomId(builder);
         mode = Builder.getMode(builder);
         ticket = Builder.getTicket(builder);
-        host = Builder.getToken(builder);
+        host = Builder.getHost(builder);
         listener = Builder.getListener(builder);
         Builder.getSessionId(builder);
         Builder.getHost(builder);
