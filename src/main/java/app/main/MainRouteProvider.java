@@ -27,7 +27,11 @@ public final class MainRouteProvider implements RouteProvider {
 
         @Override
         public int toWidgetTools(Activity activity, Bundle extras) {
-            return widgetTools.showWidgetToolsAppender(activity, activity.getIntent());
+            Intent intent = new Intent();
+            if (extras != null) {
+                intent.putExtras(extras);
+            }
+            return widgetTools.showWidgetToolsAppender(activity, intent);
         }
     };
 
