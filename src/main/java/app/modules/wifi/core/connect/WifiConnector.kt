@@ -85,7 +85,7 @@ object WifiConnector {
             override fun onReceive(c: Context, intent: Intent) {
                 val info = intent.getParcelableExtra<android.net.NetworkInfo>(WifiManager.EXTRA_NETWORK_INFO)
                 val error = intent.getIntExtra(WifiManager.EXTRA_SUPPLICANT_ERROR, 0)
-                if (info != null && info.isConnected) {
+                if (info != null && info.isConnected && !isInitialStickyBroadcast) {
                     NetworkData.instance.postNetworkState(NetworkState.CONNECTED, false)
                 } else if (error == WifiManager.ERROR_AUTHENTICATING) {
                     NetworkData.instance.postNetworkState(NetworkState.DISCONNECTED, false, error, "authenticating")
