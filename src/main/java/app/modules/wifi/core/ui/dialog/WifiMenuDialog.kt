@@ -80,8 +80,9 @@ class WifiMenuDialog : DialogFragment() {
             .setContent("断开与此WiFi的连接？")
             .setPositiveButton("断开") {
                 val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
-                wifiManager.disableNetwork(wifiManager.connectionInfo.networkId)
-                NetworkData.instance.postNetworkState(NetworkState.DISCONNECTED, false)
+                if (wifiManager.disableNetwork(wifiManager.connectionInfo.networkId)) {
+                    NetworkData.instance.postNetworkState(NetworkState.DISCONNECTED, false)
+                }
             }
             .setCancelButton { }
             .show(parentFragmentManager, "WifiDialogFragment")
