@@ -798,7 +798,7 @@ public class NewsDetailTextFragment extends BaseFragment implements DetailView, 
             Map<String, Object> data = new HashMap<>();
             data.put("group_id", newsParams.item.getGroupId());
             data.put("category_name", newsParams.channel);
-            data.put("enter_from", logParams.getEnterFrom());
+            data.put("enter_from", logParams != null ? logParams.getEnterFrom() : null);
             newsParams.params.mListener.onDPNewsDetailExitOnce(data);
         }
         if (newsWebHelper != null) {
@@ -1023,7 +1023,7 @@ public class NewsDetailTextFragment extends BaseFragment implements DetailView, 
                     Map<String, Object> map = new HashMap<>();
                     map.put("group_id", newsParams.item.getGroupId());
                     map.put("category_name", newsParams.channel);
-                    map.put("enter_from", logParams.getEnterFrom());
+                    map.put("enter_from", logParams != null ? logParams.getEnterFrom() : null);
                     LuckManager.luckListener.onDPNewsDetailLoadingOver(map);
                 }
             } else if ("syncTotalHeight".endsWith(nativeName)) {
@@ -1057,7 +1057,7 @@ public class NewsDetailTextFragment extends BaseFragment implements DetailView, 
                             builder.putLong("group_id", newsParams.item.getGroupId());
                             builder.putLong("item_id", newsParams.item.getItemId());
                             builder.putInt("group_source", newsParams.item.getGroupSource());
-                            builder.putString("enter_from", logParams.getEnterFrom());
+                            builder.putString("enter_from", logParams != null ? logParams.getEnterFrom() : null);
                             if (!TextUtils.isEmpty(newsParams.channel)) {
                                 builder.putString("category_name", newsParams.channel);
                             }
