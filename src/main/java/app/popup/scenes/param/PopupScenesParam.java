@@ -3,6 +3,7 @@ package app.popup.scenes.param;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
@@ -11,8 +12,8 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.collections.MapsKt;
 
 /**
- * Carries the texts, image and extras for one popup scene. Identity, hashing, the string form and
- * the parcel use only sceneType and closeAble.
+ * Carries the texts, image and extras for one popup scene. Identity, hashing and the string form
+ * use only sceneType and closeAble; the parcel carries every field.
  */
 public final class PopupScenesParam implements Parcelable {
     @NotNull
@@ -162,12 +163,25 @@ public final class PopupScenesParam implements Parcelable {
 
 
     /**
-     * Only the two constructor fields are written. A copy read back has an empty source and null
-     * texts, image and extras.
+     * The two constructor fields are written first, then the source, texts, image and extras.
      */
     public void writeToParcel(@NotNull Parcel parcel, int flags) {
         parcel.writeInt(this.sceneType);
         parcel.writeInt(this.closeAble ? 1 : 0);
+        parcel.writeString(this.source);
+        parcel.writeString(this.title);
+        parcel.writeString(this.subtitle);
+        parcel.writeString(this.buttonText);
+        parcel.writeString(this.imageUrl);
+        if (this.extras == null) {
+            parcel.writeInt(-1);
+        } else {
+            parcel.writeInt(this.extras.size());
+            for (Map.Entry<String, String> entry : this.extras.entrySet()) {
+                parcel.writeString(entry.getKey());
+                parcel.writeString(entry.getValue());
+            }
+        }
     }
 
     public static final class ParamCreator implements Creator<PopupScenesParam> {
@@ -176,7 +190,23 @@ public final class PopupScenesParam implements Parcelable {
         public final PopupScenesParam createFromParcel(@NotNull Parcel in) {
             // Reads in the same order as writeToParcel; the int is true for any value other than
             // zero.
-            return new PopupScenesParam(in.readInt(), in.readInt() != 0);
+            PopupScenesParam param = new PopupScenesParam(in.readInt(), in.readInt() != 0);
+            String source = in.readString();
+            param.source = source != null ? source : "";
+            param.title = in.readString();
+            param.subtitle = in.readString();
+            param.buttonText = in.readString();
+            param.imageUrl = in.readString();
+            int size = in.readInt();
+            if (size >= 0) {
+                Map<String, String> map = new LinkedHashMap<>(size);
+                for (int i = 0; i < size; i++) {
+                    String key = in.readString();
+                    map.put(key, in.readString());
+                }
+                param.extras = map;
+            }
+            return param;
         }
 
 
