@@ -29,7 +29,7 @@ class NewsFeedFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         NewsDataSource.load {
-            if (!isAdded) return@load
+            if (!isAdded || this@NewsFeedFragment.view !== view) return@load
             load = NewsFeedLoader(TabsConfig.Tab(type = "4"), viewLifecycleOwner, false, false)
                 .loadNewsFeed()
                 .observeOn(AndroidSchedulers.mainThread())
