@@ -21,6 +21,7 @@ import app.main.task.view.ViewGuideHelper
 import com.mc.cpyr.guide.Guide
 import com.vellafen.baselib.view.anim.BaseAnimator
 import com.vellafen.module.quavilor.manager.QuavilorGuide
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -88,9 +89,9 @@ class NewsScaleViewModel : BaseViewModel() {
      * 是否允许新闻引导
      */
     fun isGuideAllowed(): Boolean {
-        // True only when the config item reports isAllowed() == false; a missing config or item
+        // True only when the config item reports isAllowed() == true; a missing config or item
         // yields false.
-        return OnlineConfig.getConfigOrDefault().configItem()?.isAllowed() == false
+        return OnlineConfig.getConfigOrDefault().configItem()?.isAllowed() == true
     }
 
     val quavilorGuide by lazy { QuavilorGuide() }
@@ -153,7 +154,7 @@ class NewsScaleViewModel : BaseViewModel() {
             //拉取广告
             val request = loader.load(fa, config, false)
             try {
-                // Any failure while awaiting, including cancellation, is caught and turned into an
+                // Any failure while awaiting, other than cancellation, is caught and turned into an
                 // error response.
                 val response = request.await()
                 if (response == null) {
@@ -161,6 +162,8 @@ class NewsScaleViewModel : BaseViewModel() {
                 } else {
                     AdResponse.success(response)
                 }
+            } catch (ex: CancellationException) {
+                throw ex
             } catch (ex: Throwable) {
                 ex.printStackTrace()
                 AdResponse.error(adMsg = "加载异常")
