@@ -21,9 +21,14 @@ public class SettingsManager {
     }
 
     public int getInt(String key, int defaultValue) {
-        if (settings == null) {
-            settings = DownloadEngine.getRemoteJsonConfig();
+        JSONObject s = settings;
+        if (s == null) {
+            s = DownloadEngine.getRemoteJsonConfig();
+            if (s == null) {
+                return defaultValue;
+            }
+            settings = s;
         }
-        return settings.optInt(key, defaultValue);
+        return s.optInt(key, defaultValue);
     }
 }
