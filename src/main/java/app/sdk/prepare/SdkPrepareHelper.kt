@@ -84,6 +84,8 @@ object SdkPrepareHelper {
 
         val owner = activity
         // Either observer can finish the check first; the timeout job forces it if neither does.
+        AdSdk.instance.adConfigLiveData.removeObserver(AdCfgObserver)
+        OnlineConfig.onlineCfgLiveData.removeObserver(OnlineCfgObserver)
         AdSdk.instance.adConfigLiveData.observe(owner, AdCfgObserver)
         OnlineConfig.onlineCfgLiveData.observe(owner, OnlineCfgObserver)
         initJob = owner.lifecycleScope.launch {
