@@ -41,8 +41,8 @@ public abstract class AboutOptItemBinding extends ViewDataBinding {
     public AboutOptItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView icon, Barrier labels, TextView desc, TextView title) {
         super(_bindingComponent, _root, _localFieldCount);
         this.icon = icon;
-        this.title = desc;
-        this.desc = title;
+        this.title = title;
+        this.desc = desc;
     }
 
     @Nullable
