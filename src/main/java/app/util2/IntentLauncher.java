@@ -37,7 +37,7 @@ public class IntentLauncher {
             if (usePendingIntent) {
                 // FLAG_ONE_SHOT lets the pending intent be sent only once; a fresh request code
                 // keeps it from matching an earlier one.
-                PendingIntent pending = PendingIntent.getActivity(c, ++requestCode, intent, PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent pending = PendingIntent.getActivity(c, ++requestCode, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
                 try {
                     pending.send();
                     return true;
