@@ -52,11 +52,11 @@ public final class WeChatManager {
     public AuthCallback authCallback = null;
     public ShareCallback shareCallback = null;
     public boolean inited = false;
-    // 0: config not requested, 1: request in progress, 2: config loaded
+    // 0: config not requested (or the last request failed), 1: request in progress, 2: config loaded
     public int wxInfoState = 0;
     /**
      * Callbacks queued while the config request is in flight; drained on the UI thread once
-     * parseConfig accepts a complete config.
+     * parseConfig accepts a complete config, or answered false when the request ends without one.
      */
     public List<InitCallback> pendingCallbacks = new ArrayList<>();
     public static String appId = "";
@@ -256,9 +256,31 @@ public final class WeChatManager {
                             }
                         });
                     }
+                    if (WeChatManager.this.wxInfoState != 2) {
+                        WeChatManager.this.failPendingCallbacks();
+                    }
                 }
             }.start();
         }
+    }
+
+    private void failPendingCallbacks() {
+        final List<InitCallback> backs;
+        synchronized (this) {
+            this.wxInfoState = 0;
+            backs = new ArrayList<>(this.pendingCallbacks);
+            this.pendingCallbacks.clear();
+        }
+        UiThreadUtil.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                for (InitCallback back : backs) {
+                    if (back != null) {
+                        back.onInit(false);
+                    }
+                }
+            }
+        });
     }
 
     /**
@@ -270,8 +292,8 @@ public final class WeChatManager {
 
     /**
      * Returns false only for an unparsable response or a nonzero resultCode; a missing field still
-     * returns true but leaves state and values unchanged and pending callbacks waiting. A
-     * non-numeric resultCode throws NumberFormatException.
+     * returns true but leaves state and values unchanged, and the request then fails the pending
+     * callbacks. A non-numeric resultCode throws NumberFormatException.
      */
     public final boolean parseConfig(String res) {
         Map<String, String> result = ParamUtil.toMap(res);
@@ -392,7 +414,7 @@ public final class WeChatManager {
                     // callback is not null-checked on this path, unlike the failure path above.
                     callback.onAuthResult(ret);
                     return;
-                } else if (diff < -1702967296L) {
+                } else if (diff < 2592000000L) {
                     ret.setResult(0);
                     ret.setMessage("正在更新微信登录信息...");
                     new RefreshTokenTask(ret);
