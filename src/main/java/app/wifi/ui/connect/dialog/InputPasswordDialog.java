@@ -47,7 +47,7 @@ public class InputPasswordDialog extends DialogFragment {
         });
         // The eye toggles between hidden and shown password.
         binding.showPasswordView.setOnClickListener(v -> {
-            boolean hidden = (binding.passwordEditText.getInputType() & InputType.TYPE_TEXT_VARIATION_PASSWORD) != 0;
+            boolean hidden = (binding.passwordEditText.getInputType() & InputType.TYPE_MASK_VARIATION) == InputType.TYPE_TEXT_VARIATION_PASSWORD;
             binding.passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT
                     | (hidden ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD));
         });
