@@ -142,8 +142,8 @@ public class WifiInfoItemBindingImpl extends WifiInfoItemBinding  {
                 }
             }
 
-                // read ViewModel.isEncrypted ? View.VISIBLE : View.GONE
-                statusTextVisibility = ((ViewModelIsEncrypted) ? (View.VISIBLE) : (View.GONE));
+                // read (ViewModel.isConnected || !ViewModel.isEncrypted) ? View.VISIBLE : View.GONE
+                statusTextVisibility = ((ViewModelIsConnected || !ViewModelIsEncrypted) ? (View.VISIBLE) : (View.GONE));
                 statusTextColor = ViewDataBinding.getColorFromResource(statusText, ((ViewModelIsConnected) ? (Colors.WifiColorInfoConnectedText) : (Colors.WifiColorInfoDirectConnectText)));
                 statusTextValue = ((ViewModelIsConnected) ? ("\u5df2\u8fde\u63a5") : ("\u53ef\u76f4\u63a5\u8fde\u63a5"));
                 // read ViewModel.isConnected ? View.VISIBLE : View.GONE
