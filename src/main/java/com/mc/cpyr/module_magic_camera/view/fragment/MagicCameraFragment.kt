@@ -99,9 +99,14 @@ class MagicCameraFragment : BaseVmFragment<MagicFragmentMainBinding>() {
 
             override fun createFragment(position: Int): Fragment {
                 // Pages come from the prebuilt tabItems list rather than being created here, so
-                // the fragment keeps direct references for scrollToTop. The position must stay
-                // below tabItems.size, which equals tabs.size after setupTabs fills it.
-                return tabItems[position]
+                // the fragment keeps direct references for scrollToTop. If that list has been
+                // emptied, a page is built here from the same tabs list instead.
+                return tabItems.getOrNull(position) ?: MagicCameraTabFragment.newInstance(
+                    "MAGIC_CAMERA_TAB_FRAGMENT",
+                    tabs[position],
+                    "MAGIC_CAMERA_TAB_INDEX_FRAGMENT",
+                    position
+                )
             }
         }
         binding.magicCameraHomeViewPager.offscreenPageLimit = 1
