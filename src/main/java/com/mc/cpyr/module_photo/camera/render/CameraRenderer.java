@@ -128,6 +128,9 @@ public class CameraRenderer extends Thread {
      */
     public int oesTextureId = -1;
 
+    /** 当前已附着到 oesTextureId 的 SurfaceTexture */
+    private WeakReference<SurfaceTexture> attachedFrame;
+
     // ===== 当前渲染流程后获取的纹理 =====
     public int filteredTexture;
 
@@ -276,10 +279,14 @@ public class CameraRenderer extends Thread {
         // attached. Must run on the render thread with the EGL context current.
         if (texturePending) {
             if (oesTextureId != -1) {
+                if (attachedFrame != null && attachedFrame.get() == soleFrame) {
+                    soleFrame.detachFromGLContext();
+                }
                 GlUtils.deleteTexture(oesTextureId);
             }
             oesTextureId = GlUtils.createOesTexture();
             soleFrame.attachToGLContext(oesTextureId);
+            attachedFrame = new WeakReference<>(soleFrame);
             texturePending = false;
         }
         soleFrame.updateTexImage();
