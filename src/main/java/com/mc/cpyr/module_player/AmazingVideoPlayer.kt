@@ -76,7 +76,7 @@ class AmazingVideoPlayer(private val context: Context, private var lifecycleOwne
             super.onVideoSizeChanged(videoSize)
             val width = videoSize.width
             val height = videoSize.height
-            Log.i("player","onVideoSizeChanged width: "+width+"   height:"+height+"  ratio:"+width/height)
+            Log.i("player","onVideoSizeChanged width: "+width+"   height:"+height+"  ratio:"+(if (height != 0) width/height else "unknown"))
             Log.i("player","onVideoSizeChanged uiwidth: "+context.resources.displayMetrics.widthPixels+"   uiheight: "+context.resources.displayMetrics.heightPixels)
             // Landscape frames keep the full width, while portrait and square frames keep the full
             // height. For example, 1920x1080 gives fixed width and 720x1280 gives fixed height.
