@@ -357,7 +357,6 @@ class WallpaperDetailFragment : BindingFragment<WallpaperFragmentDetailBinding>(
             // earlier without a download in this fragment reaches the downloading toast instead.
             if (isRemoveWallpaper){
                 BgLog.get().log("准备销毁壁纸")
-                WallpaperManager.getInstance(requireContext()).clearWallpaper()
                 // The system picker opens only when this app's service is not already the live
                 // wallpaper; if it already is, the new file is picked up without a picker and only
                 // a toast is shown.
