@@ -4,6 +4,7 @@ import android.media.MediaPlayer
 import android.service.wallpaper.WallpaperService
 import android.view.SurfaceHolder
 import app.bgchange.WallpaperPath
+import java.io.File
 
 /**
  * The video live wallpaper: plays the downloaded wallpaper video (WallpaperPath) looping and muted on
@@ -19,22 +20,37 @@ class VideoWallpaperService : WallpaperService() {
 
     inner class VideoEngine : Engine() {
         private var player: MediaPlayer? = null
+        private var prepared = false
+        private var loadedAt = 0L
 
         override fun onSurfaceCreated(holder: SurfaceHolder) {
             super.onSurfaceCreated(holder)
+            prepared = false
+            loadedAt = File(WallpaperPath.INSTANCE.wallpaperPath).lastModified()
             player = MediaPlayer().apply {
                 setSurface(holder.surface)
                 setDataSource(WallpaperPath.INSTANCE.wallpaperPath)
                 isLooping = true
                 setVolume(0f, 0f)
-                setOnPreparedListener { it.start() }
+                setOnPreparedListener {
+                    prepared = true
+                    if (isVisible) it.start()
+                }
                 prepareAsync()
             }
             listener?.onWallpaperChanged()
         }
 
         override fun onVisibilityChanged(visible: Boolean) {
+            // A video applied while this wallpaper is live replaces the file; it plays from the
+            // next time the wallpaper shows.
+            if (visible && player != null && File(WallpaperPath.INSTANCE.wallpaperPath).lastModified() != loadedAt) {
+                onSurfaceDestroyed(surfaceHolder)
+                onSurfaceCreated(surfaceHolder)
+                return
+            }
             val p = player ?: return
+            if (!prepared) return
             if (visible) p.start() else p.pause()
         }
 
@@ -42,6 +58,7 @@ class VideoWallpaperService : WallpaperService() {
             super.onSurfaceDestroyed(holder)
             player?.release()
             player = null
+            prepared = false
         }
     }
 
