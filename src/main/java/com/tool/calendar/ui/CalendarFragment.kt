@@ -9,6 +9,8 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.fragment.app.FragmentTransaction
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -228,7 +230,7 @@ class CalendarFragment :
         val activity = requireActivity()
         // On success the loaded news fragment replaces whatever is in calendar_news through the
         // calendar's own fragment manager, so it hides with the calendar.
-        NewsPageLoader(null, activity, false, false).load().subscribeBy(
+        val newsLoad = NewsPageLoader(null, activity, false, false).load().subscribeBy(
             onError = {
                 binding.pullCover.setEnableScroll(true)
             },
@@ -236,9 +238,14 @@ class CalendarFragment :
                 val transaction = childFragmentManager.beginTransaction()
                 transaction.replace(R.id.calendar_news, it)
                 transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-                transaction.commit()
+                transaction.commitAllowingStateLoss()
             }
         )
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                newsLoad.dispose()
+            }
+        })
         binding.pullCover.setOnPullCoverListener(object : PullCoverLayout.OnPullCoverListener {
             override fun onPull(dx: Int, dy: Int) {
             }
