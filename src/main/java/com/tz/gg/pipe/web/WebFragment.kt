@@ -46,7 +46,8 @@ class WebFragment : BindingFragment<PiLayoutWebBinding>() {
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             // if web is root so back activity or web goBack
-            if (viewModel.isRootUrl(binding.webView)) {
+            if (!viewModel.isRootUrl(binding.webView)) {
+                viewModel.goBack(binding.webView)
             } else {
                 // Disabling this callback means later back presses skip the fragment's handler and
                 // reach the dispatcher's other callbacks.
