@@ -57,9 +57,9 @@ class NewsFeedLoader constructor(
 
     fun loadNewsFeed(): Observable<Fragment> {
         tabConfig?.also {
-            // This check only rejects a null or empty type; a non-empty type other than "4" passes
+            // This check only rejects a non-empty type other than "4"; a null or empty type passes
             // through.
-            if (it.type.isNullOrEmpty() && it.type != "4") {
+            if (!it.type.isNullOrEmpty() && it.type != "4") {
                 Logger.debug("tab type is not match for 4 [${it.type}]")
                 return Observable.error(IllegalStateException(TextConfig.load_failed_retry))
             }
@@ -86,7 +86,7 @@ class NewsFeedLoader constructor(
         // legacy tab path below is tried.
         if (feedConfig != null && !feedConfig.sdkType.isNullOrEmpty()) {
             return if (feedConfig.isToutiao()) {
-                ToutiaoLoader(lifecycleOwner, ToutiaoConfig(feedConfig), forceFetch).load()
+                ToutiaoLoader(lifecycleOwner, ToutiaoConfig(feedConfig), preferCompat).load()
             } else {
                 // The result of isCustomFeed is not used; every non-Toutiao sdkType goes to
                 // loadFeedFragment.
