@@ -233,9 +233,8 @@ public class ReportFragment extends BaseFragment implements FragmentContract {
     }
 
     private void notifyReportResult(boolean result) {
-        // With no listener this returns before callback is reached, so the fragment callback is
-        // told only when drawParams has a listener.
-        if (drawParams == null || drawParams.mListener == null) {
+        // With neither a listener nor a fragment callback there is nobody to tell.
+        if (callback == null && (drawParams == null || drawParams.mListener == null)) {
             return;
         }
         // The group_id is 0 when there is no target.
@@ -247,8 +246,10 @@ public class ReportFragment extends BaseFragment implements FragmentContract {
             drawParams.mListener.onDPReportResult(result);
             drawParams.mListener.onDPReportResult(result, extra);
         }
-        // callback must be non-null once a listener exists, since it is used here without a check.
-        callback.onReportResult(result);
+        // The fragment callback is told whether or not drawParams has a listener.
+        if (callback != null) {
+            callback.onReportResult(result);
+        }
     }
 
     @Override
