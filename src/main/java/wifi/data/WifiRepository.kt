@@ -12,7 +12,7 @@ import app.context.AppContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * 封装网络操作
@@ -39,17 +39,17 @@ class WifiRepository {
         }
         HotSpotManager.manager.stop()
         // 轮询等待热点关闭，最多 3 秒
-        return withTimeout(3000) {
+        return withTimeoutOrNull(3000) {
             // Polls every 100 ms, so the 3000 ms timeout ends the wait after about 30 checks.
             for (i in 0 until 1000) {
                 Logger.d("WifiRepository", "setWifiAble: state:${HotSpotManager.manager.state()}")
                 if (HotSpotManager.manager.state() == 0) {
-                    return@withTimeout true
+                    return@withTimeoutOrNull true
                 }
                 delay(100)
             }
             false
-        }
+        } ?: false
     }
 
     fun sortConnectedDevices(
