@@ -244,7 +244,9 @@ public abstract class LoadingStateLayout<T extends View> extends
 		if (emptyView != null) {
 			this.remeasure = true;
 			this.emptyView.setId(R.id.ls__empty);
-			addStateView(this.emptyView, R.id.ls__empty);
+			if (state == State.EMPTY) {
+				addStateView(this.emptyView, R.id.ls__empty);
+			}
 		}
 	}
 
@@ -254,7 +256,9 @@ public abstract class LoadingStateLayout<T extends View> extends
 		if (errorView != null) {
 			this.remeasure = true;
 			this.errorView.setId(R.id.ls__error);
-			addStateView(this.errorView, R.id.ls__error);
+			if (state == State.ERROR) {
+				addStateView(this.errorView, R.id.ls__error);
+			}
 		}
 	}
 
@@ -264,7 +268,9 @@ public abstract class LoadingStateLayout<T extends View> extends
 		if (loadingView != null) {
 			this.remeasure = true;
 			this.loadingView.setId(R.id.ls__loading);
-			addStateView(this.loadingView, R.id.ls__loading);
+			if (state == State.LOADING) {
+				addStateView(this.loadingView, R.id.ls__loading);
+			}
 		}
 	}
 
