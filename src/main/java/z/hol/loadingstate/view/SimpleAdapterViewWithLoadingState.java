@@ -70,6 +70,8 @@ public class SimpleAdapterViewWithLoadingState extends AdapterViewWithLoadingSta
                 // every other child is user XML and is taken out.
                 if (childId != R.id.ls__data && childId != R.id.ls__empty && childId != R.id.ls__error && childId != R.id.ls__loading) {
                     removeView(child);
+                    index--;
+                    count--;
                     // Only the first AbsListView among the removed children becomes the data view,
                     // which clears the missing flag.
                     if (dataView == null && child instanceof AbsListView) {

@@ -58,6 +58,8 @@ public class SimpleViewWithLoadingState extends BaseLoadingStateLayout<View> {
                 // Only children without a library id come from XML, so those are removed here.
                 if (childId != R.id.ls__data && childId != R.id.ls__empty && childId != R.id.ls__error && childId != R.id.ls__loading) {
                     removeView(child);
+                    index--;
+                    count--;
                     // The first such child of any type becomes the data view; later ones are
                     // removed and not re-added.
                     if (dataView == null) {
