@@ -380,7 +380,7 @@ public class AndroidRes {
     Path values = stubs.resolve("values");
     Files.createDirectories(values);
     // styleable children: read from the R.txt files (int styleable Name_attr index)
-    Map<String, List<String>> styleableAttrs = new HashMap<>();
+    Map<String, Set<String>> styleableAttrs = new HashMap<>();
     for (Path lib : libs) {
       Path rtxt = lib.resolve("R.txt");
       if (!Files.isRegularFile(rtxt)) continue;
@@ -389,7 +389,7 @@ public class AndroidRes {
         if (f.length >= 4 && f[0].equals("int") && f[1].equals("styleable")) {
           for (String st : missing.getOrDefault("styleable", Set.of())) {
             if (f[2].startsWith(st + "_")) {
-              styleableAttrs.computeIfAbsent(st, k -> new ArrayList<>()).add(f[2].substring(st.length() + 1));
+              styleableAttrs.computeIfAbsent(st, k -> new LinkedHashSet<>()).add(f[2].substring(st.length() + 1));
             }
           }
         }
@@ -409,8 +409,8 @@ public class AndroidRes {
           case "style": x.append("  <style name=\"").append(n).append("\"/>\n"); break;
           case "styleable":
             x.append("  <declare-styleable name=\"").append(n).append("\">\n");
-            for (String at : styleableAttrs.getOrDefault(n, List.of())) {
-              if (at.startsWith("android_")) {
+            for (String at : styleableAttrs.getOrDefault(n, Set.of())) {
+              if (at.startsWith("android_") && !NEW_ANDROID_ATTRS.contains(at.substring("android_".length()))) {
                 String an = at.substring("android_".length());
                 x.append("    <attr name=\"android:").append(an).append("\"/>\n");
               } else {
