@@ -31,9 +31,9 @@ abstract class BaseStepFragment<T : ViewDataBinding, VM : BaseViewModel> : BaseB
   abstract fun runStepThree(finish: AdResultConsumer<Boolean>)
 
   /**
-   * 设置加载状态
+   * 流程结束时回传结果：全部步骤完成为 true，有步骤中止为 false
    */
-  abstract fun setLoading(s: Boolean)
+  abstract fun onStepsEnd(success: Boolean)
 
   @JvmField
   var stepCache: HashMap<*, *>? = null
@@ -44,10 +44,10 @@ abstract class BaseStepFragment<T : ViewDataBinding, VM : BaseViewModel> : BaseB
     // 先组装好步骤，再在协程中依次执行
     val runner = StepRunner.startProcess().apply {
       setOnAbort {
-        setLoading(false)
+        onStepsEnd(false)
       }
       setOnFinish {
-        setLoading(true)
+        onStepsEnd(true)
       }
       // Steps run in added order: runStepTwo, then runStepThree, then runStepOne.
       addStep {

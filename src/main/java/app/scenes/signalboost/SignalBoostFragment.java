@@ -46,7 +46,7 @@ public final class SignalBoostFragment extends
   public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
   /**
    * This is set only through Companion.newInstance. It stays null when the fragment is built any
-   * other way, and setLoading then skips the notification.
+   * other way, and onStepsEnd then skips the notification.
    */
   public AdResultConsumer<Boolean> boostCallback;
   public HashMap viewCache;
@@ -84,7 +84,7 @@ public final class SignalBoostFragment extends
    * Shows a random boost of 10 to 20 percent as the result text, then notifies the callback.
    */
   @Override
-  public void setLoading(boolean z) {
+  public void onStepsEnd(boolean z) {
     // Picks a whole number from 10 to 20 inclusive and formats it with no decimals. For example,
     // 14 gives "14", which is then followed by "%" in the result text.
     String format = String
