@@ -71,7 +71,7 @@ public final class MineViewModel extends BaseViewModel {
         // then one section item, then the fixed items. With null data the list starts at the extra
         // or section items.
         List<Object> menuList = new ArrayList<>();
-        // The unfiltered reference is kept so that saveMenuItems later persists this exact list,
+        // The given reference is kept so that saveMenuItems later persists this exact list,
         // including any flag changes made by clicks.
         menuItems = data;
         if (data != null) {
