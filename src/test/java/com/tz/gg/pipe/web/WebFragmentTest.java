@@ -1,6 +1,8 @@
 package com.tz.gg.pipe.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
@@ -34,7 +36,10 @@ public class WebFragmentTest {
     }
 
     private WebView open(String lockName) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        return open(Robolectric.buildActivity(FragmentActivity.class).setup().get(), lockName);
+    }
+
+    private WebView open(FragmentActivity activity, String lockName) {
         WebFragment page = (WebFragment) ARouter.getInstance().build("/pipe/sense/web").navigation();
         page.setUrl("http://127.0.0.1:9/news/1");
         page.setLockName(lockName);
@@ -61,6 +66,27 @@ public class WebFragmentTest {
         } finally {
             System.clearProperty("ad.nofill");
         }
+    }
+
+    /** A page of the app, which the web page finishes at its root. */
+    public static class Page extends app.ui.base2.BaseActivity {
+    }
+
+    @Test
+    public void backGoesBackAPageAndFinishesOnlyAtTheRoot() {
+        Page activity = Robolectric.buildActivity(Page.class).setup().get();
+        WebView webView = open(activity, "news");
+        shadowOf(webView).pushEntryToHistory("http://127.0.0.1:9/news/1");
+        shadowOf(webView).pushEntryToHistory("http://127.0.0.1:9/news/2");
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertEquals("http://127.0.0.1:9/news/1", webView.getUrl());
+        assertFalse(activity.isFinishing());
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

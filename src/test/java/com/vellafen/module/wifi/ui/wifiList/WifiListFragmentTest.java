@@ -161,6 +161,47 @@ public class WifiListFragmentTest {
         assertEquals("Cafe", ssidAt(list, 0));
     }
 
+    private static TextView statusAt(RecyclerView list, int i) {
+        return ((app.modules.wifi.core.ui.item.DislikeState.Holder) list.findViewHolderForAdapterPosition(i)).binding.statusText;
+    }
+
+    @Test
+    public void openNetworkSaysItCanConnectDirectlyAndASecuredOneSaysNothing() {
+        RecyclerView list = openList(new ContainerActivity[1]);
+        assertEquals(View.VISIBLE, statusAt(list, 0).getVisibility());
+        assertEquals(View.GONE, statusAt(list, 1).getVisibility());
+        assertEquals(View.VISIBLE, statusAt(list, 2).getVisibility());
+        assertEquals("可直接连接", statusAt(list, 2).getText().toString());
+    }
+
+    @Test
+    public void tappingTheEyeTwiceHidesThePasswordAgain() {
+        ContainerActivity[] activity = new ContainerActivity[1];
+        RecyclerView list = openList(activity);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        app.wifi.ui.connect.dialog.InputPasswordDialog dialog =
+                (app.wifi.ui.connect.dialog.InputPasswordDialog) dialog(activity[0], "InputPasswordDialog");
+        dialog.binding.showPasswordView.performClick();
+        assertEquals(android.text.InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
+                dialog.binding.passwordEditText.getInputType() & android.text.InputType.TYPE_MASK_VARIATION);
+        dialog.binding.showPasswordView.performClick();
+        assertEquals(android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD,
+                dialog.binding.passwordEditText.getInputType() & android.text.InputType.TYPE_MASK_VARIATION);
+    }
+
+    @Test
+    public void stickyBroadcastOfTheNetworkAlreadyConnectedIsNotTakenAsSuccess() {
+        app.sendStickyBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO,
+                org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                        1, 0, true, android.net.NetworkInfo.State.CONNECTED)));
+        ContainerActivity[] activity = new ContainerActivity[1];
+        RecyclerView list = openList(activity);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList("正在连接 Cafe"), steps(activity[0]));
+    }
+
     @Test
     public void emptyOrShortPasswordShowsTheTipAndDoesNotConnect() {
         ContainerActivity[] activity = new ContainerActivity[1];
