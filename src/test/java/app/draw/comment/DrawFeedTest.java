@@ -7,8 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.bytedance.sdk.dp.IDPAdListener;
+import com.bytedance.sdk.dp.R;
 import com.bytedance.sdk.dp.act.DPDrawPlayActivity;
 import com.google.gson.Gson;
 
@@ -84,5 +91,39 @@ public class DrawFeedTest {
         player.comments.performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(player.getFragmentManager().findFragmentByTag("dp_draw_comment2_tag") != null);
+    }
+
+    /** The comment page fails to load and then finishes: the error view with its retry stays up. */
+    @Test
+    public void aFailedCommentPageKeepsTheErrorViewAfterItFinishes() throws Exception {
+        FeedItem item = new Gson().fromJson("{\"group_id\":7,\"category\":\"news_hot\"}", FeedItem.class);
+        DPDrawPlayActivity.oooo000o(item, "lock_news", "", "draw", null, null, 64);
+        Intent intent = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        controller = Robolectric.buildActivity(DPDrawPlayActivity.class, intent).setup();
+        DPDrawPlayActivity player = controller.get();
+        await(() -> player.pager.getAdapter().getItemCount() > 1);
+        player.comments.performClick();
+        ShadowLooper.idleMainLooper();
+
+        WebView web = player.findViewById(R.id.ttdp_draw_comment_web);
+        String url = shadowOf(web).getLastLoadedUrl();
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.onReceivedError(web, mainFrame(url), new WebResourceError() {
+            public int getErrorCode() { return WebViewClient.ERROR_HOST_LOOKUP; }
+            public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }
+        });
+        client.onPageFinished(web, url);
+        assertEquals(View.VISIBLE, player.findViewById(R.id.ttdp_draw_comment_error_view).getVisibility());
+    }
+
+    private static WebResourceRequest mainFrame(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Map.of(); }
+        };
     }
 }

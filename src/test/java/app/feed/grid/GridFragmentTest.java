@@ -185,4 +185,15 @@ public class GridFragmentTest {
         controller.pause().resume();
         assertTrue(events.toString(), events.contains("client_show:hotsoon_video:" + groupId));
     }
+
+    /** A grid shown without params loads and shows the server's first page. */
+    @Test
+    public void aGridWithoutParamsShowsItsItems() throws Exception {
+        GridFragment grid = new GridFragment();
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, grid.getFragment()).commitNow();
+        RecyclerView list = controller.get().findViewById(R.id.ttdp_grid_recycler_view);
+        FeedSession.await(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(10, list.getAdapter().getItemCount());
+    }
 }

@@ -115,4 +115,29 @@ public class ReportFragmentTest {
         }
         assertEquals("[true:42, callback:true]", results.toString());
     }
+
+    @Test
+    public void drawParamsWithoutAListenerStillTellTheFragmentCallback() throws Exception {
+        FeedItem item = new Gson().fromJson("{\"group_id\":42}", FeedItem.class);
+        ReportFragment page = ReportFragment.newInstance(true).withDrawParams(DPWidgetDrawParams.obtain())
+                .withReport("video_hot", item)
+                .withCallback(new ReportFragment.ReportFragmentCallback() {
+                    public void onPageShow(BaseFragment p) { }
+                    public void onPageHide(BaseFragment p) { }
+                    public void onReportResult(boolean success) { results.add("callback:" + success); }
+                });
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page.getFragment()).commitNow();
+        View root = page.getFragment().requireView();
+        RecyclerView list = root.findViewById(R.id.ttdp_report_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        root.findViewById(R.id.ttdp_btn_report_commit).performClick();
+        for (int i = 0; i < 150 && results.isEmpty(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("[callback:true]", results.toString());
+    }
 }
