@@ -43,4 +43,21 @@ public class LiveRoomClientTest extends LiveTestBase {
         assertEquals(0, server.openLinks());
         assertEquals(2, server.enters());
     }
+
+    /** The host set on the builder is the one the client enters the room with, not the token. */
+    @Test
+    public void connectsWithTheHostOfItsConfig() throws Exception {
+        RoomConfig config = new RoomConfig.Builder().setRoomId("room-1").setHost("h").setToken("t").setListener(new PlaybackCallback() {
+            public String getDeviceId() { return "device"; }
+            public String getToken() { return "token"; }
+            public String getUserId() { return "user"; }
+            public RoomInfo getRoomInfo() { return null; }
+            public List<String> getIdList() { return Collections.emptyList(); }
+        }).build();
+        LiveRoomClient client = new LiveRoomClient(config, new CallbackDispatcher());
+        await(() -> !client.waitingForAck);
+        assertEquals("h", client.buildConnectionOptions().getHost());
+        client.getConnectionClient().stop();
+        await(() -> server.openLinks() == 0);
+    }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -34,6 +36,7 @@ import app.onlineconfig.AppConfig;
 import app.onlineconfig.OnlineConfig;
 import app.pool.EventDispatcher;
 import app.popup.scenes.anim.AnimationFragment;
+import app.popup.scenes.param.PopupScenesParam;
 import app.popup.scenes.result.ResultFragment;
 import app.popup.scenes.ui.GameDrawScene;
 import app.sdk.prepare.ContainerActivity;
@@ -132,5 +135,21 @@ public class PopupScenesTest {
 
         assertTrue(events.contains(StringDecoder.INSTANCE.decryptGameDrawOpen()));
         assertTrue(events.contains(StringDecoder.INSTANCE.decryptShowSuccess()));
+    }
+
+    /** A scene's page is recreated from its saved arguments, which hold the param as a parcel. */
+    @Test
+    public void paramReadBackFromAParcelKeepsItsTextsAndExtras() {
+        PopupScenesParam param = new PopupScenesParam(15, true);
+        param.setTitle("充电加速");
+        param.setExtras(Collections.singletonMap("ad", "jkzs_plaque"));
+        Parcel parcel = Parcel.obtain();
+        param.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        PopupScenesParam copy = PopupScenesParam.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+
+        assertEquals("充电加速", copy.getTitle());
+        assertEquals(Collections.singletonMap("ad", "jkzs_plaque"), copy.getExtras());
     }
 }

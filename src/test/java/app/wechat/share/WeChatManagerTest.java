@@ -1,6 +1,7 @@
 package app.wechat.share;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Bundle;
@@ -103,6 +105,41 @@ public class WeChatManagerTest {
         waitFor(() -> user.get() != null);
         assertEquals("更新用户信息错误，登录失败", user.get().getMessage());
         assertNull(manager.authResult);
+    }
+
+    @Test
+    public void aFailedConfigRequestAnswersFalseAndALaterRequestTriesAgain() throws Exception {
+        SharedPreferences prefs = app.getSharedPreferences("libSocialPrefsFile", 0);
+        waitFor(() -> !prefs.getString("WeChatApi", "").isEmpty());
+        prefs.edit().clear().commit();
+        WeChatManager.instance = null;
+        manager = WeChatManager.getInstance();
+        WeChatManager.configHost = server.url() + "/missing";
+        AtomicReference<Boolean> first = new AtomicReference<>();
+        manager.requestConfig(first::set);
+        waitFor(() -> first.get() != null);
+        assertFalse(first.get());
+
+        WeChatManager.configHost = server.url();
+        AtomicReference<Boolean> second = new AtomicReference<>();
+        manager.requestConfig(second::set);
+        waitFor(() -> second.get() != null);
+        assertTrue(second.get());
+    }
+
+    @Test
+    public void aLoginPastItsExpiryButYoungerThan30DaysIsRenewedWithItsRefreshToken() throws Exception {
+        AtomicReference<LoginResult> first = new AtomicReference<>();
+        manager.login(first::set);
+        answerLogin(BaseResp.ErrCode.ERR_OK, "c1");
+        waitFor(() -> first.get() != null);
+        manager.authResult.getToken().createTime -= 7201 * 1000L; // the token was issued for 7200 s
+
+        AtomicReference<LoginResult> again = new AtomicReference<>();
+        manager.login(again::set);
+        waitFor(() -> again.get() != null);
+        assertEquals("token-refresh-c1", again.get().getToken().accessToken);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     /** Answers the login request sent to WeChat as WeChat does: a response echoing its state, through the SDK's channel. */

@@ -54,4 +54,19 @@ public class LoadingStateLayoutTest {
         assertNull(empty.getParent());
         assertEquals(LoadingStateLayout.State.NORMAL, layout.getState());
     }
+
+    @Test
+    public void stateViewsSetWhileTheContentShowsStayOffTheLayoutUntilTheirState() {
+        ListViewWithLoadingState layout = new ListViewWithLoadingState(RuntimeEnvironment.getApplication());
+        TextView empty = new TextView(layout.getContext());
+        TextView error = new TextView(layout.getContext());
+        layout.setEmptyView(empty);
+        layout.setErrorView(error);
+
+        // the content still shows alone
+        assertNull(empty.getParent());
+        assertNull(error.getParent());
+        layout.showEmpty();
+        assertSame(layout, empty.getParent());
+    }
 }
