@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -11,11 +12,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import ad.headline.splash.GdtInitializer;
+import app.lib.ad.dialog.api.AdManagerHolder;
 import app.lib.ad.dialog.api.result.model.AdDialogAction;
 import app.startup.StartTourTest;
 import cn.bweandroidhvc.ldctspower.R;
+import com.qq.e.ads.nativ.widget.NativeAdContainer;
 
 /** GDT's ad forms, each from its slot in the ad config, opened through the app's ad entry. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +83,15 @@ public class GdtAdapterTest extends AdSlotTest {
     }
 
     @Test
+    public void selfRenderedMsgPutsAllItsViewsIntoTheSdksContainer() {
+        open("gdt_msg");
+        ViewGroup parent = (ViewGroup) StartTourTest.closeButtons(activity).get(0).getParent();
+        assertTrue(parent instanceof NativeAdContainer);
+        assertEquals(2, parent.getChildCount()); // the ad's label and its close button
+        closeAndCheck();
+    }
+
+    @Test
     public void selfRenderedSplashShowsItsPictureUntilTheCountdownEnds() throws InterruptedException {
         open("gdt_natSplash");
         for (int i = 0; i < 100 && frame.getChildCount() == 0; i++) {
@@ -89,6 +103,27 @@ public class GdtAdapterTest extends AdSlotTest {
         assertEquals(0, frame.getChildCount());
         assertTrue(actions.contains(AdDialogAction.SHOW_SUCCESS));
         assertEquals(AdDialogAction.CLOSE, actions.get(actions.size() - 1));
+    }
+
+    @Test
+    public void selfRenderedSplashOpenedAgainWhileShowingFailsAndTheShownOneStillCloses() throws InterruptedException {
+        open("gdt_natSplash");
+        for (int i = 0; i < 100 && frame.getChildCount() == 0; i++) {
+            Thread.sleep(50);
+            idle(Duration.ofMillis(10));
+        }
+        List<AdDialogAction> again = new ArrayList<>(); // the slot's events now go to this request
+        AdManagerHolder.getInstance().showAd("gdt_natSplash", container, r -> again.add(r.getAction()));
+        for (int i = 0; i < 100 && !again.contains(AdDialogAction.ERROR); i++) {
+            Thread.sleep(50);
+            idle(Duration.ofMillis(10));
+        }
+        assertTrue(again.toString(), again.contains(AdDialogAction.ERROR));
+        assertEquals(1, frame.getChildCount());
+        again.clear();
+        idle(Duration.ofSeconds(6));
+        assertEquals(0, frame.getChildCount());
+        assertEquals(List.of(AdDialogAction.CLOSE), again); // the shown splash ends closed
     }
 
     @Test

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -15,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
+import app.lib.ad.dialog.api.AdManagerHolder;
 import app.lib.ad.dialog.api.result.model.AdDialogAction;
 import app.startup.StartTourTest;
 import com.vimedia.ad.common.ADManager;
@@ -58,6 +61,19 @@ public class VigameAdapterTest extends AdSlotTest {
         assertNotNull(frame.findViewById(ad.resources.R.id.dn_id_banner));
         closeAndCheck();
         assertNull(frame.findViewById(ad.resources.R.id.dn_id_banner));
+    }
+
+    @Test
+    public void bannerClosedBeforeTheSdkAnswersIsNotShown() {
+        AdManagerHolder.getInstance().showAd("vigame_banner", container, r -> actions.add(r.getAction()));
+        // the banner is opening; the SDK's load answer is still queued when the app closes it
+        for (int i = 0; i < 10 && !ADManager.getInstance().isAdOpen("vigame_banner"); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        ADManager.getInstance().closeAD("vigame_banner");
+        idle(Duration.ofSeconds(1));
+        assertNull(frame.findViewById(ad.resources.R.id.dn_id_banner));
+        assertEquals(0, frame.getChildCount());
     }
 
     @Test

@@ -19,6 +19,7 @@ import java.time.Duration;
 import java.util.List;
 
 import ad.container.wrap.AdStatus;
+import ad.session.AdHub;
 import app.ad.cache.loader.AdCacheLoader;
 import app.ad.common.sdk.model.dialog.entity.AdData;
 import app.lib.ad.dialog.api.result.model.AdDialogAction;
@@ -71,6 +72,15 @@ public class AdManagerHolderTest extends AdSlotTest {
         assertTrue(actions.isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(List.of(AdDialogAction.ERROR), actions);
+    }
+
+    @Test
+    public void aLoadRequestOfAnEmptyJsonObjectIsIgnored() {
+        AdHub.instance().loadAdByJson("{}");
+        ShadowLooper.idleMainLooper();
+        AdManagerHolder.getInstance().showAd("lock_news", container, r -> actions.add(r.getAction()));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, frame.getChildCount()); // and later loads still work
     }
 
     @Test
