@@ -404,14 +404,13 @@ public class DislikeDialog2 extends DislikeDialog implements DislikeListener, Pa
         final int delta = resources.getDimensionPixelSize(R.dimen.ttdp_dislike_list_item_horizontal_outside_padding);
 
         // On screens no wider than the max width plus both side paddings, the flipper spans the
-        // parent. A value of -1 is RelativeLayout.TRUE for the rules and MATCH_PARENT for the
-        // width. Otherwise it keeps the max width, aligned to the right.
+        // parent. Otherwise it keeps the max width, aligned to the right.
         if (screenWidth <= suggestWidth + 2 * delta) {
-            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-            params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
-            params.width = -1;
+            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+            params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+            params.width = RelativeLayout.LayoutParams.MATCH_PARENT;
         } else {
-            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
             params.width = suggestWidth;
         }
         pageFlipper.setLayoutParams(params);

@@ -196,10 +196,9 @@ public abstract class LoadingStateLayout<T extends View> extends
 				lp = new RelativeLayout.LayoutParams(
 						RelativeLayout.LayoutParams.WRAP_CONTENT,
 						RelativeLayout.LayoutParams.WRAP_CONTENT);
-				// -1 is RelativeLayout.TRUE; the rule is added only for views that come without
-				// params.
+				// The rule is added only for views that come without params.
 				lp.addRule(
-						RelativeLayout.CENTER_IN_PARENT, -1);
+						RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 			}
 			addView(v, lp);
 			// The loading view gets no click handling, since the reload listener only has empty

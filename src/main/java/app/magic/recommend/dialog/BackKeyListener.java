@@ -9,7 +9,7 @@ import android.view.KeyEvent;
 public final class BackKeyListener implements DialogInterface.OnKeyListener {
     @Override
     public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        // 4 is KeyEvent.KEYCODE_BACK; returning true consumes it, and all other keys pass through.
-        return i == 4;
+        // Returning true consumes the back key; all other keys pass through.
+        return i == KeyEvent.KEYCODE_BACK;
     }
 }

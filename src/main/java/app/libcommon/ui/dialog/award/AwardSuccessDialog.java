@@ -162,7 +162,7 @@ public final class AwardSuccessDialog extends BaseVmFragment<LibcommonFragmentDi
                             textView3.setText("");
                             View view = AwardSuccessDialog.this.getBinding().dialSucClose;
                             Intrinsics.checkNotNullExpressionValue(view, "binding.dialSucClose");
-                            view.setVisibility(0);
+                            view.setVisibility(View.VISIBLE);
                         }
                     }
                 }));
@@ -188,7 +188,7 @@ public final class AwardSuccessDialog extends BaseVmFragment<LibcommonFragmentDi
         handleAction(CardHandler.INSTANCE.getCurrentAction());
         View view = getBinding().dialSucClose;
         Intrinsics.checkNotNullExpressionValue(view, "binding.dialSucClose");
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         getBinding().dialSucClose.setOnClickListener(new View.OnClickListener() {
 
             @Override
