@@ -148,6 +148,22 @@ public class AdController {
         loadRewardVideo(item);
     }
 
+    /**
+     * Drops the item's reward ad, which frees its code, and requests the next parked item.
+     */
+    private void releaseCodeSlot(AdItem item) {
+        rewardVideoAds.remove(item.getId());
+        // SparseArray keeps keys sorted, so valueAt(0) takes the pending item with the
+        // lowest id rather than the oldest one. With ids 7 and 3 pending, 3 goes first.
+        if (pendingRequests.size() > 0) {
+            AdItem temp = pendingRequests.valueAt(0);
+            pendingRequests.remove(temp.getId());
+            // requestVideo checks the code again, so the item can go straight back into
+            // the queue if another ad with its code is still held.
+            requestVideo(temp);
+        }
+    }
+
     public final void loadRewardVideo(final AdItem item) {
         if (item != null) {
             item.updatePauseTime();
@@ -178,16 +194,7 @@ public class AdController {
                     Toast.makeText(AdHub.instance().getApplication(), "视频未播放完成,不能获取奖励", Toast.LENGTH_SHORT).show();
                 }
                 item.checkStatusChange();
-                rewardVideoAds.remove(item.getId());
-                // SparseArray keeps keys sorted, so valueAt(0) takes the pending item with the
-                // lowest id rather than the oldest one. With ids 7 and 3 pending, 3 goes first.
-                if (pendingRequests.size() > 0) {
-                    AdItem temp = pendingRequests.valueAt(0);
-                    pendingRequests.remove(temp.getId());
-                    // requestVideo checks the code again, so the item can go straight back into
-                    // the queue if another ad with its code is still held.
-                    requestVideo(temp);
-                }
+                releaseCodeSlot(item);
             }
 
             @Override
@@ -230,22 +237,12 @@ public class AdController {
                         item.reportOpenFail(String.valueOf(adError.getErrorCode()), adError.getErrorMsg());
                     }
                     if (item.getStatusValue() == AdItem.statusTimeout) {
-                        rewardVideoAds.remove(item.getId());
-                        if (pendingRequests.size() > 0) {
-                            AdItem temp = pendingRequests.valueAt(0);
-                            pendingRequests.remove(temp.getId());
-                            requestVideo(temp);
-                        }
+                        releaseCodeSlot(item);
                     }
                 } else {
                     //广告加载失败
                     item.onLoadFailed(String.valueOf(adError.getErrorCode()), adError.getErrorMsg());
-                    rewardVideoAds.remove(item.getId());
-                    if (pendingRequests.size() > 0) {
-                        AdItem temp = pendingRequests.valueAt(0);
-                        pendingRequests.remove(temp.getId());
-                        requestVideo(temp);
-                    }
+                    releaseCodeSlot(item);
                 }
             }
 
