@@ -81,15 +81,14 @@ class MagicCameraFragment : BaseVmFragment<MagicFragmentMainBinding>() {
         // The list is cleared first so that a new tabsLiveData value rebuilds the pages instead of
         // appending to the old ones.
         tabItems.clear()
+        fun tabPage(tab: String, index: Int) = MagicCameraTabFragment.newInstance(
+            "MAGIC_CAMERA_TAB_FRAGMENT",
+            tab,
+            "MAGIC_CAMERA_TAB_INDEX_FRAGMENT",
+            index
+        )
         tabs.forEachIndexed { index, tab ->
-            tabItems.add(
-                MagicCameraTabFragment.newInstance(
-                    "MAGIC_CAMERA_TAB_FRAGMENT",
-                    tab,
-                    "MAGIC_CAMERA_TAB_INDEX_FRAGMENT",
-                    index
-                )
-            )
+            tabItems.add(tabPage(tab, index))
         }
 
         wallpaperAdapter = object : FragmentStateAdapter(this) {
@@ -101,12 +100,7 @@ class MagicCameraFragment : BaseVmFragment<MagicFragmentMainBinding>() {
                 // Pages come from the prebuilt tabItems list rather than being created here, so
                 // the fragment keeps direct references for scrollToTop. If that list has been
                 // emptied, a page is built here from the same tabs list instead.
-                return tabItems.getOrNull(position) ?: MagicCameraTabFragment.newInstance(
-                    "MAGIC_CAMERA_TAB_FRAGMENT",
-                    tabs[position],
-                    "MAGIC_CAMERA_TAB_INDEX_FRAGMENT",
-                    position
-                )
+                return tabItems.getOrNull(position) ?: tabPage(tabs[position], position)
             }
         }
         binding.magicCameraHomeViewPager.offscreenPageLimit = 1
