@@ -22,7 +22,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.security.SecureRandom;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -257,17 +256,23 @@ public final class WeChatManager {
                         });
                     }
                     if (WeChatManager.this.wxInfoState != 2) {
-                        WeChatManager.this.failPendingCallbacks();
+                        WeChatManager.this.answerPendingCallbacks(false);
                     }
                 }
             }.start();
         }
     }
 
-    private void failPendingCallbacks() {
+    /**
+     * Answers the queued callbacks on the UI thread, off the network thread, and clears them so none
+     * is notified twice. A failure first sets the state back to 0, so a later request fetches again.
+     */
+    private void answerPendingCallbacks(final boolean ok) {
         final List<InitCallback> backs;
         synchronized (this) {
-            this.wxInfoState = 0;
+            if (!ok) {
+                this.wxInfoState = 0;
+            }
             backs = new ArrayList<>(this.pendingCallbacks);
             this.pendingCallbacks.clear();
         }
@@ -276,7 +281,7 @@ public final class WeChatManager {
             public void run() {
                 for (InitCallback back : backs) {
                     if (back != null) {
-                        back.onInit(false);
+                        back.onInit(ok);
                     }
                 }
             }
@@ -318,21 +323,7 @@ public final class WeChatManager {
                 notifyUrl = notifyUrlCfg;
                 this.wxInfoState = 2;
             }
-            // Draining on the UI thread keeps callbacks off the network thread; the iterator
-            // removes each entry so none is notified twice.
-            UiThreadUtil.runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    Iterator it = WeChatManager.this.pendingCallbacks.iterator();
-                    while (it.hasNext()) {
-                        InitCallback back = (InitCallback) it.next();
-                        if (back != null) {
-                            back.onInit(true);
-                        }
-                        it.remove();
-                    }
-                }
-            });
+            answerPendingCallbacks(true);
         }
         return true;
     }
