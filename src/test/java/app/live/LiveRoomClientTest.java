@@ -19,16 +19,20 @@ import app.net.live.room.connection.LiveRoomClient;
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomClientTest extends LiveTestBase {
 
-    /** The client enters the room on construction, enters again after a drop, and leaves on stop. */
-    @Test
-    public void entersReconnectsAndLeaves() throws Exception {
-        RoomConfig config = new RoomConfig.Builder().setRoomId("room-1").setListener(new PlaybackCallback() {
+    private static RoomConfig.Builder room() {
+        return new RoomConfig.Builder().setRoomId("room-1").setListener(new PlaybackCallback() {
             public String getDeviceId() { return "device"; }
             public String getToken() { return "token"; }
             public String getUserId() { return "user"; }
             public RoomInfo getRoomInfo() { return null; }
             public List<String> getIdList() { return Collections.emptyList(); }
-        }).build();
+        });
+    }
+
+    /** The client enters the room on construction, enters again after a drop, and leaves on stop. */
+    @Test
+    public void entersReconnectsAndLeaves() throws Exception {
+        RoomConfig config = room().build();
         LiveRoomClient client = new LiveRoomClient(config, new CallbackDispatcher());
         await(() -> !client.waitingForAck);
         assertFalse(client.waitingForAck);
@@ -47,13 +51,7 @@ public class LiveRoomClientTest extends LiveTestBase {
     /** The host set on the builder is the one the client enters the room with, not the token. */
     @Test
     public void connectsWithTheHostOfItsConfig() throws Exception {
-        RoomConfig config = new RoomConfig.Builder().setRoomId("room-1").setHost("h").setToken("t").setListener(new PlaybackCallback() {
-            public String getDeviceId() { return "device"; }
-            public String getToken() { return "token"; }
-            public String getUserId() { return "user"; }
-            public RoomInfo getRoomInfo() { return null; }
-            public List<String> getIdList() { return Collections.emptyList(); }
-        }).build();
+        RoomConfig config = room().setHost("h").setToken("t").build();
         LiveRoomClient client = new LiveRoomClient(config, new CallbackDispatcher());
         await(() -> !client.waitingForAck);
         assertEquals("h", client.buildConnectionOptions().getHost());

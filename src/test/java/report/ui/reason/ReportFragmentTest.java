@@ -65,6 +65,25 @@ public class ReportFragmentTest {
         return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
     }
 
+    private ReportFragment.ReportFragmentCallback recordingCallback() {
+        return new ReportFragment.ReportFragmentCallback() {
+            public void onPageShow(BaseFragment p) { }
+            public void onPageHide(BaseFragment p) { }
+            public void onReportResult(boolean success) { results.add("callback:" + success); }
+        };
+    }
+
+    /** Adds the page to a new activity and lays out its reason list; returns the page's view. */
+    private static View show(ReportFragment page) {
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page.getFragment()).commitNow();
+        View root = page.getFragment().requireView();
+        RecyclerView list = root.findViewById(R.id.ttdp_report_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        return root;
+    }
+
     @Test
     public void plagiarismNeedsAValidLinkThenTheReportIsCommitted() throws Exception {
         DPWidgetDrawParams params = DPWidgetDrawParams.obtain();
@@ -76,17 +95,9 @@ public class ReportFragmentTest {
         };
         FeedItem item = new Gson().fromJson("{\"group_id\":42}", FeedItem.class);
         ReportFragment page = ReportFragment.newInstance(true).withDrawParams(params).withReport("video_hot", item)
-                .withCallback(new ReportFragment.ReportFragmentCallback() {
-                    public void onPageShow(BaseFragment p) { }
-                    public void onPageHide(BaseFragment p) { }
-                    public void onReportResult(boolean success) { results.add("callback:" + success); }
-                });
-        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page.getFragment()).commitNow();
-        View root = page.getFragment().requireView();
+                .withCallback(recordingCallback());
+        View root = show(page);
         RecyclerView list = root.findViewById(R.id.ttdp_report_list);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 2000);
         Button commit = root.findViewById(R.id.ttdp_btn_report_commit);
         EditText link = root.findViewById(R.id.ttdp_report_original_link);
         assertEquals(9, list.getAdapter().getItemCount());
@@ -98,10 +109,10 @@ public class ReportFragmentTest {
         assertFalse(commit.isEnabled());
         link.setText("  ");
         commit.performClick();
-        assertEquals(activity.getString(R.string.ttdp_report_original_link_tip), toastText());
+        assertEquals(root.getContext().getString(R.string.ttdp_report_original_link_tip), toastText());
         link.setText("not a link");
         commit.performClick();
-        assertEquals(activity.getString(R.string.ttdp_report_original_correct_link_tip), toastText());
+        assertEquals(root.getContext().getString(R.string.ttdp_report_original_correct_link_tip), toastText());
         ShadowLooper.idleMainLooper();
         assertTrue(results.isEmpty());
 
@@ -121,17 +132,9 @@ public class ReportFragmentTest {
         FeedItem item = new Gson().fromJson("{\"group_id\":42}", FeedItem.class);
         ReportFragment page = ReportFragment.newInstance(true).withDrawParams(DPWidgetDrawParams.obtain())
                 .withReport("video_hot", item)
-                .withCallback(new ReportFragment.ReportFragmentCallback() {
-                    public void onPageShow(BaseFragment p) { }
-                    public void onPageHide(BaseFragment p) { }
-                    public void onReportResult(boolean success) { results.add("callback:" + success); }
-                });
-        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page.getFragment()).commitNow();
-        View root = page.getFragment().requireView();
+                .withCallback(recordingCallback());
+        View root = show(page);
         RecyclerView list = root.findViewById(R.id.ttdp_report_list);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 2000);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         root.findViewById(R.id.ttdp_btn_report_commit).performClick();
         for (int i = 0; i < 150 && results.isEmpty(); i++) {
