@@ -133,4 +133,14 @@ public class HeadlineAdapterTest extends AdSlotTest {
         assertFalse(actions.contains(AdDialogAction.SHOW_SUCCESS));
         assertTrue(StartTourTest.closeButtons(activity).isEmpty());
     }
+
+    @Test
+    public void expressMessageNoFillReachesTheItemAsALoadFailure() {
+        System.setProperty("ad.nofill", "yuans");
+        open("yuans");
+        assertEquals(actions.toString(), AdDialogAction.ERROR, actions.get(0));
+        assertFalse(actions.contains(AdDialogAction.SHOW_SUCCESS));
+        // the load ends as a failed load, not as a failed open of an ad still loading
+        assertEquals(AdDialogAction.LOAD_END, actions.get(actions.size() - 1));
+    }
 }

@@ -118,9 +118,10 @@ public class ExpressAdManager {
         if (ttSplashAd != null) {
             //Check if ad is loaded, if yes then let's call it in this method.
             HeadlineSplashManager.getInstance().showSplash(adViewHost, ttSplashAd, adItem);
-            // Removed after showing, so a splash ad is shown once. If no ad is cached, nothing is
-            // shown or reported.
+            // Removed after showing, so a splash ad is shown once.
             splashAds.remove(adItem.getId());
+        } else {
+            adItem.reportOpenFail("", "splash ad is null");
         }
     }
 
@@ -173,7 +174,7 @@ public class ExpressAdManager {
                 .setCodeId(adItem.getCode())
                 .setSupportDeepLink(true)
                 .setAdCount(1)
-                .setExpressViewAcceptedSize(DensityUtils.dip2px(AdHub.instance().getApplication(),(int)(screenWidth*0.8)),0)
+                .setExpressViewAcceptedSize(screenWidth * 0.8f / AdHub.instance().getApplication().getResources().getDisplayMetrics().density, 0)
                 .build();
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(AdHub.instance().getApplication());
         // The ad is cached in interactionAds only after render success, so openInterstitial finds
@@ -360,6 +361,7 @@ public class ExpressAdManager {
                 errMsg = "adContainer is null or activity is null";
             }
             Log.d("HeadlineExpress", errMsg);
+            adItem.reportOpenFail("", errMsg);
             return;
         }
         Log.d("HeadlineExpress", "openVideo : showRewardVideoAd");
@@ -410,7 +412,9 @@ public class ExpressAdManager {
 
                 Log.i("HeadlineExpress", "rewardVerify=" + b + ",rewardAmount=" + i + ",rewardName=" + s);
                 setRewardGranted(b);
-                adItem.onAdReward();
+                if (b) {
+                    adItem.onAdReward();
+                }
             }
 
             @Override
@@ -767,8 +771,8 @@ public class ExpressAdManager {
                             .setImageAcceptedSize(DensityUtils.dip2px(AdHub.instance().getApplication(),customWidth), (int)(0.56 * DensityUtils.dip2px(AdHub.instance().getApplication(),customWidth)) * 2 / 3);
                 } else {
                     // The image height is 57% of the px width, e.g. 1000 gives 570.
-                    builder.setExpressViewAcceptedSize(DensityUtils.dip2px(AdHub.instance().getApplication(),screenWidth), 0)
-                            .setImageAcceptedSize(DensityUtils.dip2px(AdHub.instance().getApplication(),screenWidth), (int)(0.57 * DensityUtils.dip2px(AdHub.instance().getApplication(),screenWidth)));
+                    builder.setExpressViewAcceptedSize(screenWidth / outMetrics.density, 0)
+                            .setImageAcceptedSize(screenWidth, (int)(0.57 * screenWidth));
                 }
             }
         } else {
@@ -776,8 +780,8 @@ public class ExpressAdManager {
                 builder.setExpressViewAcceptedSize(DensityUtils.dip2px(AdHub.instance().getApplication(),customWidth), 0)
                         .setImageAcceptedSize(DensityUtils.dip2px(AdHub.instance().getApplication(),customWidth), (int) (0.56 * DensityUtils.dip2px(AdHub.instance().getApplication(),customWidth)) * 2 / 3);
             } else {
-                builder.setExpressViewAcceptedSize(DensityUtils.dip2px(AdHub.instance().getApplication(),screenWidth), 0)
-                        .setImageAcceptedSize(DensityUtils.dip2px(AdHub.instance().getApplication(),screenWidth), (int) (0.57 * DensityUtils.dip2px(AdHub.instance().getApplication(),screenWidth)));
+                builder.setExpressViewAcceptedSize(screenWidth / outMetrics.density, 0)
+                        .setImageAcceptedSize(screenWidth, (int) (0.57 * screenWidth));
             }
         }
         AdSlot adSlot = builder.build();
@@ -786,7 +790,7 @@ public class ExpressAdManager {
             @Override
             public void onError(int i, String s) {
                 Log.i("HeadlineExpress", "Msg load failed --- onError  code = " + i + "   message = " + s);
-                adItem.reportOpenFail(String.valueOf(i),s);
+                adItem.onLoadFailed(String.valueOf(i),s);
             }
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
