@@ -104,13 +104,9 @@ public class NativeAdRender {
                         // A null bitmap is still counted, so the size check below counts
                         // callbacks, not usable images.
                         bitmaps.add(bitmap);
-                        // The list is stored only once every URL has reported; each earlier
-                        // success reports a load failure, so an ad with N images reports N-1
-                        // failures before it is stored.
+                        // The list is stored only once every URL has reported.
                         if (bitmaps.size() == data.o00O0oOo().size()) {
                             getBitmaps(NativeAdRender.this).put(item, bitmaps);
-                        } else {
-                            item.onLoadFailed("", "Picture load failed.");
                         }
                     }
 
@@ -257,6 +253,7 @@ public class NativeAdRender {
             AdHub.instance().getContainer("msg").addView(fullScreen, params);
             fullScreen.setId(R.id.dn_id_msg_FullScreen);
             data.oOO00oOo(fullScreen, mediaViews, params);
+            data.O0OOo0().onShow();
             fullScreen.setClickCloseListener(new NativeFullScreenView.O0OOo0() {
 
                 @Override
