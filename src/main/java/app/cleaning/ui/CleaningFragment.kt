@@ -91,8 +91,8 @@ class CleaningFragment : BindingFragment<CleaningBinding>() {
 
     private fun playStartAnimation(onEnd: (Boolean) -> Unit) {
         with(viewModel.uiState.startInfo()) {
-            binding.subtitle.text = title
-            binding.title.text = description
+            binding.title.text = title
+            binding.subtitle.text = description
         }
 
         with(binding.animation) {
@@ -126,8 +126,8 @@ class CleaningFragment : BindingFragment<CleaningBinding>() {
 
     private fun playEndAnimation(onEnd: (Boolean) -> Unit) {
         with(viewModel.uiState.endInfo()) {
-            binding.subtitle.text = title
-            binding.title.text = description
+            binding.title.text = title
+            binding.subtitle.text = description
         }
 
         with(binding.animation) {

@@ -41,7 +41,7 @@ public class CleaningScanBinding extends CleaningBinding {
     }
 
     public CleaningScanBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
-        super(_bindingComponent, _root, 0, (ImageView) bindings[4], (TextView) bindings[2], (LottieAnimationView) bindings[3], (TextView) bindings[1], (ConstraintLayout) bindings[0]);
+        super(_bindingComponent, _root, 0, (ImageView) bindings[4], (TextView) bindings[1], (LottieAnimationView) bindings[3], (TextView) bindings[2], (ConstraintLayout) bindings[0]);
         // container is assigned by the superclass from slot 0, so it can only be used after super
         // returns.
         this.container.setTag(null);
