@@ -93,4 +93,12 @@ public class VigameAdapterTest extends AdSlotTest {
         assertFalse(actions.contains(AdDialogAction.SHOW_SUCCESS));
         assertTrue(StartTourTest.closeButtons(activity).isEmpty());
     }
+
+    @Test
+    public void msgNoFillReachesTheSlotAsAnError() {
+        System.setProperty("ad.nofill", "vigame_msg");
+        open("vigame_msg");
+        assertEquals(AdDialogAction.ERROR, actions.get(0));
+        assertFalse(actions.contains(AdDialogAction.SHOW_SUCCESS));
+    }
 }

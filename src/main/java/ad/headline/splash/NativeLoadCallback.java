@@ -28,6 +28,7 @@ public class NativeLoadCallback implements MsgLoadListener {
     @Override
     public void onError(String errorMsg) {
         Log.e("VigameNewAgent", "Msg load failed,errorMsg=" + errorMsg);
+        adItem.onLoadFailed("", errorMsg);
     }
 
     @Override
