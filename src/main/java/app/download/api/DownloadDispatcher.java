@@ -132,12 +132,10 @@ public class DownloadDispatcher {
 
     public void pauseTask(int downloadId) {
         if (downloadId != 0) {
-            // The id is marked as multi-process before every task of the multi-process handler is
-            // paused. An id of 0 does nothing.
-            this.setFlag(downloadId, true);
-            CardHandler handler = DownloadHandlerFactory.getHandler(true);
+            // Only this id is paused, by the handler that holds it. An id of 0 does nothing.
+            CardHandler handler = this.getHandlerById(downloadId);
             if (handler != null) {
-                handler.pauseAll();
+                handler.setTaskPaused(downloadId, true);
             }
         }
     }

@@ -91,6 +91,19 @@ public class DownloaderTest {
     }
 
     @Test
+    public void pausingOneDownloadLetsTheOtherFinish() throws Exception {
+        server.slowDown(30);
+        DownloadTask first = start(server.put("/apps/first.apk", bytes), "first.apk");
+        waitFor(() -> first.getCurBytes() > 0);
+        DownloadTask second = start(server.put("/apps/second.apk", bytes), "second.apk");
+
+        DownloadDispatcher.getInstance().pauseTask(first.getDownloadId());
+        waitFor(() -> !downloader.isDownloadingSafe(first.getDownloadId()));
+        assertEquals(DownloadTask.PAUSED, downloader.getStatus(first.getDownloadId()));
+        waitFor(() -> second.getStatus() == DownloadTask.SUCCESSFUL);
+    }
+
+    @Test
     public void tasksAreFoundByIdUrlNameAndPath() throws Exception {
         String url = server.put("/apps/query.apk", bytes);
         DownloadTask task = start(url, "query.apk");
