@@ -69,6 +69,8 @@ class WallpaperDetailFragment : BindingFragment<WallpaperFragmentDetailBinding>(
     private var isInfoShowing = false;
     private var infoPopupWindow: WallpaperInfoPopupWindow?= null
     private var isRemoveWallpaper : Boolean = false;
+    // The page whose video was downloaded last into the one target file.
+    private var downloadedIndex = -1
 
 
     private val videoPlayer by lazy {
@@ -355,6 +357,17 @@ class WallpaperDetailFragment : BindingFragment<WallpaperFragmentDetailBinding>(
         }else if (isVideoType()){
             // Set only by a completed video download in the unlock flow, so a video unlocked
             // earlier without a download in this fragment reaches the downloading toast instead.
+            // When the file holds another page's video, this page's is downloaded into it again
+            // first, and the toast tells of that download.
+            if (isRemoveWallpaper && downloadedIndex != currentIndex) {
+                isRemoveWallpaper = false
+                downloadedIndex = currentIndex
+                BitmapLoader.downloadVideo(url = (wallpaperList[currentIndex] as WallpaperParamEntity).path,
+                    WallpaperPath.INSTANCE.wallpaperPath) { progress: Int, isComplete: Boolean ->
+                    isRemoveWallpaper = isComplete
+                    lifecycleScope.launch(Dispatchers.Main) { binding.btnAdUnlock.setProgress(progress) }
+                }
+            }
             if (isRemoveWallpaper){
                 BgLog.get().log("准备销毁壁纸")
                 // The system picker opens only when this app's service is not already the live
@@ -444,6 +457,7 @@ class WallpaperDetailFragment : BindingFragment<WallpaperFragmentDetailBinding>(
         } else if(isVideoType()) {
             val targetFile = WallpaperPath.INSTANCE.wallpaperPath
             BgLog.get().log("path = $targetFile")
+            downloadedIndex = currentIndex
            BitmapLoader.downloadVideo(url = (wallpaperList[currentIndex] as WallpaperParamEntity).path,
                 targetFile) { progress: Int, isComplete: Boolean ->
                         isRemoveWallpaper = isComplete
