@@ -264,8 +264,8 @@ public class HeadlineSplashAd {
                 currentAd.reportOpenFail("", "");
             }
             currentAd.checkStatusChange();
-        } else {
-            // Without a current ad the close is tracked as a load failure for adSlot.
+        } else if (!isSuccess) {
+            // Without a current ad a failed close is tracked as a load failure for adSlot.
             AdItem.reportTrack("headline", AdItem.AdStatus.LOADFAIL, adSlot);
         }
 

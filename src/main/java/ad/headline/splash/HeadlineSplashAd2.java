@@ -373,8 +373,7 @@ public class HeadlineSplashAd2 {
     }
 
     /**
-     * With no listener attached, the loadAd path, the result is only tracked as LOADFAIL, even
-     * when access is true.
+     * With no listener attached, the loadAd path, only a failure is tracked, as LOADFAIL.
      */
     public final void finishWithResult(boolean access) {
         if(this.splashListener != null){
@@ -384,7 +383,7 @@ public class HeadlineSplashAd2 {
                 this.splashListener.reportOpenFail("","");
             }
             this.splashListener.checkStatusChange();
-        } else {
+        } else if (!access) {
             AdItem.reportTrack("headline", AdItem.AdStatus.LOADFAIL, codeID);
         }
         // Every outcome ends here and detaches the layout, so callbacks arriving afterwards find
