@@ -28,6 +28,11 @@ import java.util.Map;
 
 import app.api.server.FeedApiServer;
 import app.api.server.FeedSession;
+import app.dp.news.feed.list.ad.AdCacheManager;
+import app.dp.news.feed.list.ad.AdHolder;
+import app.dp.news.feed.list.ad.AdLoadParams;
+import app.dp.sdk.core.common.ad.AdLoadCallback;
+import app.dp.sdk.core.common.ad.AdRequest;
 import app.dp.sdk.core.common.card.CardHelper;
 import app.live.LiveTestBase;
 import app.live.request.LiveRequestFactory;
@@ -86,5 +91,30 @@ public class LiveCardTest extends LiveTestBase {
         ShadowLooper.idleMainLooper();
         await(() -> !adPlays.isEmpty());
         assertEquals("lock_news", adPlays.get(0).get("ad_id"));
+    }
+
+    /** An ad card whose slot has no ad hears so, in place of waiting for an ad that won't come. */
+    @Test
+    public void aSlotWithoutAnAdAnswersTheCardWithAnError() throws Exception {
+        System.setProperty("ad.nofill", "gdt_yuans");
+        List<String> errors = new ArrayList<>();
+        try {
+            AdLoadParams params = AdLoadParams.obtain(null);
+            params.setCodeId("gdt_yuans");
+            AdCacheManager.getInstance().loadAd(params, AdRequest.create(), new AdLoadCallback.Callback() {
+                @Override
+                public void onSuccess(List<AdHolder> data) {
+                }
+
+                @Override
+                public void onError(int code, String msg) {
+                    errors.add(msg);
+                }
+            });
+            FeedSession.await(() -> !errors.isEmpty());
+        } finally {
+            System.clearProperty("ad.nofill");
+        }
+        assertEquals(1, errors.size());
     }
 }

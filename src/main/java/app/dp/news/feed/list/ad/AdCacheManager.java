@@ -9,9 +9,11 @@ import com.ads.core.sdk.api.target.AdTargetFactory;
 
 import com.bytedance.sdk.dp.IDPAdListener;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 import app.dp.news.feed.list.core.AppContext;
@@ -136,7 +138,11 @@ public final class AdCacheManager {
             IDPAdListener listener = listeners.get(codeId);
             Map<String, Object> map = Collections.singletonMap("ad_id", codeId);
             if (result.getAction() == AdDialogAction.LOAD_SUCCESS) {
+                waiting.remove(codeId);
                 new AdReadyItem(codeId).enqueue();
+            } else if (result.getAction() == AdDialogAction.ERROR) {
+                List<Runnable> failed = waiting.remove(codeId);
+                if (failed != null) failed.forEach(Runnable::run);
             } else if (listener != null && result.getAction() == AdDialogAction.SHOW_SUCCESS) {
                 listener.onDPAdShow(map);
             } else if (listener != null && result.getAction() == AdDialogAction.CLICK) {
@@ -148,14 +154,17 @@ public final class AdCacheManager {
     /** The hosts' ad listeners by ad code. */
     public final Map<String, IDPAdListener> listeners = new HashMap<>();
 
-    /** Hands the slot's ad on once it has loaded, to be shown in its own view. */
+    /** The loadAd calls waiting for each slot's ad, by ad code: each one answers a failed load. */
+    private final Map<String, List<Runnable>> waiting = new HashMap<>();
+
+    /** Hands the slot's ad on once it has loaded, to be shown in its own view, or tells of its failed load. */
     public void loadAd(final AdLoadParams params, AdRequest request, final AdLoadCallback.Callback callback) {
         if (params == null || params.codeId == null) {
             callback.onError(-1, "no ad slot");
         } else if (canShowAdAt(params, 0)) {
             callback.onSuccess(Collections.singletonList(new AdHolder(new FrameLayout(AppContext.get()), params.codeId)));
         } else {
-            ReportDispatcher.getInstance().register(new QueueConsumer() {
+            QueueConsumer consumer = new QueueConsumer() {
                 @Override
                 public void consume(TimedQueueItem item) {
                     if (item instanceof AdEvent && params.codeId.equals(((AdEvent) item).getAdId())) {
@@ -163,6 +172,11 @@ public final class AdCacheManager {
                         loadAd(params, request, callback);
                     }
                 }
+            };
+            ReportDispatcher.getInstance().register(consumer);
+            waiting.computeIfAbsent(params.codeId, id -> new ArrayList<>()).add(() -> {
+                ReportDispatcher.getInstance().unregister(consumer);
+                callback.onError(-1, "ad load failed");
             });
         }
     }
