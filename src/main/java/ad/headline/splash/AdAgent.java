@@ -277,6 +277,8 @@ public class AdAgent {
                     item.onShown();
                 }
             });
+        } else {
+            item.reportOpenFail("", "VideoInterstitial is null");
         }
     }
 
@@ -356,6 +358,8 @@ public class AdAgent {
                 }
 
             });
+        } else {
+            item.reportOpenFail("", "RewardVideo is null");
         }
     }
 
