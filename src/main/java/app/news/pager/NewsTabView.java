@@ -77,11 +77,8 @@ public class NewsTabView extends LinearLayout {
         titleView.setTextColor(colors);
     }
 
-    /**
-     * The plain setTextSize overload treats the value as scaled pixels, not raw pixels.
-     */
     public void setTextSize(int pix) {
-        titleView.setTextSize(pix);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, pix);
     }
 
 }
