@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import org.junit.Test;
@@ -45,6 +46,8 @@ public class VigameAdapterTest extends AdSlotTest {
     public void iconShowsInItsHostIsClickedAndClosedByTheApp() {
         open("vigame_icon");
         assertEquals(1, frame.getChildCount());
+        // the slot is opened without a size: the icon keeps its own
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, ((FrameLayout) frame.getChildAt(0)).getChildAt(0).getLayoutParams().width);
         ((FrameLayout) frame.getChildAt(0)).getChildAt(0).performClick();
         assertTrue(actions.contains(AdDialogAction.SHOW_SUCCESS));
         assertTrue(actions.contains(AdDialogAction.CLICK));

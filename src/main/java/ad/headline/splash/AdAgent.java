@@ -441,17 +441,17 @@ public class AdAgent {
             item.reportOpenFail("", item.getType() + " view is null");
             return;
         }
-        // An empty extra keeps WRAP_CONTENT (-2). A non-numeric value throws
+        // An empty or zero extra keeps WRAP_CONTENT (-2). A non-numeric value throws
         // NumberFormatException. getExtra must return non-null, because length() is called on the
         // result.
         int width = ViewGroup.LayoutParams.WRAP_CONTENT;
         String strWidth = item.getExtra("width");
-        if (strWidth.length() > 0) {
+        if (strWidth.length() > 0 && Integer.parseInt(strWidth) != 0) {
             width = Integer.parseInt(strWidth);
         }
         int height = ViewGroup.LayoutParams.WRAP_CONTENT;
         String strHeight = item.getExtra("height");
-        if (strHeight.length() > 0) {
+        if (strHeight.length() > 0 && Integer.parseInt(strHeight) != 0) {
             height = Integer.parseInt(strHeight);
         }
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, height);
