@@ -1,6 +1,7 @@
 package ad.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +52,14 @@ public abstract class AdSlotTest {
 
     protected static void idle(Duration duration) {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
+    }
+
+    /** Opens the slot while it answers "no fill": its consumer hears the error first, and nothing shows. */
+    protected void openUnfilled(String slot) {
+        System.setProperty("ad.nofill", slot);
+        open(slot);
+        assertEquals(actions.toString(), AdDialogAction.ERROR, actions.get(0));
+        assertFalse(actions.contains(AdDialogAction.SHOW_SUCCESS));
     }
 
     /** The user closes the ad: it is gone, and the slot ends closed. */

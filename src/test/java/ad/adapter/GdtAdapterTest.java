@@ -139,10 +139,7 @@ public class GdtAdapterTest extends AdSlotTest {
 
     @Test
     public void noFillReachesTheSlotAsAnError() {
-        System.setProperty("ad.nofill", "gdt_plaque");
-        open("gdt_plaque");
-        assertEquals(AdDialogAction.ERROR, actions.get(0));
-        assertFalse(actions.contains(AdDialogAction.SHOW_SUCCESS));
+        openUnfilled("gdt_plaque");
         assertTrue(StartTourTest.closeButtons(activity).isEmpty());
     }
 }

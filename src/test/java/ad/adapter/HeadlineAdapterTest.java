@@ -136,10 +136,7 @@ public class HeadlineAdapterTest extends AdSlotTest {
 
     @Test
     public void expressMessageNoFillReachesTheItemAsALoadFailure() {
-        System.setProperty("ad.nofill", "yuans");
-        open("yuans");
-        assertEquals(actions.toString(), AdDialogAction.ERROR, actions.get(0));
-        assertFalse(actions.contains(AdDialogAction.SHOW_SUCCESS));
+        openUnfilled("yuans");
         // the load ends as a failed load, not as a failed open of an ad still loading
         assertEquals(AdDialogAction.LOAD_END, actions.get(actions.size() - 1));
     }

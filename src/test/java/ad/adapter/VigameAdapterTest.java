@@ -90,18 +90,12 @@ public class VigameAdapterTest extends AdSlotTest {
 
     @Test
     public void noFillReachesTheSlotAsAnError() {
-        System.setProperty("ad.nofill", "vigame_plaque");
-        open("vigame_plaque");
-        assertEquals(AdDialogAction.ERROR, actions.get(0));
-        assertFalse(actions.contains(AdDialogAction.SHOW_SUCCESS));
+        openUnfilled("vigame_plaque");
         assertTrue(StartTourTest.closeButtons(activity).isEmpty());
     }
 
     @Test
     public void msgNoFillReachesTheSlotAsAnError() {
-        System.setProperty("ad.nofill", "vigame_msg");
-        open("vigame_msg");
-        assertEquals(AdDialogAction.ERROR, actions.get(0));
-        assertFalse(actions.contains(AdDialogAction.SHOW_SUCCESS));
+        openUnfilled("vigame_msg");
     }
 }
